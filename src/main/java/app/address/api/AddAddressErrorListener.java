@@ -1,0 +1,24 @@
+package app.address.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.app.skmpclient.activity.address.AddaddressActivity;
+
+/**
+ * Error handler for the add-address request that only logs.
+ */
+public class AddAddressErrorListener implements Response.ErrorListener {
+    public AddAddressErrorListener(AddaddressActivity activity) {
+        this.activity = activity;
+    }
+
+    public final AddaddressActivity activity;
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // Prefixing "" keeps a null error message from failing the log call.
+        Log.d("Error.Response", "" + error.getMessage());
+    }
+}

@@ -1,0 +1,23 @@
+package app.address.api;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.app.skmpclient.activity.address.AddaddressActivity;
+
+/**
+ * Dialog button handler that sends the user from the add-address screen to the system location
+ * source settings.
+ */
+public class AddAddressLocationSettingsListener implements DialogInterface.OnClickListener {
+    public final AddaddressActivity activity;
+    public AddAddressLocationSettingsListener(AddaddressActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.startActivity(new Intent(
+                Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+}

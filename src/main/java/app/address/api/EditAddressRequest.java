@@ -1,0 +1,51 @@
+package app.address.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.app.skmpclient.activity.address.EditaddressActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import base.util.AppUtils;
+
+/**
+ * String request whose form fields are read from the edit-address screen.
+ */
+public class EditAddressRequest extends StringRequest {
+    public final EditaddressActivity activity;
+
+    public EditAddressRequest(EditaddressActivity activity, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> c() {
+        Map<String, String> params = new HashMap<>();
+        // Built from customer_id and randomNumber as in the add request, e.g. "C12" and 345 give
+        // "C12345".
+        params.put("address_id", AppUtils.getString(activity.activity, "customer_id","") + activity.randomNumber);
+        params.put("customer_id", AppUtils.getString(activity.activity, "customer_id",""));
+        params.put("xxreturnmsg", "addsuccess");
+        params.put("address_line_one", activity.addressField.getText().toString());
+        params.put("address_line_two", activity.houseNoField.getText().toString());
+        params.put("address_line_three", activity.landmarkField.getText().toString());
+        params.put("city", activity.locality);
+        params.put("pin_code", activity.pinCodeField.getText().toString());
+        params.put("address_type", "Default");
+        // Appending "" turns the value into text, so a null value is sent as "null".
+        params.put("address_model", activity.addressType + "");
+        params.put("address_latitude", activity.latitudeText + "");
+        params.put("address_longtitude", activity.longitudeText + "");
+        params.put("address_locality", activity.locality);
+        params.put("address_pincode", activity.postalCode);
+        // Only this field differs from the add request: it names the existing address being
+        // edited.
+        params.put("address_old_id", activity.addressId);
+        Log.i("params:", "" + params.toString());
+        return params;
+    }
+}

@@ -1,0 +1,41 @@
+package app.cart.task;
+
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.app.skmpclient.activity.products.ProductdtlSideActivity;
+
+/**
+ * Maps Volley error types to codes stored in activity.errorCode. Any type not listed leaves the
+ * previous code in place.
+ */
+public class ProductDetailErrorListener implements Response.ErrorListener {
+    public final ProductdtlSideActivity activity;
+
+    public ProductDetailErrorListener(final ProductdtlSideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        Log.e("RVA", "error:" + volleyError);
+
+        if (volleyError instanceof TimeoutError) {
+            activity.errorCode = -7;
+        } else if (volleyError instanceof NoConnectionError) {
+            activity.errorCode = -1;
+        } else if (volleyError instanceof AuthFailureError) {
+            activity.errorCode = -6;
+        } else if (volleyError instanceof ServerError) {
+            activity.errorCode = 0;
+        } else if (volleyError instanceof NetworkError) {
+            activity.errorCode = -1;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.cart.task;
+
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.app.skmpclient.activity.products.ProductSingleOilActivity;
+
+/**
+ * Volley error callback that stores the failure kind as a code in the activity's selectedPosition.
+ */
+public class ProductSingleOilErrorHandler implements Response.ErrorListener {
+
+  private final ProductSingleOilActivity activity;
+
+  public ProductSingleOilErrorHandler(ProductSingleOilActivity activity) {
+
+    this.activity = activity;
+  }
+
+  // Maps the Volley error type to a status code on the activity.
+  @Override public void onErrorResponse(VolleyError error) {
+    Log.d("RVA", "error:" + error);
+    // NoConnectionError is a subclass of NetworkError, so it is checked first. Both give -1.
+    // Unlisted error types leave selectedPosition as it was.
+    if (error instanceof TimeoutError) {
+      activity.selectedPosition = -7;
+    } else if (error instanceof NoConnectionError) {
+      activity.selectedPosition = -1;
+    } else if (error instanceof AuthFailureError) {
+      activity.selectedPosition = -6;
+    } else if (error instanceof ServerError) {
+      activity.selectedPosition = 0;
+    } else if (error instanceof NetworkError) {
+      activity.selectedPosition = -1;
+    }
+  }
+}

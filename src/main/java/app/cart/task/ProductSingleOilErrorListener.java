@@ -1,0 +1,45 @@
+package app.cart.task;
+
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.app.skmpclient.activity.products.ProductSingleOilActivity;
+
+/**
+ * Volley error callback that records the failure kind as a code in the activity's selectedPosition
+ * field.
+ */
+public class ProductSingleOilErrorListener implements Response.ErrorListener {
+
+  private final ProductSingleOilActivity activity;
+
+  public ProductSingleOilErrorListener(ProductSingleOilActivity activity) {
+
+
+    this.activity = activity;
+  }
+
+  // Maps the Volley error type to a status code on the activity.
+  @Override public void onErrorResponse(VolleyError error) {
+    Log.d("RVA", "error:" + error);
+    // NoConnectionError extends NetworkError in Volley, so it must be tested first. Both set -1.
+    // Any other VolleyError type leaves selectedPosition unchanged.
+    if (error instanceof TimeoutError) {
+      activity.selectedPosition = -7;
+    } else if (error instanceof NoConnectionError) {
+      activity.selectedPosition = -1;
+    } else if (error instanceof AuthFailureError) {
+      activity.selectedPosition = -6;
+    } else if (error instanceof ServerError) {
+      activity.selectedPosition = 0;
+    } else if (error instanceof NetworkError) {
+      activity.selectedPosition = -1;
+    }
+  }
+}

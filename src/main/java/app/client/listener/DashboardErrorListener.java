@@ -1,0 +1,24 @@
+package app.client.listener;
+
+import android.widget.Toast;
+
+import com.app.skmpclient.activity.DashboardActivity;
+
+import d.a.b.Response;
+import d.a.b.VolleyError;
+import d.a.b.VolleyLog;
+
+public class DashboardErrorListener implements Response.ErrorListener {
+    public final DashboardActivity activity;
+
+    public DashboardErrorListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // No progress dialog is closed here, and nothing catches an exception from the toast.
+        VolleyLog.b("TAG", "Error: " + error.getMessage());
+        Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,34 @@
+package app.client.listener;
+
+import android.util.Log;
+
+import com.app.skmpclient.activity.OutletsActivity;
+
+import app.model2.Outlet;
+import app.offers.ui.OutletAdapter;
+import app.util.AppUtils;
+
+/**
+ * Saves the tapped outlet as the current branch, replacing the default stored from the first
+ * outlet in the response.
+ */
+public class OutletBranchSelectListener implements OutletAdapter.AddressSelectListener {
+
+    private final OutletsActivity activity;
+
+    public OutletBranchSelectListener(OutletsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAddressSelected(Outlet outlet) {
+
+        // These keys are the same ones OutletsResponseListener writes, so the last writer wins.
+        AppUtils.savePreference(activity.activity, "branch_name", outlet.branchName);
+        AppUtils.savePreference(activity.activity, "branch_id", outlet.branchId);
+        AppUtils.savePreference(activity.activity, "supervisor_number", outlet.phoneNumber);
+
+        Log.i("BR ID", "" + outlet.branchName);
+        Log.i("BR NAME", "" + outlet.branchId);
+    }
+}

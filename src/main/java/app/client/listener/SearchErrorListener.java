@@ -1,0 +1,44 @@
+package app.client.listener;
+
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.app.skmpclient.activity.SearchActivity;
+
+/**
+ * Volley error listener for search. It only records a failure code in unusedCounter.
+ */
+public class SearchErrorListener implements Response.ErrorListener {
+
+    private final SearchActivity activity;
+
+    public SearchErrorListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("RVA", "error:" + error);
+        //Store an error code for the kind of failure
+        if (error instanceof TimeoutError) {
+            activity.unusedCounter = -7;
+        } else if (error instanceof NoConnectionError) {
+            // NoConnectionError is a subclass of NetworkError, so this check must stay before the
+            // NetworkError one. Both give -1.
+            activity.unusedCounter = -1;
+        } else if (error instanceof AuthFailureError) {
+            activity.unusedCounter = -6;
+        } else if (error instanceof ServerError) {
+            activity.unusedCounter = 0;
+        } else if (error instanceof NetworkError) {
+            // Any other VolleyError falls through and leaves unusedCounter unchanged.
+            activity.unusedCounter = -1;
+        }
+    }
+}

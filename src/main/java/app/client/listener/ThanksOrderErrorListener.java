@@ -1,0 +1,22 @@
+package app.client.listener;
+
+import android.util.Log;
+
+import com.app.skmpclient.activity.ThanksOrderActivity;
+
+import d.a.b.Response;
+import d.a.b.VolleyError;
+
+public class ThanksOrderErrorListener implements Response.ErrorListener {
+    public final ThanksOrderActivity activity;
+
+    public ThanksOrderErrorListener(ThanksOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // String.valueOf turns a null message into "null", because Log.d throws on a null message.
+        Log.d("Error.Response", String.valueOf(error.getMessage()));
+    }
+}

@@ -1,0 +1,43 @@
+package app.offer.net;
+
+import android.widget.Toast;
+
+import b.x.t;
+
+import com.android.volley.Response;
+import com.app.skmpclient.activity.menulist.OfferActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ItemResponseListener implements Response.Listener<String> {
+
+    public final OfferActivity activity;
+    public final String url;
+
+    public ItemResponseListener(OfferActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Dismissed first so the dialog closes even when the body is not JSON.
+        activity.progressDialog.dismiss();
+        JSONObject jsonObject;
+        try {
+            // Parsed only to check that the body is a JSON object. On failure nothing is stored
+            // and a toast is shown.
+            jsonObject = new JSONObject(response);
+            System.out.println("response:" + response);
+            t.b(activity.activity, "products_response", response.toString());
+            // The url from the constructor is passed where the other listeners pass a fixed
+            // category name.
+            OfferActivity.parseProducts(activity, url);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(activity.activity, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+}

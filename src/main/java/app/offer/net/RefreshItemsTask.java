@@ -1,0 +1,86 @@
+package app.offer.net;
+
+import android.os.AsyncTask;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import b.x.t;
+
+import com.app.skmpclient.R;
+import com.app.skmpclient.activity.menulist.OfferActivity;
+
+import app.database.AppDatabaseProvider;
+import app.model2.CartItem;
+
+import java.util.List;
+import java.util.ListIterator;
+
+public class RefreshItemsTask extends AsyncTask<Void, Void, List<CartItem>> {
+
+    public final OfferActivity activity;
+
+    public RefreshItemsTask(OfferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<CartItem> doInBackground(Void... voids) {
+        AppDatabaseProvider db = AppDatabaseProvider.getInstance(activity.getApplicationContext());
+        List<CartItem> uniques = db.database.menuItemDao().getMenuItems();
+        return uniques;
+    }
+
+    @Override
+    public void onPostExecute(List<CartItem> cartItems) {
+        super.onPostExecute(cartItems);
+        try{
+            if ((cartItems.size() > 0)) {
+                // hand repeated products to the activity and drop them from the list
+                for (ListIterator<CartItem> iterator = cartItems.listIterator(); iterator.hasNext(); ) {
+                    // nextIndex is read before next(), so only items earlier in the current,
+                    // already-thinned list are compared.
+                    int index = iterator.nextIndex();
+                    CartItem cartItem = iterator.next();
+                    for(int i= 0, size=index; i<size; i++){
+                        // Example with product ids [A, B, A, A]. The result is [A, B], with two
+                        // addCartItem calls. A null productId throws and is caught below.
+                        if(cartItem.productId.equals(cartItems.get(i).productId)) {
+                            OfferActivity.addCartItem(activity, cartItem);
+                            // If the list does not support removal, the exception is caught below
+                            // and the badge is left unchanged.
+                            iterator.remove();
+                            break;
+                        }
+                    }
+                }
+                for (int ii = 0; ii<cartItems.size(); ii++) {
+                    System.out.println("Unique: "+cartItems.get(ii).productId);
+                    // A null category throws and is caught below.
+                    if(cartItems.get(ii).category.equalsIgnoreCase("chicken")){
+                        // Only ever set to true here. A value left from an earlier run stays true
+                        // when no chicken remains.
+                        activity.hasChickenInCart = true;
+                    }
+                }
+                // Counts distinct product ids, not stored rows.
+                activity.itemCount = cartItems.size();
+                t.b(activity.activity, "other_product_count", "" + activity.itemCount);
+                System.out.println("Matched_ss");
+                Animation menuanim = AnimationUtils.loadAnimation(activity.activity, R.anim.shakeanimation);
+                activity.ibv_icon_cart_top.setAnimation(menuanim);
+                activity.ibv_icon_cart_top.a(activity.itemCount);
+            } else {
+                activity.itemCount = 0;
+                t.b(activity.activity, "other_product_count", "" + activity.itemCount);
+                activity.ibv_icon_cart_top.a(activity.itemCount);
+            }
+            // Runs for both branches, including the empty cart.
+            activity.ibv_icon_cart_top.b(100);
+            activity.ibv_icon_cart_top.a(true);
+
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+}

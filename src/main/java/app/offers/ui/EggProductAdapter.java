@@ -1,0 +1,147 @@
+package app.offers.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.skmpclient.R;
+
+import app.cart.StringUtils;
+import app.model2.OfferProduct;
+
+import java.util.List;
+
+/**
+ * Adapter for egg offers. Each product's description holds its stock count. The row shows a
+ * stock-in or stock-out marker, and the image is greyed when stock is zero or below.
+ */
+public class EggProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+{
+    public List<OfferProduct> items;
+    /**
+     * Static, so every instance of this adapter shares one listener. Assigning it from any
+     * instance replaces it for all.
+     */
+    public static OnItemClickListener itemListener;
+    public Activity activity;
+
+        public interface OnItemClickListener {
+            void onItemClick(OfferProduct item);
+        }
+
+    public EggProductAdapter(Activity activity, List<OfferProduct> items) {
+        this.items = items;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = StringUtils.inflate(parent, R.layout.base_items_product_items_layout, parent, false);
+        return new EggProductViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        EggProductViewHolder mHolder = (EggProductViewHolder) holder;
+        try {
+            Double stock;
+
+                Log.i("Stock - " + items.get(position).description, "");
+                String stock_value = items.get(position).description;
+                Log.i("Stock - " + stock_value, "");
+                // The description must parse as a number, e.g. "12.0" gives 12.0. A null or
+                // non-numeric description throws here, so the rest of the binding is skipped and
+                // the recycled row keeps its previous content.
+                stock = Double.parseDouble(stock_value);
+
+            d.e.a.j rb;
+            // Zero or negative counts as out of stock. Both markers are set on every bind because
+            // holders are reused across positions.
+            if ( stock > 0.0) {
+                mHolder.stockInImage.setVisibility(View.VISIBLE);
+                mHolder.stockOutImage.setVisibility(View.GONE);
+                rb = d.e.a.b_2.a(activity).a("https://www.freshmart.example/images/eggs/" + items.get(position).id + ".png").a(d.e.a.o.n.k.a).a(true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc);
+            } else {
+                Log.i("Stock false- " + stock, "");
+                mHolder.stockInImage.setVisibility(View.GONE);
+                mHolder.stockOutImage.setVisibility(View.VISIBLE);
+                ColorMatrix matrix = new ColorMatrix();
+// saturation 0 is grey, 1 is the normal image
+                matrix.setSaturation(0);
+                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
+                // Uses the same image address as the in-stock branch, with the zero-saturation
+                // filter applied through GrayscaleTransformation.
+                rb = d.e.a.b_2.a(activity).a("https://www.freshmart.example/images/eggs/"  + items.get(position).id+".png").a(d.e.a.o.n.k.a).a(true).a(new GrayscaleTransformation(filter),true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc);
+
+            }
+
+           rb.a(mHolder.productImage);
+
+        mHolder.priceView.setText(activity.getResources().getString(R.string.syb_indian_rupees) + items.get(position).price);
+        mHolder.titleView.setText(items.get(position).name);
+            Log.i("CH - " +items.get(position).name,"https://www.freshmart.example/images/eggs/" + items.get(position).id+ ".png");
+        // The position is captured when the row is bound. The list must be rebound after items
+        // move for a click to reach the right product.
+        mHolder.addToCartButton.setOnClickListener(new OtherProductAddClickListener(this, position));}
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public class EggProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView titleView;
+        public TextView priceView;
+        public TextView stockLabel;
+        public ImageView addToCartButton;
+        public ImageView productImage;
+        public ImageView stockOutImage;
+        public ImageView stockInImage;
+
+
+        public TextView specialPriceView;
+        public TextView specialPriceLabel;
+        public LinearLayout priceLayout;
+
+
+        public EggProductViewHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.tvTitle);
+            priceView = itemView.findViewById(R.id.tvTitle_prices);
+            addToCartButton = itemView.findViewById(R.id.tvTitle_add_cart);
+            productImage = itemView.findViewById(R.id.ivImage);
+            stockLabel = itemView.findViewById(R.id.stock_textview);
+            priceLayout = itemView.findViewById(R.id.relative_layout_hh);
+            specialPriceView = itemView.findViewById(R.id.tvsp_prices);
+            specialPriceLabel = itemView.findViewById(R.id.sp_textview);
+            stockOutImage = itemView.findViewById(R.id.stock_out);
+            stockInImage = itemView.findViewById(R.id.stock_in);
+
+
+            this.itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+
+    }
+
+}

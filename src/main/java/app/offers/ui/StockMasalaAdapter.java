@@ -1,0 +1,148 @@
+package app.offers.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.skmpclient.R;
+
+import app.cart.StringUtils;
+import app.model2.OfferProduct;
+
+import java.util.List;
+
+/**
+ * Adapter for masala offers with stock. The description holds the stock count, and out-of-stock
+ * rows get the stock-out marker and a greyed image.
+ */
+public class StockMasalaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+{
+    public List<OfferProduct> items;
+    /**
+     * Static, so one listener is shared by every instance. StockMasalaClickListener calls it
+     * without a null check.
+     */
+    public static OnStockItemClickListener itemListener;
+    public Activity activity;
+
+        public interface OnStockItemClickListener {
+            void onItemClick(OfferProduct item);
+        }
+
+    public StockMasalaAdapter(Activity activity, List<OfferProduct> items) {
+        this.items = items;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = StringUtils.inflate(parent, R.layout.base_items_product_items_layout, parent, false);
+        return new StockMasalaViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        StockMasalaViewHolder mHolder = (StockMasalaViewHolder) holder;
+             try {
+                 Double stock;
+                 String stock_value = items.get(position).description;
+                 Log.i("Stock - " + items.get(position).description, "");
+                 // A null or non-numeric description throws here, e.g. "" or "n/a". The whole row
+                 // binding is then skipped.
+                 stock = Double.parseDouble(stock_value);
+
+                 d.e.a.j rb;
+                 // Zero or below counts as out of stock. Both markers are set each time because
+                 // holders are recycled.
+                 if ( stock > 0.0) {
+                     mHolder.stockInImage.setVisibility(View.VISIBLE);
+                     mHolder.stockOutImage.setVisibility(View.GONE);
+                     rb = d.e.a.b_2.a(activity).a("https://www.freshmart.example/images/aachi_masala/" + items.get(position).id + ".png").a(d.e.a.o.n.k.a).a(true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc);
+                 } else {
+                     Log.i("Stock false- " + stock, "");
+                     mHolder.stockInImage.setVisibility(View.GONE);
+                     mHolder.stockOutImage.setVisibility(View.VISIBLE);
+                     ColorMatrix matrix = new ColorMatrix();
+// saturation 0 is grey, 1 is the normal image
+                     matrix.setSaturation(0);
+                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
+                     // Uses the same address as the in-stock branch, with the zero-saturation
+                     // filter applied through GrayscaleTransformation.
+                     rb = d.e.a.b_2.a(activity).a("https://www.freshmart.example/images/aachi_masala/" + items.get(position).id + ".png").a(d.e.a.o.n.k.a).a(true).a(new GrayscaleTransformation(filter), true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc);
+
+                 }
+
+                 rb.a(mHolder.productImage);
+
+                 mHolder.priceView.setText(activity.getResources().getString(R.string.syb_indian_rupees) + items.get(position).price);
+                 mHolder.titleView.setText(items.get(position).name);
+                 // The click uses the position captured here, not the holder's current position.
+                 mHolder.addToCartButton.setOnClickListener(new StockMasalaClickListener(this, position));
+
+             }
+             catch (Exception e)
+             {
+                 e.printStackTrace();
+             }
+
+
+    }
+
+    /**
+     * The layout must contain stock_out and stock_in. Otherwise those fields are null and the
+     * visibility calls throw into the catch.
+     */
+    public class StockMasalaViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView titleView;
+        public TextView priceView;
+        public TextView stockLabel;
+        public ImageView addToCartButton;
+        public ImageView productImage;
+        public ImageView stockOutImage;
+        public ImageView stockInImage;
+
+
+        public TextView specialPriceView;
+        public TextView specialPriceLabel;
+        public LinearLayout priceLayout;
+
+
+        public StockMasalaViewHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.tvTitle);
+            priceView = itemView.findViewById(R.id.tvTitle_prices);
+            addToCartButton = itemView.findViewById(R.id.tvTitle_add_cart);
+            productImage = itemView.findViewById(R.id.ivImage);
+            stockLabel = itemView.findViewById(R.id.stock_textview);
+            priceLayout = itemView.findViewById(R.id.relative_layout_hh);
+            specialPriceView = itemView.findViewById(R.id.tvsp_prices);
+            specialPriceLabel = itemView.findViewById(R.id.sp_textview);
+            stockOutImage = itemView.findViewById(R.id.stock_out);
+            stockInImage = itemView.findViewById(R.id.stock_in);
+
+
+            this.itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.order.confirm;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+public class ConfirmErrorToastListener implements Response.ErrorListener {
+    public final ConfirmActivity activity;
+
+    public ConfirmErrorToastListener(ConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.b("TAG", "Error: " + error.getMessage());
+        Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,19 @@
+package app.order.confirm;
+
+import com.android.volley.Response;
+
+public class ConfirmLoadResponseListener implements Response.Listener {
+    public final ConfirmActivity activity;
+
+    public ConfirmLoadResponseListener(ConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String resStr = (String)response;
+        System.out.println("response:" + resStr);
+        ConfirmActivity.loadAddresses(activity, resStr);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.order.confirm;
+
+import com.android.volley.Response;
+
+public class ConfirmSaveResponseListener implements Response.Listener {
+    public final ConfirmActivity activity;
+
+    public ConfirmSaveResponseListener(ConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String resStr = (String)response;
+        System.out.println("response:" + resStr);
+        ConfirmActivity.handleDeliveryShops(activity, resStr);
+    }
+
+}

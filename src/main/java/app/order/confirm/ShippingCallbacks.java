@@ -1,0 +1,14 @@
+package app.order.confirm;
+
+import app.address.api.AddressAdapter;
+
+public class ShippingCallbacks implements AddressAdapter.AddressDeleteCallback {
+    public final ShippingdetailsActivity activity;
+
+    public ShippingCallbacks(ShippingdetailsActivity activity) {
+
+        this.activity = activity;
+    }
+
+
+}

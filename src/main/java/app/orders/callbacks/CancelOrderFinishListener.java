@@ -1,0 +1,31 @@
+package app.orders.callbacks;
+
+import android.util.Log;
+
+import com.app.skmpclient.activity.orders.OrderDetailsActivity;
+
+import d.a.b.o.b_2;
+
+/**
+ * Callback for handling response in OrderDetailsActivity
+ */
+public class CancelOrderFinishListener implements b_2 {
+    public final OrderDetailsActivity activity;
+
+    public CancelOrderFinishListener(OrderDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Any body counts as success; the activity finishes without checking the response content.
+     */
+    @Override
+    public void a(Object response) {
+        String responseString = (String) response;
+        activity.progressDialog.dismiss();
+        Log.d("Response", responseString);
+
+        Log.i("", "" + responseString.toString());
+        activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package app.orders.callbacks;
+
+import android.util.Log;
+
+import com.app.skmpclient.activity.orders.OrderDetailsActivity;
+
+import d.a.b.o.a_2;
+import d.a.b.s;
+
+/**
+ * Callback for handling errors in OrderDetailsActivity
+ */
+public class ErrorLogListener implements a_2 {
+
+    public final OrderDetailsActivity activity;
+
+    public ErrorLogListener(OrderDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * String.valueOf logs "null" when the error has no message. The progress dialog is left open.
+     */
+    @Override
+    public void a(s error) {
+        Log.d("Error.Response", String.valueOf(error.getMessage()));
+    }
+}

@@ -1,0 +1,28 @@
+package app.orders.callbacks;
+
+import com.app.skmpclient.activity.orders.liveOrderActivity;
+
+import d.a.b.o.b_2;
+
+/**
+ * Callback for handling response in liveOrderActivity
+ */
+public class LiveOrderResponseListener implements b_2 {
+    public final liveOrderActivity activity;
+
+    public LiveOrderResponseListener(liveOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Throws ClassCastException for a non-String response; parsing and dismissing are left to
+     * populateOrders.
+     */
+    @Override
+    public void a(Object response) {
+        String responseString = (String) response;
+        System.out.println("response:" + responseString);
+
+        liveOrderActivity.populateOrders(activity, responseString);
+    }
+}

@@ -1,0 +1,33 @@
+package app.orders.callbacks;
+
+import android.widget.Toast;
+
+import com.app.skmpclient.activity.orders.OrderDetailsActivity;
+
+import d.a.b.o.a_2;
+import d.a.b.s;
+import d.a.b.t;
+
+/**
+ * Callback for handling errors in OrderDetailsActivity
+ */
+public class OrderDetailsErrorToastListener implements a_2 {
+
+
+    public final OrderDetailsActivity activity;
+
+    public OrderDetailsErrorToastListener(OrderDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Unlike OrderDetailsErrorDialogListener, this leaves the activity's progressDialog as it is.
+     * A null error message is logged as "Error: null".
+     */
+    @Override
+    public void a(s error) {
+        t.b("TAG", "Error: " + error.getMessage());
+        Toast.makeText(activity.getApplicationContext(),
+                error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

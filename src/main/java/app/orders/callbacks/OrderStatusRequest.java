@@ -1,0 +1,46 @@
+package app.orders.callbacks;
+
+import android.util.Log;
+
+import com.app.skmpclient.activity.orders.OrderDetailsActivity;
+
+import d.a.b.o.a_2;
+import d.a.b.o.b_2;
+import d.a.b.u.h;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Class for updating order status
+ */
+public class OrderStatusRequest extends h {
+    public final OrderDetailsActivity activity;
+
+    public OrderStatusRequest(OrderDetailsActivity activity, int method, String url,
+                              b_2 responseListener,
+                              a_2 listener) {
+        super(method, url, responseListener, listener);
+        this.activity = activity;
+    }
+
+
+    /**
+     * Parameters are read from the activity when this runs, so the fields must be set before the
+     * request is queued. ord_sta and canceled_reason share one value.
+     */
+    @Override
+    public Map<String, String> c() {
+        Map<String, String> params = new HashMap<>();
+        params.put("ord_status", activity.unusedLString);
+        params.put("ord_sta", activity.unusedKString);
+        params.put("xxreturnmsg", "addsuccess");
+        params.put("ord_id", activity.orderId);
+        params.put("canceled_reason", activity.unusedKString);
+        params.put("dr_date_time", activity.smsDateTime);
+        Log.i("params:", "" + params.toString());
+
+        return params;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.orders.callbacks;
+
+import com.app.skmpclient.activity.orders.PastOrderActivity;
+
+import d.a.b.o.b_2;
+
+/**
+ * Callback for handling response in PastOrderActivity
+ */
+public class PastOrderResponseListener implements b_2 {
+    public final PastOrderActivity activity;
+
+    public PastOrderResponseListener(PastOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Throws ClassCastException for a non-String response; parsing and dismissing are left to
+     * populateOrders.
+     */
+    @Override
+    public void a(Object response) {
+        String responseString = (String) response;
+        System.out.println("response:" + responseString);
+
+        PastOrderActivity.populateOrders(activity, responseString);
+    }
+}

@@ -1,0 +1,22 @@
+package com.app.skmpclient.activity.confirms;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.app.skmpclient.R;
+
+public class PaymentActivity_ViewBinding implements Unbinder {
+  public PaymentActivity target;
+
+  public PaymentActivity_ViewBinding(PaymentActivity target, View source) {
+    this.target = target;
+    target.addressSelected_cash = c_2.b(source,R.id.addressSelected_cash, "field 'addressSelected_cash'",
+        RadioButton.class);
+    target.addressSelected_upi = c_2.b(source,R.id.addressSelected_upi, "field 'addressSelected_upi'",
+        RadioButton.class);
+  }
+}

@@ -1,0 +1,83 @@
+package com.app.skmpclient.activity.menulist;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+
+import b.x.t;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.app.skmpclient.AppController;
+import com.app.skmpclient.R;
+
+import d.a.b.e_2;
+import d.a.b.m;
+import d.a.b.n;
+
+import app.offer.net.FeedbackErrorListener;
+import app.offer.net.FeedbackRequest;
+import app.offer.net.FeedbackResponseListener;
+
+public class FeedbackActivity_ViewBinding implements Unbinder {
+  public FeedbackActivity target;
+
+  public View imageBackView;
+
+  public View submitView;
+
+  /**
+   * Binds the form fields and wires the back and submit clicks. Submit handling lives here, not in
+   * FeedbackActivity.
+   */
+  public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.a(source, R.id.image_back, "field 'image_back' and method 'backmove'");
+    target.image_back = c_2.a(view, R.id.image_back, "field 'image_back'", ImageView.class);
+    imageBackView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.finish();
+      }
+    });
+    target.etUsername = c_2.b(source, R.id.etUsername, "field 'etUsername'", EditText.class);
+    target.etemail = c_2.b(source, R.id.etemail, "field 'etemail'", EditText.class);
+    target.etphone = c_2.b(source, R.id.etphone, "field 'etphone'", EditText.class);
+    target.etmessage = c_2.b(source, R.id.etmessage, "field 'etmessage'", EditText.class);
+    target.ratingbar = c_2.b(source, R.id.ratingBar, "field 'ratingbar'", RatingBar.class);
+    view = c_2.a(source, R.id.btn_submit, "method 'btn_submit'");
+    submitView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        // Requires e-mail and phone before posting the feedback.
+        if (target.etemail.getText().toString().isEmpty()) {
+          // The e-mail check comes first, so with both fields empty only the e-mail message
+          // appears.
+          t.b(target.activity, "Please enter the Email Address");
+        } else if (!target.etphone.getText().toString().isEmpty()) {
+          target.progressDialog = t.a(target.activity);
+          target.url = AppController.baseUrl + "api_feedback/";
+          Log.i("url", target.url);
+          m feedbackRequest = new FeedbackRequest(target, 1, target.url, new FeedbackResponseListener(target),
+              new FeedbackErrorListener(target));
+          n requestQueue = t.d(target.activity);
+          // Same 60000, 1 and 1.0F arguments as the address fetch in ShippingdetailsActivity.
+          feedbackRequest.n = new e_2(60000, 1, 1.0F);
+          feedbackRequest.j = false;
+          requestQueue.a(feedbackRequest);
+        } else {
+          t.b(target.activity, "Please enter the Phone Number");
+        }
+      }
+    });
+  }
+}
