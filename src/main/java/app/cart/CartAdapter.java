@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import app.database.AppDatabaseProvider;
 import app.model2.CartItem;
@@ -175,13 +175,13 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // The delivery charge is stored as a string. An empty or non-numeric value
                     // throws on parse, and the catch then skips the rest of the update.
-                    String radius = t.a(context, "delivery_chargers", "");
+                    String radius = AppUtils.getPreference(context, "delivery_chargers", "");
 
                     if (dupList.size() > 0) {
                         deliveryAmount += Double.parseDouble(radius);
 
-                        CartActivity.cartBadgeView.setCount(count);
-                        t.b(context, "other_product_count", "" + count);
+                        CartActivity.cartBadgeView.setBadgeValue(count);
+                        AppUtils.savePreference(context, "other_product_count", "" + count);
                         CartActivity.cartRecyclerView.setVisibility(View.VISIBLE);
                         CartActivity.cartRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
                         // A new adapter over the filtered list replaces this one. Zero-quantity
@@ -203,7 +203,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The charge is still parsed and shown here, even though the subtotal and
                         // grand total are set to 0.
                         deliveryAmount += Double.parseDouble(radius);
-                        t.b(context, "other_product_count", "0");
+                        AppUtils.savePreference(context, "other_product_count", "0");
                         CartActivity.subtotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(0.00));
                         CartActivity.grandTotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(0.00));
                         CartActivity.cartRecyclerView.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
             } else {
-                t.b(context, "other_product_count", "0");
+                AppUtils.savePreference(context, "other_product_count", "0");
                 CartActivity.subtotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(0.00));
                 CartActivity.grandTotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(0.00));
                 CartActivity.cartRecyclerView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.model2.CartItem;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.app.skmpclient.R;
 
@@ -38,7 +38,7 @@ public class DecrementClickListener implements View.OnClickListener {
                 // a toast at the minimum. Other branches go down by 0.50 with no toast, e.g. 0.75
                 // becomes 0.25.
                 if (adapter.items.get(position).category.equalsIgnoreCase("CHICKEN")) {
-                    String BRANCHID = t.a(adapter.context, "branch_id", "");
+                    String BRANCHID = AppUtils.getPreference(adapter.context, "branch_id", "");
                     if (BRANCHID.equalsIgnoreCase("R07")) {
                         if (adapter.quantity > 0.25) {
 

@@ -8,8 +8,8 @@ import app.database.dao.MenuItemDao;
 import app.database.dao.MenuItemDaoImpl;
 import app.model2.CartItem;
 
-import b.u.h;
-import b.w.a.f.e_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes the item's current quantity string to the row with the item's id, off the main thread.
@@ -31,28 +31,23 @@ public class SaveCartItemTask extends AsyncTask<Void, Void, Void> {
         int id = this.item.id;
         MenuItemDaoImpl daoImpl = (MenuItemDaoImpl) dao;
         // Updates the stored quantity through the shared prepared statement inside a transaction
-        e_2 statement = daoImpl.updateQuantityStatement.a();
-        daoImpl.db.b();
+        SupportSQLiteStatement statement = daoImpl.updateQuantityStatement.acquire();
+        daoImpl.database.beginTransaction();
         try {
             // Parameter 1 is the quantity, stored as NULL when absent. Parameter 2 is the id.
             if (quantity == null) {
-                statement.b.bindNull(1);
+                statement.bindNull(1);
             } else {
-                statement.b.bindString(1, quantity);
+                statement.bindString(1, quantity);
             }
-            statement.b.bindLong(2, id);
-            statement.c();
-            daoImpl.db.e();
-        } catch (Throwable e) {
-            daoImpl.db.c();
-            daoImpl.updateQuantityStatement.a(statement);
-            throw e;
-        }
-        daoImpl.db.c();
-        h sharedStatement = daoImpl.updateQuantityStatement;
-        // The flag is reset only when this call received the cached statement c.
-        if (statement == sharedStatement.c) {
-            sharedStatement.a.set(false);
+            statement.bindLong(2, id);
+            statement.executeUpdateDelete();
+            daoImpl.database.setTransactionSuccessful();
+        } finally {
+            daoImpl.database.endTransaction();
+            SharedSQLiteStatement sharedStatement = daoImpl.updateQuantityStatement;
+            // Hands the statement back so the next update can reuse it.
+            sharedStatement.release(statement);
         }
         return null;
     }

@@ -9,7 +9,7 @@ import com.app.skmpclient.activity.address.AddaddressActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * String request whose form fields are read from the add-address screen when the request asks for
@@ -28,8 +28,8 @@ public class AddAddressRequest extends StringRequest {
         Map<String, String> params = new HashMap<>();
         // Address id is the stored customer_id followed by randomNumber, e.g. "C12" and 345 give
         // "C12345"; with no stored customer_id only the number remains.
-        params.put("address_id", AppUtils.getString(activity.activity, "customer_id","") + activity.randomNumber);
-        params.put("customer_id", AppUtils.getString(activity.activity, "customer_id",""));
+        params.put("address_id", AppUtils.getPreference(activity.activity, "customer_id","") + activity.randomNumber);
+        params.put("customer_id", AppUtils.getPreference(activity.activity, "customer_id",""));
         // Constant value sent with every add request.
         params.put("xxreturnmsg", "addsuccess");
         params.put("address_line_one", activity.addressField.getText().toString());

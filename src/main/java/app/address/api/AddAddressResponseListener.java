@@ -8,7 +8,7 @@ import com.app.skmpclient.activity.address.AddaddressActivity;
 
 import org.json.JSONObject;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Handles the add-address reply, which is expected to be a JSON object holding xxreturnmsg.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.address.AddressActivity;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 import app.model2.AddressItem;
 
 /**
@@ -20,7 +20,7 @@ public class AddressSelectListener implements AddressAdapter.AddressSelectCallba
     @Override
     public void onSelect(AddressItem address) {
         // Stores the chosen id under "address_id", replacing any earlier selection.
-        AppUtils.putString(activity.activity, "address_id", address.id);
+        AppUtils.savePreference(activity.activity, "address_id", address.id);
         Log.i("Pin-code",""+address.pinCode);
     }
 }

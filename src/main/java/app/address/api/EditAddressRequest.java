@@ -9,7 +9,7 @@ import com.app.skmpclient.activity.address.EditaddressActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import base.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * String request whose form fields are read from the edit-address screen.
@@ -27,8 +27,8 @@ public class EditAddressRequest extends StringRequest {
         Map<String, String> params = new HashMap<>();
         // Built from customer_id and randomNumber as in the add request, e.g. "C12" and 345 give
         // "C12345".
-        params.put("address_id", AppUtils.getString(activity.activity, "customer_id","") + activity.randomNumber);
-        params.put("customer_id", AppUtils.getString(activity.activity, "customer_id",""));
+        params.put("address_id", AppUtils.getPreference(activity.activity, "customer_id","") + activity.randomNumber);
+        params.put("customer_id", AppUtils.getPreference(activity.activity, "customer_id",""));
         params.put("xxreturnmsg", "addsuccess");
         params.put("address_line_one", activity.addressField.getText().toString());
         params.put("address_line_two", activity.houseNoField.getText().toString());

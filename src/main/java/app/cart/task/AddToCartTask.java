@@ -25,7 +25,7 @@ public class AddToCartTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        MenuItemDao menuItemDao = AppDatabaseProvider.getInstance(activity.context).appDatabase.menuItemDao();
+        MenuItemDao menuItemDao = AppDatabaseProvider.getInstance(activity.context).database.menuItemDao();
         // The delete key is the literal "productsID". The productId field is used only for the
         // item built below.
         menuItemDao.deleteByProductId("productsID");

@@ -12,7 +12,7 @@ import java.util.ListIterator;
 
 import app.database.AppDatabaseProvider;
 import app.model2.CartItem;
-import b.x.t;
+import app.util.AppUtils;
 import ru.nikartm.support.ImageBadgeView;
 
 /**
@@ -66,7 +66,7 @@ public class CartCountLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
         int z2 = result.size();
 
         // The count is stored as text. The empty-list branch writes "0".
-        t.b(items.activity, "other_product_count", "" + z2);
+        AppUtils.savePreference(items.activity, "other_product_count", "" + z2);
 
         System.out.println("Matched_ss");
 
@@ -75,23 +75,23 @@ public class CartCountLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
 
         items.ibv_icon_cart_tops.setAnimation(ShakeAnim);
 
-        items.ibv_icon_cart_tops.a(z2);
-        items.ibv_icon_cart_tops.b(100);
-        items.ibv_icon_cart_tops.a(true);
+        items.ibv_icon_cart_tops.setLimitBadgeValue(z2);
+        items.ibv_icon_cart_tops.setMaxBadgeValue(100);
+        items.ibv_icon_cart_tops.setLimitBadgeValue(true);
 
-        items.ibv_icon_cart.a(z2);
-        items.ibv_icon_cart.b(100);
-        items.ibv_icon_cart.a(true);
+        items.ibv_icon_cart.setLimitBadgeValue(z2);
+        items.ibv_icon_cart.setMaxBadgeValue(100);
+        items.ibv_icon_cart.setLimitBadgeValue(true);
 
       } else {
-        t.b(items.activity, "other_product_count", "0");
-        items.ibv_icon_cart_tops.a(0);
-        items.ibv_icon_cart_tops.b(100);
-        items.ibv_icon_cart_tops.a(true);
+        AppUtils.savePreference(items.activity, "other_product_count", "0");
+        items.ibv_icon_cart_tops.setBadgeValue(0);
+        items.ibv_icon_cart_tops.setMaxBadgeValue(100);
+        items.ibv_icon_cart_tops.setLimitBadgeValue(true);
 
-        items.ibv_icon_cart.a(0);
-        items.ibv_icon_cart.b(100);
-        items.ibv_icon_cart.a(true);
+        items.ibv_icon_cart.setBadgeValue(0);
+        items.ibv_icon_cart.setMaxBadgeValue(100);
+        items.ibv_icon_cart.setLimitBadgeValue(true);
       }
 
     } catch (Exception e) {

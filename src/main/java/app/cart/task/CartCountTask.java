@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import app.database.AppDatabaseProvider;
 import app.model2.CartItem;
-import shared.util.AppUtils;
+import app.util.AppUtils;
 
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.products.ProductSingleOilActivity;
@@ -33,7 +33,7 @@ public class CartCountTask extends AsyncTask<Void, Void, List<CartItem>> {
         // Runs on a background thread and uses only the activity's application context.
         return AppDatabaseProvider
                 .getInstance(activity.getApplicationContext())
-                .appDatabase
+                .database
                 .menuItemDao()
                 .getMenuItems();
     }
@@ -78,7 +78,7 @@ public class CartCountTask extends AsyncTask<Void, Void, List<CartItem>> {
                 }
                 // Counted after removal, so this is the number of distinct product ids.
                 activity.itemCount = cartItems.size();
-                AppUtils.saveString(activity.activity, "other_product_count", activity.itemCount + "");
+                AppUtils.savePreference(activity.activity, "other_product_count", activity.itemCount + "");
                 System.out.println("Matched_ss");
 
                 Animation animShake = AnimationUtils.loadAnimation(activity.activity, R.anim.shakeanimation);
@@ -89,7 +89,7 @@ public class CartCountTask extends AsyncTask<Void, Void, List<CartItem>> {
                 ibView1.setAnimation(animShake);
             } else {
                 activity.itemCount = 0;
-                AppUtils.saveString(activity.activity, "other_product_count", activity.itemCount + "");
+                AppUtils.savePreference(activity.activity, "other_product_count", activity.itemCount + "");
 
                 final ImageBadgeView ibView1 = activity.ibv_icon_cart_top;
                 ibView1.a(activity.itemCount);

@@ -28,7 +28,7 @@ public class OilCartInsertTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < items.size(); i++)
         {
             CartItem cartItem = items.get(i);
-            MenuItemDao dao = AppDatabaseProvider.getInstance(activity.activity).appDatabase.menuItemDao();
+            MenuItemDao dao = AppDatabaseProvider.getInstance(activity.activity).database.menuItemDao();
             dao.insert(cartItem);
         }
 

@@ -1,5 +1,6 @@
 package app.cart.task;
 
+import app.util.AppUtils;
 import android.os.AsyncTask;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -28,7 +29,7 @@ public class OilCartLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
 
     @Override
     public List<CartItem> doInBackground(Void... voids) {
-        MenuItemDao dao = AppDatabaseProvider.getInstance(activity.getApplicationContext()).appDatabase.menuItemDao();
+        MenuItemDao dao = AppDatabaseProvider.getInstance(activity.getApplicationContext()).database.menuItemDao();
         List<CartItem> selectedItems = dao.getMenuItems();
 
         return selectedItems;
@@ -66,16 +67,16 @@ public class OilCartLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
                 }
 
                 activity.itemCount = list.size();
-                b.x.t.b(activity.activity, "other_product_count"
+                AppUtils.savePreference(activity.activity, "other_product_count"
                         , "" + (activity.itemCount));
 
                 System.out.println("Matched_ss");
                 Animation shakev = AnimationUtils.loadAnimation(activity.activity, R.anim.shakeanimation);
 
                 ImageBadgeView ibv_icon_cart_top_t = activity.ibv_icon_cart_top;
-                ibv_icon_cart_top_t.a(activity.itemCount);
-                ibv_icon_cart_top_t.b(100);
-                ibv_icon_cart_top_t.a(true);
+                ibv_icon_cart_top_t.setBadgeValue(activity.itemCount);
+                ibv_icon_cart_top_t.setMaxBadgeValue(100);
+                ibv_icon_cart_top_t.setLimitBadgeValue(true);
                 // The animation is attached after the badge calls here, but before them in the
                 // badge task.
                 activity.ibv_icon_cart_top.setAnimation(shakev);
@@ -84,12 +85,12 @@ public class OilCartLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
             {
                 // An empty cart writes 0 for the count and badge without any animation.
                 activity.itemCount = 0;
-                b.x.t.b(activity.activity, "other_product_count"
+                AppUtils.savePreference(activity.activity, "other_product_count"
                         , "" + (activity.itemCount));
 
-                activity.ibv_icon_cart_top.a(activity.itemCount);
-                activity.ibv_icon_cart_top.b(100);
-                activity.ibv_icon_cart_top.a(true);
+                activity.ibv_icon_cart_top.setBadgeValue(activity.itemCount);
+                activity.ibv_icon_cart_top.setMaxBadgeValue(100);
+                activity.ibv_icon_cart_top.setLimitBadgeValue(true);
             }
         }
         catch (Exception e)

@@ -23,7 +23,7 @@ public class OilCartSaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        MenuItemDao dao = AppDatabaseProvider.getInstance(activity.activity).appDatabase.menuItemDao();
+        MenuItemDao dao = AppDatabaseProvider.getInstance(activity.activity).database.menuItemDao();
         dao.delete(cartItem);
 
         return null;

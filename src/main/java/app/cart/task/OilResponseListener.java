@@ -3,7 +3,7 @@ package app.cart.task;
 import com.android.volley.Response;
 import com.app.skmpclient.activity.products.ProductSingleOilActivity;
 
-import b.x.t;
+import app.util.AppUtils;
 
 /**
  * Stores any response string under "products_response" and parses it with the category fixed to
@@ -21,7 +21,7 @@ public class OilResponseListener implements Response.Listener {
     String response1 = (String) response;
     activity.progressDialog.dismiss();
     System.out.println("response:" + response1);
-    t.b(activity.activity, "products_response", response1.toString());
+    AppUtils.savePreference(activity.activity, "products_response", response1.toString());
     ProductSingleOilActivity.parseProducts(activity, "OIL");
   }
 }

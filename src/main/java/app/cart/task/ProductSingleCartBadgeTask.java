@@ -1,5 +1,6 @@
 package app.cart.task;
 
+import app.util.AppUtils;
 import android.os.AsyncTask;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -28,7 +29,7 @@ public class ProductSingleCartBadgeTask extends AsyncTask<Void, Void, List<CartI
 
     @Override
     public List<CartItem> doInBackground(Void... voids) {
-        MenuItemDao dao = AppDatabaseProvider.getInstance(activity.getApplicationContext()).appDatabase.menuItemDao();
+        MenuItemDao dao = AppDatabaseProvider.getInstance(activity.getApplicationContext()).database.menuItemDao();
         List<CartItem> selectedItems = dao.getMenuItems();
 
         return selectedItems;
@@ -69,7 +70,7 @@ public class ProductSingleCartBadgeTask extends AsyncTask<Void, Void, List<CartI
                 }
 
                 activity.itemCount = list.size();
-                b.x.t.b(activity.activity, "other_product_count"
+                AppUtils.savePreference(activity.activity, "other_product_count"
                         , "" + (activity.itemCount));
 
                 System.out.println("Matched_ss");
@@ -77,21 +78,21 @@ public class ProductSingleCartBadgeTask extends AsyncTask<Void, Void, List<CartI
                 activity.ibv_icon_cart_top.setAnimation(shakev);
 
                 ImageBadgeView ibv_icon_cart_top_t = activity.ibv_icon_cart_top;
-                ibv_icon_cart_top_t.a(activity.itemCount);
-                ibv_icon_cart_top_t.b(100);
-                ibv_icon_cart_top_t.a(true);
+                ibv_icon_cart_top_t.setBadgeValue(activity.itemCount);
+                ibv_icon_cart_top_t.setMaxBadgeValue(100);
+                ibv_icon_cart_top_t.setLimitBadgeValue(true);
             }
             else
             {
                 // An empty cart resets the count and badge to 0, without animation, and leaves
                 // canAddToCart untouched.
                 activity.itemCount = 0;
-                b.x.t.b(activity.activity, "other_product_count"
+                AppUtils.savePreference(activity.activity, "other_product_count"
                         , "" + (activity.itemCount));
 
-                activity.ibv_icon_cart_top.a(activity.itemCount);
-                activity.ibv_icon_cart_top.b(100);
-                activity.ibv_icon_cart_top.a(true);
+                activity.ibv_icon_cart_top.setBadgeValue(activity.itemCount);
+                activity.ibv_icon_cart_top.setMaxBadgeValue(100);
+                activity.ibv_icon_cart_top.setLimitBadgeValue(true);
             }
         }
         catch (Exception e)

@@ -1,5 +1,6 @@
 package app.cart.task;
 
+import app.util.AppUtils;
 import android.os.AsyncTask;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -27,7 +28,7 @@ public class ProductSingleCartLoadTask extends AsyncTask<Void, Void, List<CartIt
 
     @Override
     public List<CartItem> doInBackground(Void... voids) {
-        MenuItemDao dao = AppDatabaseProvider.getInstance(activity.getApplicationContext()).appDatabase.menuItemDao();
+        MenuItemDao dao = AppDatabaseProvider.getInstance(activity.getApplicationContext()).database.menuItemDao();
         List<CartItem> selectedItems = dao.getMenuItems();
 
         return selectedItems;
@@ -68,15 +69,15 @@ public class ProductSingleCartLoadTask extends AsyncTask<Void, Void, List<CartIt
                 }
 
                 activity.itemCount = list.size();
-                b.x.t.b(activity.activity, "other_product_count"
+                AppUtils.savePreference(activity.activity, "other_product_count"
                         , "" + (activity.itemCount));
 
                 System.out.println("Matched_ss");
                 Animation shakev = AnimationUtils.loadAnimation(activity.activity, R.anim.shakeanimation);
 
-                activity.ibv_icon_cart_top.a(activity.itemCount);
-                activity.ibv_icon_cart_top.b(100);
-                activity.ibv_icon_cart_top.a(true);
+                activity.ibv_icon_cart_top.setBadgeValue(activity.itemCount);
+                activity.ibv_icon_cart_top.setMaxBadgeValue(100);
+                activity.ibv_icon_cart_top.setLimitBadgeValue(true);
                 activity.ibv_icon_cart_top.setAnimation(shakev);
             }
             else
@@ -84,12 +85,12 @@ public class ProductSingleCartLoadTask extends AsyncTask<Void, Void, List<CartIt
                 // An empty cart still writes 0 for the count and badge, without loading the shake
                 // animation.
                 activity.itemCount = 0;
-                b.x.t.b(activity.activity, "other_product_count"
+                AppUtils.savePreference(activity.activity, "other_product_count"
                         , "" + (activity.itemCount));
 
-                activity.ibv_icon_cart_top.a(activity.itemCount);
-                activity.ibv_icon_cart_top.b(100);
-                activity.ibv_icon_cart_top.a(true);
+                activity.ibv_icon_cart_top.setBadgeValue(activity.itemCount);
+                activity.ibv_icon_cart_top.setMaxBadgeValue(100);
+                activity.ibv_icon_cart_top.setLimitBadgeValue(true);
             }
         }
         catch (Exception e)

@@ -1,5 +1,6 @@
 package app.cart.task;
 
+import app.util.AppUtils;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -35,7 +36,7 @@ public class ProductSingleCategoryResponseListener implements Response.Listener 
 
             // Reached only if the body is a JSON object. A JSONException is toasted, and
             // parseProducts is then skipped.
-            b.x.t.b(activity.activity, "products_response", response.toString());
+            AppUtils.savePreference(activity.activity, "products_response", response.toString());
 
             String product_lang = category;
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.app.skmpclient.activity.products.ProductSingleActivity;
 
-import b.x.t;
+import app.util.AppUtils;
 
 /**
  * Stores the response under "products_response" and loads the "EGGS" category.
@@ -27,7 +27,7 @@ public class ProductSingleEggsResponseListener implements Response.Listener {
     try {
       System.out.println("response:" + response1);
 
-      t.b(activity.activity, "products_response", response1.toString());
+      AppUtils.savePreference(activity.activity, "products_response", response1.toString());
       ProductSingleActivity.loadCategory(activity, "EGGS");
     } catch (Exception e) {
       e.printStackTrace();

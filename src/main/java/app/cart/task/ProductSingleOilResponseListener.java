@@ -8,7 +8,7 @@ import com.app.skmpclient.activity.products.ProductSingleOilActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.x.t;
+import app.util.AppUtils;
 
 /**
  * Stores the raw response under "products_response" and has the activity parse it for the category
@@ -38,7 +38,7 @@ public class ProductSingleOilResponseListener implements Response.Listener {
 
       System.out.println("response:" + response1);
 
-      t.b(activity.activity, "products_response", response1.toString());
+      AppUtils.savePreference(activity.activity, "products_response", response1.toString());
       ProductSingleOilActivity.parseProducts(activity, category);
     } catch (JSONException e) {
       e.printStackTrace();

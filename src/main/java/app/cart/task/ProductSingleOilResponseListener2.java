@@ -1,5 +1,6 @@
 package app.cart.task;
 
+import app.util.AppUtils;
 import com.android.volley.Response;
 import com.app.skmpclient.activity.products.ProductSingleActivity;
 
@@ -22,7 +23,7 @@ public class ProductSingleOilResponseListener2 implements Response.Listener {
 
         System.out.println("response:" + response);
 
-        b.x.t.b(activity.activity, "products_response", response.toString());
+        AppUtils.savePreference(activity.activity, "products_response", response.toString());
 
         String product_lang = "OIL";
         ProductSingleActivity.parseProducts(activity, product_lang);

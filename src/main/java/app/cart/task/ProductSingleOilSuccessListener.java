@@ -1,5 +1,6 @@
 package app.cart.task;
 
+import app.util.AppUtils;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -25,7 +26,7 @@ public class ProductSingleOilSuccessListener implements Response.Listener {
         try {
             System.out.println("response:" + response);
 
-            b.x.t.b(activity.activity, "products_response", response.toString());
+            AppUtils.savePreference(activity.activity, "products_response", response.toString());
 
             String product_lang = "EGGS";
             ProductSingleOilActivity.parseProducts(activity, product_lang);

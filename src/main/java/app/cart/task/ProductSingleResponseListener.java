@@ -1,5 +1,6 @@
 package app.cart.task;
 
+import app.util.AppUtils;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -32,7 +33,7 @@ public class ProductSingleResponseListener implements Response.Listener {
 
             // Reached only if the body parsed as a JSON object. Otherwise the error is toasted and
             // nothing is passed on.
-            b.x.t.b(activity.activity, "products_response", response.toString());
+            AppUtils.savePreference(activity.activity, "products_response", response.toString());
 
             String product_lang = "Chicken";
 

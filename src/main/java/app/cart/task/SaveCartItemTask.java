@@ -23,7 +23,7 @@ public class SaveCartItemTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        MenuItemDao dao = AppDatabaseProvider.getInstance(activity.context).appDatabase.menuItemDao();
+        MenuItemDao dao = AppDatabaseProvider.getInstance(activity.context).database.menuItemDao();
         dao.delete(cartItem);
 
         return null;

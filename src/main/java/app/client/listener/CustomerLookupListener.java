@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.VerififcationActivity;
 
-import b.x.t;
+import app.util.AppUtils;
 
-import d.b.d.ANError;
-import d.b.f.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,14 +27,14 @@ public class CustomerLookupListener implements JSONObjectRequestListener {
     @Override
     public void onError(ANError error) {
         // Errors are only logged; the user gets no message from this path.
-        if (error.c != 0) {
+        if (error.getErrorCode() != 0) {
             // Error from server.
-            Log.d("", "onError errorCode : " + error.c);
-            Log.d("", "onError errorBody : " + error.b);
-            Log.d("", "onError errorDetail : " + error.d);
+            Log.d("", "onError errorCode : " + error.getErrorCode());
+            Log.d("", "onError errorBody : " + error.getErrorBody());
+            Log.d("", "onError errorDetail : " + error.getErrorDetail());
         } else {
             // Error from client (SDK).
-            Log.d("", "onError errorDetail : " + error.d);
+            Log.d("", "onError errorDetail : " + error.getErrorDetail());
         }
     }
 
@@ -52,11 +52,11 @@ public class CustomerLookupListener implements JSONObjectRequestListener {
                     jsonArray.getJSONObject(i);
                 }
                 // The whole response is stored under customer_response, not a single item.
-                t.b(activity.activity, "customer_response", response.toString());
+                AppUtils.savePreference(activity.activity, "customer_response", response.toString());
 
                 activity.mobileNumberView.setText("" + mobileNumber);
             } else {
-                t.c(activity.activity, "No Record found");
+                AppUtils.showMessage(activity.activity, "No Record found");
             }
 
         } catch (Exception e) {

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.app.skmpclient.activity.DashboardActivity;
 
-import d.a.b.Response;
-import d.a.b.VolleyError;
-import d.a.b.VolleyLog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 public class DashboardErrorListener implements Response.ErrorListener {
     public final DashboardActivity activity;
@@ -18,7 +18,7 @@ public class DashboardErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // No progress dialog is closed here, and nothing catches an exception from the toast.
-        VolleyLog.b("TAG", "Error: " + error.getMessage());
+        VolleyLog.d("TAG", "Error: " + error.getMessage());
         Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,7 @@ package app.client.listener;
 
 import com.app.skmpclient.activity.DashboardActivity;
 
-import d.a.b.Response;
+import com.android.volley.Response;
 
 public class DashboardResponseCallback implements Response.Listener<String> {
     public final DashboardActivity activity;

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.DashboardActivity;
 
-import d.b.d.ANError;
-import d.b.f.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONObject;
 
@@ -21,14 +21,14 @@ public class DashboardResponseListener implements JSONObjectRequestListener {
 
     @Override
     public void onError(ANError error) {
-        if (error.c != 0) {
+        if (error.getErrorCode() != 0) {
             // Error from server.
-            Log.d("", "onError errorCode : " + error.c);
-            Log.d("", "onError errorBody : " + error.b);
-            Log.d("", "onError errorDetail : " + error.d);
+            Log.d("", "onError errorCode : " + error.getErrorCode());
+            Log.d("", "onError errorBody : " + error.getErrorBody());
+            Log.d("", "onError errorDetail : " + error.getErrorDetail());
         } else {
             // Error from client (SDK).
-            Log.d("", "onError errorDetail : " + error.d);
+            Log.d("", "onError errorDetail : " + error.getErrorDetail());
         }
     }
 

@@ -8,9 +8,9 @@ import com.smarteist.autoimageslider.SliderView;
 import app.model2.NameValue;
 import app.offers.ui.SliderAdapter;
 
-import d.a.b.Response;
-import d.i.a.SliderAnimations;
-import d.i.a.a.d.d.IndicatorAnimationType;
+import com.android.volley.Response;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,9 +61,8 @@ public class DashboardSliderResponseListener implements Response.Listener<String
                 activity.imageSlider.setAutoCycle(true);
                 // Restart the slider's auto cycling.
                 SliderView imageSlider = activity.imageSlider;
-                // Removing first leaves at most one pending run after repeated responses.
-                imageSlider.b_4.removeCallbacks(imageSlider);
-                imageSlider.b_4.postDelayed(imageSlider, imageSlider.f);
+                // Leaves at most one pending run after repeated responses.
+                imageSlider.startAutoCycle();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 import com.app.skmpclient.activity.VerififcationActivity;
 
-import b.x.t;
+import app.util.AppUtils;
 
-import d.b.b.ANRequest;
-import d.b.b.Priority;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 /**
  * Checks the entered mobile number against the server and hands the result to
@@ -28,15 +28,15 @@ public class MobileVerifyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only empty text is rejected; text of spaces alone passes.
         if (mobileInput.getText().toString().isEmpty()) {
-            t.c(activity.activity, "Enter Mobile number");
+            AppUtils.showMessage(activity.activity, "Enter Mobile number");
         } else {
             final String mobileNumber = mobileInput.getText().toString();
             // The number becomes the last path segment exactly as typed.
-            String verifyPhoneUrl = t.a(
+            String verifyPhoneUrl = AppUtils.getPreference(
                     activity.activity, "baseurl", "") + "api_vild_phn/" + mobileNumber;
             Log.i("Baseurl--", verifyPhoneUrl);
-            ANRequest.e_3 requestBuilder = new ANRequest.e_3<>(verifyPhoneUrl);
-                    requestBuilder.a = Priority.MEDIUM;
+            ANRequest.GetRequestBuilder requestBuilder = new ANRequest.GetRequestBuilder<>(verifyPhoneUrl);
+                    requestBuilder.setPriority(Priority.MEDIUM);
             ANRequest request = new ANRequest<>(requestBuilder);
             request.getAsJSONObject(new CustomerLookupListener(activity, mobileNumber));
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
-import d.a.b.Response;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

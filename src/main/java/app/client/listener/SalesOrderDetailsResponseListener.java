@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
-import d.a.b.Response;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
-import d.a.b.Response;
-import d.a.b.VolleyError;
-import d.a.b.VolleyLog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 public class SalesOrderErrorDismissListener implements Response.ErrorListener {
     public final SalesOrderDetailActivity activity;
@@ -20,7 +20,7 @@ public class SalesOrderErrorDismissListener implements Response.ErrorListener {
         // Dismissing first means the dialog does not stay open if later calls throw. The toast
         // shows the raw message.
         activity.progressDialog.dismiss();
-        VolleyLog.b("TAG", "Error: " + error.getMessage());
+        VolleyLog.d("TAG", "Error: " + error.getMessage());
         Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

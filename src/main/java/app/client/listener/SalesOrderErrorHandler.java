@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
-import d.a.b.Response;
-import d.a.b.VolleyError;
-import d.a.b.VolleyLog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 public class SalesOrderErrorHandler implements Response.ErrorListener {
     public final SalesOrderDetailActivity activity;
@@ -19,7 +19,7 @@ public class SalesOrderErrorHandler implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The dialog closes before the log and the toast, so it goes away even if those throw.
         activity.progressDialog.dismiss();
-        VolleyLog.b("TAG", "Error: " + error.getMessage());
+        VolleyLog.d("TAG", "Error: " + error.getMessage());
         Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

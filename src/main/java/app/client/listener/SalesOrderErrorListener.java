@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
-import d.a.b.Response;
-import d.a.b.VolleyError;
-import d.a.b.VolleyLog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 public class SalesOrderErrorListener implements Response.ErrorListener {
     public final SalesOrderDetailActivity activity;
@@ -19,7 +19,7 @@ public class SalesOrderErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Wrapped so that any exception from logging or the toast is only printed.
         try {
-            VolleyLog.b("TAG", "Error: " + error.getMessage());
+            VolleyLog.d("TAG", "Error: " + error.getMessage());
             Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
-import d.a.b.Response;
-import d.a.b.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public class SalesOrderErrorLogger implements Response.ErrorListener {
     public final SalesOrderDetailActivity activity;

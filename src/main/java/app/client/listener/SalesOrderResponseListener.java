@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
-import d.a.b.Response;
+import com.android.volley.Response;
 
 public class SalesOrderResponseListener implements Response.Listener<String> {
     public final SalesOrderDetailActivity activity;

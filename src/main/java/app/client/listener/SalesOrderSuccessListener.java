@@ -2,7 +2,7 @@ package app.client.listener;
 
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
-import d.a.b.Response;
+import com.android.volley.Response;
 
 public class SalesOrderSuccessListener implements Response.Listener<String> {
     public final SalesOrderDetailActivity activity;

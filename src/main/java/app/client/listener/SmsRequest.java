@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
-import b.x.t;
+import app.util.AppUtils;
 
-import d.a.b.Response;
-import d.a.b.u.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,19 +24,19 @@ public class SmsRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("sms_id", "1");
         params.put("xxreturnmsg", "addsuccess");
-        params.put("mobile", t.a(activity.hostActivity, "driver_phone_number", ""));
+        params.put("mobile", AppUtils.getPreference(activity.hostActivity, "driver_phone_number", ""));
         // dispatchDateTime and cashReceiptMessage are read when c() runs, so they must be set
         // before then.
         params.put("sms_date", activity.dispatchDateTime);
         params.put("sms_description", activity.cashReceiptMessage);
         // sms_id and sms_status are fixed; only the date, text, phone and sender vary.
         params.put("sms_status", "N");
-        params.put("sender_id", t.a(activity.hostActivity, "driver_id", ""));
+        params.put("sender_id", AppUtils.getPreference(activity.hostActivity, "driver_id", ""));
         Log.i("params:", "" + params.toString());
         return params;
     }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.ThanksOrderActivity;
 
-import d.a.b.Response;
-import d.a.b.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 public class ThanksOrderErrorListener implements Response.ErrorListener {
     public final ThanksOrderActivity activity;

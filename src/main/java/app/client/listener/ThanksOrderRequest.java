@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.ThanksOrderActivity;
 
-import b.x.t;
+import app.util.AppUtils;
 
-import d.a.b.Response;
-import d.a.b.u.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,21 +24,21 @@ public class ThanksOrderRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("driver_name", t.a(activity.activity, "driver_name", ""));
+        params.put("driver_name", AppUtils.getPreference(activity.activity, "driver_name", ""));
         // These are fixed: the status is always "Driver Assigned" and the assign status always
         // "Yes".
         params.put("order_status", "Driver Assigned");
         params.put("ord_id", activity.orderId);
-        params.put("driver_phone", t.a(activity.activity, "driver_phone", ""));
+        params.put("driver_phone", AppUtils.getPreference(activity.activity, "driver_phone", ""));
         // The value is stored as driver_id but sent as driver_code.
-        params.put("driver_code", t.a(activity.activity, "driver_id", ""));
+        params.put("driver_code", AppUtils.getPreference(activity.activity, "driver_id", ""));
         params.put("driver_assign_status", "Yes");
         params.put("xxreturnmsg", "addsuccess");
-        params.put("branch_id", t.a(activity.activity, "branch_id", ""));
-        params.put("branch_name", t.a(activity.activity, "branch_name", ""));
+        params.put("branch_id", AppUtils.getPreference(activity.activity, "branch_id", ""));
+        params.put("branch_name", AppUtils.getPreference(activity.activity, "branch_name", ""));
         Log.i("params:", "" + params.toString());
         return params;
     }

@@ -2,27 +2,25 @@ package app.client.ui;
 
 import android.util.Log;
 
-import b.x.t;
+import app.util.AppUtils;
 
-import d.b.d.a_2;
-import d.b.f.f_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PhoneCheckCallback implements f_2 {
+public class PhoneCheckCallback implements JSONObjectRequestListener {
         public final SignInFragment fragment;
 
         @Override
-        public void a(a_2 error) {
-            if (error.c != 0) {
-                Log.d("", "onError errorCode : " + error.c);
-                Log.d("", "onError errorBody : " + error.b);
-                Log.d("", "onError errorDetail : " + error
-                        .d);
+        public void onError(ANError error) {
+            if (error.getErrorCode() != 0) {
+                Log.d("", "onError errorCode : " + error.getErrorCode());
+                Log.d("", "onError errorBody : " + error.getErrorBody());
+                Log.d("", "onError errorDetail : " + error.getErrorDetail());
             } else {
-                Log.d("", "onError errorDetail : " + error
-                        .d);
+                Log.d("", "onError errorDetail : " + error.getErrorDetail());
             }
 
         }
@@ -31,7 +29,7 @@ public class PhoneCheckCallback implements f_2 {
         {this.fragment = fragment;}
 
         @Override
-        public void a(JSONObject response) {
+        public void onResponse(JSONObject response) {
             Log.i("Unit:--", response.toString());
             try {
 
@@ -46,12 +44,12 @@ public class PhoneCheckCallback implements f_2 {
                         itemsArray.getJSONObject(i);
                     }
 
-                    t.b(fragment
+                    AppUtils.savePreference(fragment
                             .h(), "customer_response", response.toString());
 
                     SignInFragment.sendOtp(fragment);
                 } else {
-                    t.c(fragment
+                    AppUtils.showMessage(fragment
                             .h(), "No Record found");
                 }
 

@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import b.x.t;
+import app.util.AppUtils;
 
-import d.b.b.e_2;
-import d.b.b.i;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 public class PhoneCheckClickListener implements View.OnClickListener
 {
@@ -25,13 +25,12 @@ public class PhoneCheckClickListener implements View.OnClickListener
         {
             String phonexCheck_number = fragment.phoneInput
                     .getText().toString().trim();
-            String url =  t.a(fragment.h(), "baseurl", "") + "api_vild_phn/" + phonexCheck_number;
+            String url =  AppUtils.getPreference(fragment.h(), "baseurl", "") + "api_vild_phn/" + phonexCheck_number;
             Log.i("Baseurl--", url);
-            e_2.e_3 builder =
-                    new e_2
-                            .e_3<>(url);
-            builder.a = i.MEDIUM;
-            new e_2<>(builder).a(new PhoneCheckCallback(fragment));
+            ANRequest.GetRequestBuilder builder =
+                    new ANRequest.GetRequestBuilder<>(url);
+            builder.setPriority(Priority.MEDIUM);
+            new ANRequest<>(builder).getAsJSONObject(new PhoneCheckCallback(fragment));
 
         }
     }

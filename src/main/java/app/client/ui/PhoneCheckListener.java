@@ -2,10 +2,10 @@ package app.client.ui;
 
 import android.util.Log;
 
-import b.x.t;
+import app.util.AppUtils;
 
-import d.b.d.ANError;
-import d.b.f.JSONObjectRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,14 +23,14 @@ public class PhoneCheckListener implements JSONObjectRequestListener {
 
     @Override
     public void onError(ANError error) {
-        if (error.c != 0) {
+        if (error.getErrorCode() != 0) {
             // Error from server.
-            Log.d("", "onError errorCode : " + error.c);
-            Log.d("", "onError errorBody : " + error.b);
-            Log.d("", "onError errorDetail : " + error.d);
+            Log.d("", "onError errorCode : " + error.getErrorCode());
+            Log.d("", "onError errorBody : " + error.getErrorBody());
+            Log.d("", "onError errorDetail : " + error.getErrorDetail());
         } else {
             // Error from client (SDK).
-            Log.d("", "onError errorDetail : " + error.d);
+            Log.d("", "onError errorDetail : " + error.getErrorDetail());
         }
         // Runs after either log branch, so the dialog closes on any error.
         host.progressDialog.dismiss();
@@ -46,7 +46,7 @@ public class PhoneCheckListener implements JSONObjectRequestListener {
             // Any item means the number is already taken. An empty array goes on to registration
             // with host.extraText.
             if (jsonArray.length() > 0) {
-                t.c(host.h(), "Already Phone number is Registered!");
+                AppUtils.showMessage(host.h(), "Already Phone number is Registered!");
                 host.progressDialog.dismiss();
             } else {
 

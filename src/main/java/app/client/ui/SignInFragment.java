@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import b.l.d.m;
-import b.x.t;
+import app.util.AppUtils;
 
 import java.security.SecureRandom;
 import java.util.Random;

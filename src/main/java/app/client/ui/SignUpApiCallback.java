@@ -3,12 +3,12 @@ package app.client.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import d.b.d.a_2;
-import d.b.f.f_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONObject;
 
-public class SignUpApiCallback implements f_2 {
+public class SignUpApiCallback implements JSONObjectRequestListener {
 
 public final SignUpFragment fragment;
     public SignUpApiCallback(SignUpFragment fragment) {
@@ -16,26 +16,23 @@ public final SignUpFragment fragment;
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
 
-        if (error.c != 0) {
-            Log.d("", "onError errorCode : " + error.c);
-            Log.d("", "onError errorBody : " + error.b);
-            Log.d("", "onError errorDetail : " + error
-                    .d);
-            Toast.makeText(fragment.h(), "Error--"+error.c, Toast.LENGTH_SHORT).show();
-            Toast.makeText(fragment.h(), "Error--"+error.b, Toast.LENGTH_SHORT).show();
+        if (error.getErrorCode() != 0) {
+            Log.d("", "onError errorCode : " + error.getErrorCode());
+            Log.d("", "onError errorBody : " + error.getErrorBody());
+            Log.d("", "onError errorDetail : " + error.getErrorDetail());
+            Toast.makeText(fragment.h(), "Error--"+error.getErrorCode(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.h(), "Error--"+error.getErrorBody(), Toast.LENGTH_SHORT).show();
         } else {
-            Log.d("", "onError errorDetail : " + error
-                    .d);
+            Log.d("", "onError errorDetail : " + error.getErrorDetail());
         }
-        Toast.makeText(fragment.h(), "Error--"+error
-                .d, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.h(), "Error--"+error.getErrorDetail(), Toast.LENGTH_SHORT).show();
         fragment.progressDialog.dismiss();
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         SignUpFragment.handleRegisterResponse(fragment, response.toString());
     }
 

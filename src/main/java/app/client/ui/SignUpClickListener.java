@@ -4,12 +4,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.app.skmpclient.R;
 
-import d.b.b.e_2;
-import d.b.b.i;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 public class SignUpClickListener implements View.OnClickListener {
 
@@ -29,19 +29,19 @@ public class SignUpClickListener implements View.OnClickListener {
         } else if (fragment.emailInput.getText().toString().isEmpty()) {
             toastText = "Enter your Email address";
 
-            t.c(fragment.h(), toastText);
+            AppUtils.showMessage(fragment.h(), toastText);
         } else if (fragment.phoneInput.getText().toString().isEmpty()) {
             toastText = "Enter valid phone number";
 
-            t.c(fragment.h(), toastText);
+            AppUtils.showMessage(fragment.h(), toastText);
         } else if (fragment.pinCodeInput.getText().toString().isEmpty()) {
             toastText = "Enter Pin-Code";
 
-            t.c(fragment.h(), toastText);
+            AppUtils.showMessage(fragment.h(), toastText);
         } else if (fragment.acceptTerms) {
 
             if (fragment.internetConnected) {
-                fragment.progressDialog = t.a(fragment.h());
+                fragment.progressDialog = AppUtils.showProgressDialog(fragment.h());
 
                 fragment.name = fragment.nameInput.getText().toString().trim();
                 fragment.email = fragment.emailInput.getText().toString().trim();
@@ -50,20 +50,19 @@ public class SignUpClickListener implements View.OnClickListener {
 
                 //check phone
                 String phonexCheck_number = fragment.phoneNumber;
-                String url = t.a(fragment.h(), "baseurl", "") + "api_vild_phn/" + phonexCheck_number;
+                String url = AppUtils.getPreference(fragment.h(), "baseurl", "") + "api_vild_phn/" + phonexCheck_number;
                 Log.i("Baseurl--", url);
-                e_2.e_3 builder =
-                        new e_2
-                                .e_3<>(url);
-                builder.a = i.MEDIUM;
-                new e_2<>(builder).a(new PhoneCheckListener(fragment));
+                ANRequest.GetRequestBuilder builder =
+                        new ANRequest.GetRequestBuilder<>(url);
+                builder.setPriority(Priority.MEDIUM);
+                new ANRequest<>(builder).getAsJSONObject(new PhoneCheckListener(fragment));
             }
             else {
                 Toast.makeText(fragment.h(), fragment.a(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
             }
         } else {
             toastText = "Please Accept " + fragment.h().getResources().getString(R.string.accept_terms_link);
-            t.c(fragment.h(), toastText);
+            AppUtils.showMessage(fragment.h(), toastText);
         }
     }
 }

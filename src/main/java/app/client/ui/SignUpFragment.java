@@ -1,5 +1,7 @@
 package app.client.ui;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.androidnetworking.AndroidNetworking;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -25,7 +27,7 @@ import android.widget.Toast;
 import app.network.NetworkChecker;
 
 import b.l.d.m;
-import b.x.t;
+import app.util.AppUtils;
 
 import com.app.skmpclient.SignInUp.Signin_SignupActivity;
 import com.google.android.gms.location.LocationRequest;
@@ -34,8 +36,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import d.b.b.e_2;
-import d.b.b.i;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -217,7 +219,7 @@ public TextView signUpButton;
                 LatLng newLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 LatLng updatedLatLng = new LatLng(newLatLng.b_4, newLatLng.c);
                 CameraPosition cameraPosition = new CameraPosition(updatedLatLng, 5,0,0);
-                map.a(t.a(cameraPosition));
+                map.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
                 latitudeText = newLatLng.b_4+"";
                 longitudeText = newLatLng.c+"";
@@ -239,7 +241,7 @@ public TextView signUpButton;
 
         View view = inflater.inflate(com.app.skmpclient.R.layout.fragment_sign_up, container,
                 false);
-        t.a((Context) h());
+        AndroidNetworking.initialize((Context) h());
         sessionStore = new NetworkChecker(h())
 ;
         internetConnected = sessionStore.isConnected();
@@ -333,7 +335,7 @@ public TextView signUpButton;
 
 
 
-        String url =  t.a(fragment.h(), "baseurl", "") + "api_stall_signup/";
+        String url =  AppUtils.getPreference(fragment.h(), "baseurl", "") + "api_stall_signup/";
         Log.i("SignUp", url);
         JSONObject postParams = new JSONObject();
         try {
@@ -393,10 +395,10 @@ public TextView signUpButton;
         }
 
         Log.i("sss", postParams.toString() + "");
-        e_2.f_2 postRequestBuilder = new e_2.f_2<>(url);
-        postRequestBuilder.e = (postParams.toString());
-        postRequestBuilder.a = i.IMMEDIATE;
-        new e_2<>(postRequestBuilder).a(new SignUpApiCallback(fragment));
+        ANRequest.PostRequestBuilder postRequestBuilder = new ANRequest.PostRequestBuilder<>(url);
+        postRequestBuilder.addJSONObjectBody(postParams);
+        postRequestBuilder.setPriority(Priority.IMMEDIATE);
+        new ANRequest<>(postRequestBuilder).getAsJSONObject(new SignUpApiCallback(fragment));
 
 
     }

@@ -2,7 +2,7 @@ package app.offer.net;
 
 import android.widget.Toast;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.android.volley.Response;
 import com.app.skmpclient.activity.menulist.OfferActivity;
@@ -28,7 +28,7 @@ public class ChickenResponseListener implements Response.Listener<String> {
             // stored and a toast is shown.
             jsonObject = new JSONObject(response);
             System.out.println("response:" + response);
-            t.b(activity.activity, "products_response", response.toString());
+            AppUtils.savePreference(activity.activity, "products_response", response.toString());
             // Only JSONException is caught, so other exceptions from parsing leave onResponse.
             OfferActivity.parseProducts(activity,"Chicken");
         } catch (JSONException e) {

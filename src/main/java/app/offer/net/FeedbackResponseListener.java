@@ -2,7 +2,7 @@ package app.offer.net;
 
 import android.util.Log;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.android.volley.Response;
 import com.app.skmpclient.activity.menulist.FeedbackActivity;
@@ -26,7 +26,7 @@ public class FeedbackResponseListener implements Response.Listener<String> {
         try {
             // Any other body keeps the form open and shows no message.
             if(response.contains("<title>SUCCESS</title>")){
-                t.a(activity.activity,"Thank your FeedBack! :-)");
+                AppUtils.showMessage(activity.activity,"Thank your FeedBack! :-)");
                 activity.finish();
             }
         }catch (Exception ex){

@@ -2,7 +2,7 @@ package app.offer.net;
 
 import android.widget.Toast;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.android.volley.Response;
 import com.app.skmpclient.activity.menulist.OfferActivity;
@@ -30,7 +30,7 @@ public class ItemResponseListener implements Response.Listener<String> {
             // and a toast is shown.
             jsonObject = new JSONObject(response);
             System.out.println("response:" + response);
-            t.b(activity.activity, "products_response", response.toString());
+            AppUtils.savePreference(activity.activity, "products_response", response.toString());
             // The url from the constructor is passed where the other listeners pass a fixed
             // category name.
             OfferActivity.parseProducts(activity, url);

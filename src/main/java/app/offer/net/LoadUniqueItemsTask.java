@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.menulist.OfferActivity;
@@ -62,20 +62,20 @@ public class LoadUniqueItemsTask extends AsyncTask<Void, Void, List<CartItem>> {
                 // Counts distinct product ids, not stored rows.
                 activity.itemCount = cartItems.size();
                 // Kept as a string under "other_product_count".
-                t.b(activity.activity, "other_product_count", "" + activity.itemCount);
+                AppUtils.savePreference(activity.activity, "other_product_count", "" + activity.itemCount);
                 System.out.println("Matched_ss");
                 Animation menuanim = AnimationUtils.loadAnimation(activity.activity, R.anim.shakeanimation);
-                activity.ibv_icon_cart_top.a(activity.itemCount);
-                activity.ibv_icon_cart_top.b(100);
-                activity.ibv_icon_cart_top.a(true);
+                activity.ibv_icon_cart_top.setBadgeValue(activity.itemCount);
+                activity.ibv_icon_cart_top.setMaxBadgeValue(100);
+                activity.ibv_icon_cart_top.setLimitBadgeValue(true);
                 activity.ibv_icon_cart_top.setAnimation(menuanim);
             } else {
                 // An empty cart sets the badge to 0 without the shake animation.
                 activity.itemCount = 0;
-                t.b(activity.activity, "other_product_count", "" + activity.itemCount);
-                activity.ibv_icon_cart_top.a(activity.itemCount);
-                activity.ibv_icon_cart_top.b(100);
-                activity.ibv_icon_cart_top.a(true);
+                AppUtils.savePreference(activity.activity, "other_product_count", "" + activity.itemCount);
+                activity.ibv_icon_cart_top.setBadgeValue(activity.itemCount);
+                activity.ibv_icon_cart_top.setMaxBadgeValue(100);
+                activity.ibv_icon_cart_top.setLimitBadgeValue(true);
             }
 
         }catch (Exception ex){

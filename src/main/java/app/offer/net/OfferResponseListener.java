@@ -2,7 +2,7 @@ package app.offer.net;
 
 import android.widget.Toast;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.android.volley.Response;
 import com.app.skmpclient.activity.menulist.OfferActivity;
@@ -23,7 +23,7 @@ public class OfferResponseListener implements Response.Listener<String> {
             System.out.println("response:" + response);
             // The raw body is stored without a JSON check. Any exception from this or the parse
             // below becomes a toast.
-            t.b(activity.activity, "products_response", response.toString());
+            AppUtils.savePreference(activity.activity, "products_response", response.toString());
             OfferActivity.parseProducts(activity,"EGGS");
         } catch (Exception e) {
             e.printStackTrace();

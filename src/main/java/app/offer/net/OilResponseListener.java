@@ -1,6 +1,6 @@
 package app.offer.net;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.android.volley.Response;
 import com.app.skmpclient.activity.menulist.OfferActivity;
@@ -20,7 +20,7 @@ public class OilResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         activity.progressDialog.dismiss();
         System.out.println("response:" + response);
-        t.b(activity.activity, "products_response", response.toString());
+        AppUtils.savePreference(activity.activity, "products_response", response.toString());
         OfferActivity.parseProducts(activity, "OIL");
     }
 }

@@ -1,5 +1,6 @@
 package app.offers.ui;
 
+import app.util.AppUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
@@ -89,10 +90,10 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The two must be in the same order.
                 SearchlocationResultCallback selectionListener = (SearchlocationResultCallback) itemListener;
                 // store the chosen address and close the search screen
-                b.x.t.b(selectionListener.activity.context, "address_name", ((InfoTriple) selectionListener.locations.get(pos)).first);
+                AppUtils.savePreference(selectionListener.activity.context, "address_name", ((InfoTriple) selectionListener.locations.get(pos)).first);
                 // The postcode comes from third, while the row's subtitle displays second.
-                b.x.t.b(selectionListener.activity.context, "address_postcode", ((InfoTriple) selectionListener.locations.get(pos)).third);
-                b.x.t.b(selectionListener.activity.context, "address_status", "YES");
+                AppUtils.savePreference(selectionListener.activity.context, "address_postcode", ((InfoTriple) selectionListener.locations.get(pos)).third);
+                AppUtils.savePreference(selectionListener.activity.context, "address_status", "YES");
                 System.out.println(StringUtils.newBuilder("Name: ").append(((InfoTriple) selectionListener.locations.get(pos)).first).toString());
                 System.out.println(StringUtils.newBuilder("Postcode: ").append(((InfoTriple) selectionListener.locations.get(pos)).third).toString());
                 // The activity finishes only after all three values have been written.

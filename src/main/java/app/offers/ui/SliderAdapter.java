@@ -1,10 +1,14 @@
 package app.offers.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.skmpclient.R;
+import com.bumptech.glide.Glide;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.veldaria.roundedimageview.RoundedImageView;
 
 import app.model2.NameValue;
@@ -16,7 +20,7 @@ import java.util.List;
  * Banner slider adapter. Each banner is a NameValue, and clicks are handled by
  * SliderClickListener.
  */
-public class SliderAdapter extends d.i.a.g_2<SliderAdapter.SliderViewHolder>
+public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderViewHolder>
 {
     public Context context;
     /**
@@ -35,14 +39,29 @@ public class SliderAdapter extends d.i.a.g_2<SliderAdapter.SliderViewHolder>
      * Returns the number of banners, e.g. 3 banners give 3.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return banners.size();
+    }
+
+    @Override
+    public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, parent, false);
+        return new SliderViewHolder(view);
+    }
+
+    /** Shows the banner's image and opens what it names when tapped. */
+    @Override
+    public void onBindViewHolder(SliderViewHolder holder, int position) {
+        NameValue banner = banners.get(position);
+        Glide.with(context).load(banner.key).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc).into(holder.bannerImage);
+        holder.rootView.setOnClickListener(new SliderClickListener(this, banner));
+        holder.orderNowButton.setOnClickListener(new SliderClickListener(this, banner));
     }
 
     /**
      * Holds the banner image, the order-now text and the root view of one slide.
      */
-    public class SliderViewHolder extends d.i.a.g_2.a_2
+    public class SliderViewHolder extends SliderViewAdapter.ViewHolder
     {
         public View rootView;
        public RoundedImageView bannerImage;

@@ -1,5 +1,6 @@
 package app.order.confirm;
 
+import app.util.AppUtils;
 import android.content.DialogInterface;
 import android.util.Log;
 
@@ -28,7 +29,7 @@ public class AddressDeleteClickListener implements DialogInterface.OnClickListen
 
         ShippingdetailsActivity shippingActivity = owner.activity;
 
-        shippingActivity.progressDialog = b.x.t.a(shippingActivity.activity);
+        shippingActivity.progressDialog = AppUtils.showProgressDialog(shippingActivity.activity);
         String url = AppController.baseUrl + "api_ptdelete_adr/";
         Log.i("url", url);
 
@@ -39,7 +40,7 @@ public class AddressDeleteClickListener implements DialogInterface.OnClickListen
                 new ShippingErrorLogListener(shippingActivity),
                 addressId, custId
         );
-        RequestQueue queue = b.x.t.d(shippingActivity.activity);
+        RequestQueue queue = AppUtils.getRequestQueue(shippingActivity.activity);
         int socketTimeout = 60000;
 
         RetryPolicy policy =

@@ -1,5 +1,6 @@
 package app.order.confirm;
 
+import app.util.AppUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ public class AddressDeleteResponseListener implements Response.Listener {
             xxreturnmsg = jobj.optString("xxreturnmsg");
             if(xxreturnmsg.equalsIgnoreCase("Success")) {
                 activity.fetchAddresses();
-                b.x.t.a(activity.activity, "Delete Successfully");
+                AppUtils.showMessage(activity.activity, "Delete Successfully");
             } else {
                 Log.i("Failure",  "........" + responseString);
                 Toast.makeText(activity.activity, "***Error Occurred please try again", Toast.LENGTH_SHORT).show();

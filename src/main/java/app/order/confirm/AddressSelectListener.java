@@ -1,5 +1,6 @@
 package app.order.confirm;
 
+import app.util.AppUtils;
 import android.util.Log;
 
 import app.address.api.AddressAdapter;
@@ -15,7 +16,7 @@ public class AddressSelectListener implements AddressAdapter.AddressSelectCallba
     @Override
     public void onSelect(AddressItem address) {
         String addrId = address.addressId;
-        b.x.t.b(activity.activity, "address_id", addrId);
+        AppUtils.savePreference(activity.activity, "address_id", addrId);
         Log.i("Pin-code", "" + address.pinCode);
     }
 }

@@ -39,7 +39,7 @@ public class ConfirmErrorListener implements Response.ErrorListener {
         if(activity.errorCode == -1) {
             activity.progressDialog.dismiss();
             boolean isConnected = activity.networkChecker.isConnected();
-            AppController.baseUrl = " http://203.0.113.10:8075/ords/shoplive/api_stall_v2/api_cust_ord_payment_dtl_live/";
+            AppController.baseUrl = AppController.serverUrl(" http://203.0.113.10:8075/ords/shoplive/api_stall_v2/api_cust_ord_payment_dtl_live/");
             if (isConnected) {
                 ConfirmActivity.submitPayment(activity);
             } else {

@@ -1,5 +1,6 @@
 package app.order.confirm;
 
+import app.util.AppUtils;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -26,17 +27,17 @@ public class DriverDetailsResponseListener implements Response.Listener {
             if (ja.length() > 0) {
                 for (int j = 0; j < ja.length(); j++) {
                     JSONObject jobject = ja.getJSONObject(j);
-                    b.x.t.b(activity.contextActivity, "driver_phone", jobject.optString("dr_phone_number"));
-                    b.x.t.b(activity.contextActivity, "driver_name", jobject.optString("dr_name"));
-                    b.x.t.b(activity.contextActivity, "driver_id", jobject.optString("dr_code"));
-                    b.x.t.b(activity.contextActivity, "supervisor_number", jobject.optString("supervisor_number"));
+                    AppUtils.savePreference(activity.contextActivity, "driver_phone", jobject.optString("dr_phone_number"));
+                    AppUtils.savePreference(activity.contextActivity, "driver_name", jobject.optString("dr_name"));
+                    AppUtils.savePreference(activity.contextActivity, "driver_id", jobject.optString("dr_code"));
+                    AppUtils.savePreference(activity.contextActivity, "supervisor_number", jobject.optString("supervisor_number"));
 
                 }
             }
 
-            Log.i("sss..:", b.x.t.a(activity.contextActivity, "driver_phone", ""));
-            Log.i("sss..:", b.x.t.a(activity.contextActivity, "driver_name", ""));
-            Log.i("sss..:", b.x.t.a(activity.contextActivity, "driver_id", ""));
+            Log.i("sss..:", AppUtils.getPreference(activity.contextActivity, "driver_phone", ""));
+            Log.i("sss..:", AppUtils.getPreference(activity.contextActivity, "driver_name", ""));
+            Log.i("sss..:", AppUtils.getPreference(activity.contextActivity, "driver_id", ""));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.order.confirm;
 
+import app.util.AppUtils;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -24,23 +25,23 @@ public class OrderPlaceRequest extends StringRequest {
 
         Map<String, String> params = new HashMap<>();
 
-        params.put("payment_mode", b.x.t.a(activity.contextActivity, "payment_type", ""));
-        params.put("discount", b.x.t.a(activity.contextActivity, "discount_chargers", ""));
+        params.put("payment_mode", AppUtils.getPreference(activity.contextActivity, "payment_type", ""));
+        params.put("discount", AppUtils.getPreference(activity.contextActivity, "discount_chargers", ""));
         params.put("order_status", "Ordered Confirmed");
         params.put("shipping_chargers", "0");
-        params.put("delivery_charges", b.x.t.a(activity.contextActivity, "delivery_chargers", ""));
+        params.put("delivery_charges", AppUtils.getPreference(activity.contextActivity, "delivery_chargers", ""));
         params.put("total_amount", activity.totalAmountText);
-        params.put("branch_id", b.x.t.a(activity.contextActivity, "branch_id", ""));
-        params.put("branch_name", b.x.t.a(activity.contextActivity, "branch_name", ""));
+        params.put("branch_id", AppUtils.getPreference(activity.contextActivity, "branch_id", ""));
+        params.put("branch_name", AppUtils.getPreference(activity.contextActivity, "branch_name", ""));
         params.put("xxreturnmsg", "add success");
 
         params.put("payment_id", "001");
 
-        params.put("customer_id", b.x.t.a(activity.contextActivity, "customer_id", ""));
+        params.put("customer_id", AppUtils.getPreference(activity.contextActivity, "customer_id", ""));
         params.put("app_order_id", activity.orderNo);
         params.put("order_place_date_time", activity.orderDateText);
-        params.put("customer_phone", b.x.t.a(activity.contextActivity, "customer_phone", ""));
-        params.put("customer_name", b.x.t.a(activity.contextActivity, "customer_name", ""));
+        params.put("customer_phone", AppUtils.getPreference(activity.contextActivity, "customer_phone", ""));
+        params.put("customer_name", AppUtils.getPreference(activity.contextActivity, "customer_name", ""));
 
         params.put("sms_status", "N");
         params.put("driver_assign_status", "No");

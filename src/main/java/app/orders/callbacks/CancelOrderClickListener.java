@@ -3,12 +3,12 @@ package app.orders.callbacks;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import d.a.b.e_2;
-import d.a.b.n;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 
 /**
  * Cancels the order when the dialog is confirmed
@@ -28,21 +28,21 @@ public class CancelOrderClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         activity.unusedKString = "Canceled";
         activity.unusedLString = "Canceled";
-        activity.progressDialog = t.a(activity.activity);
+        activity.progressDialog = AppUtils.showProgressDialog(activity.activity);
 
         // The endpoint path is appended to the value returned for "baseurl". If that value is
         // empty, only the relative path remains.
-        activity.placeholderText = t.a(activity.activity, "baseurl", "") + "update_orders_status_live/";
+        activity.placeholderText = AppUtils.getPreference(activity.activity, "baseurl", "") + "update_orders_status_live/";
 
         Log.i("url", activity.placeholderText);
 
         OrderStatusRequest request = new OrderStatusRequest
                 (activity, 1 /* POST */, activity.placeholderText,
                  new CancelOrderFinishListener(activity), new ErrorLogListener(activity));
-        n queue = t.d(activity.activity);
-        request.n = new e_2(60000, 1, 1f);
-        request.j = false; // no cache
-        queue.a(request);
+        RequestQueue queue = AppUtils.getRequestQueue(activity.activity);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
+        request.setShouldCache(false); // no cache
+        queue.add(request);
 
         // This closes only the dialog; the queued request still completes and calls back into the
         // activity.

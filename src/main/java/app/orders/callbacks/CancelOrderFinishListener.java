@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import d.a.b.o.b_2;
+import Response.b_2;
 
 /**
  * Callback for handling response in OrderDetailsActivity
@@ -20,7 +20,7 @@ public class CancelOrderFinishListener implements b_2 {
      * Any body counts as success; the activity finishes without checking the response content.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString = (String) response;
         activity.progressDialog.dismiss();
         Log.d("Response", responseString);

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import d.a.b.o.a_2;
-import d.a.b.s;
+import Response.a_2;
+import com.android.volley.VolleyError;
 
 /**
  * Callback for handling errors in OrderDetailsActivity
@@ -22,7 +22,7 @@ public class ErrorLogListener implements a_2 {
      * String.valueOf logs "null" when the error has no message. The progress dialog is left open.
      */
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("Error.Response", String.valueOf(error.getMessage()));
     }
 }

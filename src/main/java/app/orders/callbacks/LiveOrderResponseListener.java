@@ -2,7 +2,7 @@ package app.orders.callbacks;
 
 import com.app.skmpclient.activity.orders.liveOrderActivity;
 
-import d.a.b.o.b_2;
+import Response.b_2;
 
 /**
  * Callback for handling response in liveOrderActivity
@@ -19,7 +19,7 @@ public class LiveOrderResponseListener implements b_2 {
      * populateOrders.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString = (String) response;
         System.out.println("response:" + responseString);
 

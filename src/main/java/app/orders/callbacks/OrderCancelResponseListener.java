@@ -2,7 +2,7 @@ package app.orders.callbacks;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import d.a.b.o.b_2;
+import Response.b_2;
 
 /**
  * Callback passing the response on to OrderDetailsActivity
@@ -22,7 +22,7 @@ public class OrderCancelResponseListener implements b_2 {
      * parseAddressResponse unparsed.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString = (String) response;
         System.out.println("response:" + responseString);
         OrderDetailsActivity.parseAddressResponse(activity, responseString);

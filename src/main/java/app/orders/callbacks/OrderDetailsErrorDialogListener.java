@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import d.a.b.o.a_2;
-import d.a.b.s;
-import d.a.b.t;
+import Response.a_2;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 /**
  * Callback for handling errors in OrderDetailsActivity
@@ -23,9 +23,9 @@ public class OrderDetailsErrorDialogListener implements a_2 {
      * The progress dialog is dismissed first so it closes even if building the toast fails.
      */
     @Override
-    public void a(s error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
-        t.b("TAG", "Error: " + error.getMessage());
+        VolleyLog.d("TAG", "Error: " + error.getMessage());
         Toast.makeText(activity.getApplicationContext(),
                 error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import d.a.b.o.a_2;
-import d.a.b.s;
-import d.a.b.t;
+import Response.a_2;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 /**
  * Callback for handling errors in OrderDetailsActivity
@@ -25,8 +25,8 @@ public class OrderDetailsErrorToastListener implements a_2 {
      * A null error message is logged as "Error: null".
      */
     @Override
-    public void a(s error) {
-        t.b("TAG", "Error: " + error.getMessage());
+    public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("TAG", "Error: " + error.getMessage());
         Toast.makeText(activity.getApplicationContext(),
                 error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
@@ -12,7 +12,7 @@ import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 import app.model2.DataRecord;
 import app.offers.ui.ProductOrderAdapter;
 
-import d.a.b.o.b_2;
+import Response.b_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class OrderListResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString = (String) response;
         System.out.println("response:" + responseString);
         // Dismissed before parsing, so the dialog also closes when the JSON is malformed or lacks
@@ -72,7 +72,7 @@ public class OrderListResponseListener implements b_2 {
 
                 activity.updateOrderStatus();
             } else {
-                t.b(activity.activity,
+                AppUtils.showMessage(activity.activity,
                         "" + activity.activity.getResources().getString(R.string.
                                 your_order_time_adaa));
             }

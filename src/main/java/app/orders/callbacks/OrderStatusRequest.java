@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import d.a.b.o.a_2;
-import d.a.b.o.b_2;
-import d.a.b.u.h;
+import Response.a_2;
+import Response.b_2;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Class for updating order status
  */
-public class OrderStatusRequest extends h {
+public class OrderStatusRequest extends StringRequest {
     public final OrderDetailsActivity activity;
 
     public OrderStatusRequest(OrderDetailsActivity activity, int method, String url,
@@ -30,7 +30,7 @@ public class OrderStatusRequest extends h {
      * request is queued. ord_sta and canceled_reason share one value.
      */
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("ord_status", activity.unusedLString);
         params.put("ord_sta", activity.unusedKString);

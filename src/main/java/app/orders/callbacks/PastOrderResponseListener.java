@@ -2,7 +2,7 @@ package app.orders.callbacks;
 
 import com.app.skmpclient.activity.orders.PastOrderActivity;
 
-import d.a.b.o.b_2;
+import Response.b_2;
 
 /**
  * Callback for handling response in PastOrderActivity
@@ -19,7 +19,7 @@ public class PastOrderResponseListener implements b_2 {
      * populateOrders.
      */
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseString = (String) response;
         System.out.println("response:" + responseString);
 

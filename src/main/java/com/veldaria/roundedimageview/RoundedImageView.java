@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import widget.rounded.res.Styleable;
+import com.app.skmpclient.R;
 
 /**
  * Clips the image to a rounded rectangle whose corner radii come from XML attributes.
@@ -25,15 +25,15 @@ public class RoundedImageView extends AppCompatImageView {
     public RoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.RoundedImageView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, defStyleAttr, 0);
         // Defaults to true here, unlike the platform ImageView.
-        setAdjustViewBounds(a.getBoolean(Styleable.RoundedImageView_android_adjustViewBounds, true));
-        float radius = a.getDimension(Styleable.RoundedImageView_radius, 0f); //nothing -> 0f
+        setAdjustViewBounds(a.getBoolean(R.styleable.RoundedImageView_android_adjustViewBounds, true));
+        float radius = a.getDimension(R.styleable.RoundedImageView_radius, 0f); //nothing -> 0f
         // Each corner falls back to the shared radius, so a per-corner attribute overrides it.
-        float topLeft = a.getDimension(Styleable.RoundedImageView_topLeftRadius, radius);
-        float topRight = a.getDimension(Styleable.RoundedImageView_topRightRadius, radius);
-        float bottomLeft = a.getDimension(Styleable.RoundedImageView_bottomLeftRadius, radius);
-        float bottomRight = a.getDimension(Styleable.RoundedImageView_bottomRightRadius, radius);
+        float topLeft = a.getDimension(R.styleable.RoundedImageView_topLeftRadius, radius);
+        float topRight = a.getDimension(R.styleable.RoundedImageView_topRightRadius, radius);
+        float bottomLeft = a.getDimension(R.styleable.RoundedImageView_bottomLeftRadius, radius);
+        float bottomRight = a.getDimension(R.styleable.RoundedImageView_bottomRightRadius, radius);
         // addRoundRect takes x/y pairs clockwise from top-left (TL, TR, BR, BL). Equal pairs keep
         // each corner circular.
         cornerRadii = new float[] { topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft };

@@ -5,16 +5,13 @@ import android.util.Log;
 
 import androidx.viewpager.widget.ViewPager;
 
-import support.compat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.skmpclient.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.FirebaseInstanceIdService;
 
 import app.client.ui.CountedPagerAdapter;
-import app.google.firebase.iid.InstanceToken;
-import app.google.firebase.iid.TokenStatus;
 
 public class Signin_SignupActivity extends AppCompatActivity {
     public static TabLayout tabLayout;
@@ -34,11 +31,8 @@ public class Signin_SignupActivity extends AppCompatActivity {
 
         try {
             FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-            InstanceToken token = instanceId.getInstanceToken();
-            if (token == null || token.hasStatus(TokenStatus.NEEDS_REFRESH)) {
-                instanceId.app.checkInitialized();
-                FirebaseInstanceIdService.startService(instanceId.app.context);
-            }
+            // Starts a refresh when no valid token is stored yet.
+            String token = instanceId.getToken();
             Log.i("sss", "FCM Registration Token available: " + (token != null));
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import support.compat.app.AppCompatActivity;
-import support.util.AppUtils;
+import app.util.AppUtils;
 
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.confirms.ShippingdetailsActivity;
 
-import app.net.request.HttpRequest;
-import app.net.request.Priority;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import app.cart.CartAdapter;
 import app.client.listener.CartRemoveCallback;
 import app.client.listener.CartResponseListener;
@@ -93,7 +93,7 @@ public class CartActivity extends AppCompatActivity {
             }
         });
 
-        AppUtils.putPreference(context,"discount_chargers", discountAmount+"");
+        AppUtils.savePreference(context,"discount_chargers", discountAmount+"");
         applyPromoText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,11 +125,11 @@ public class CartActivity extends AppCompatActivity {
         String url = AppUtils.getPreference(context, "baseurl", "")
                 + "api_vld_so/" + customerPhone;
 
-        HttpRequest.Builder builder = new HttpRequest.Builder<>(url);
-        builder.priority = Priority.MEDIUM;
+        ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>(url);
+        builder.setPriority(Priority.MEDIUM);
 
-        HttpRequest stringRequest = new HttpRequest<>(builder);
-        stringRequest.send(new CartResponseListener(this));
+        ANRequest stringRequest = new ANRequest<>(builder);
+        stringRequest.getAsJSONObject(new CartResponseListener(this));
     }
 
     public static void parseCartResponse(CartActivity activity, String response) {
@@ -165,7 +165,7 @@ public class CartActivity extends AppCompatActivity {
         Double subTotal = Double.parseDouble(Subtotal);
         discountPrice = ((subTotal*10)/100);
         discountAmount =  discountPrice;
-        AppUtils.putPreference(context,"discount_chargers", discountAmount+"");
+        AppUtils.savePreference(context,"discount_chargers", discountAmount+"");
         Log.d("Discount", "Discounted Total: "+discountPrice);
         reloadCart();
     }
@@ -213,7 +213,7 @@ public class CartActivity extends AppCompatActivity {
                         Log.i("Delivery:t ---",delivery_charge+"");
                         delivery_price.setText(context.getResources().getString(R.string.syb_indian_rupees)+""+delivery_charge);
                     } else {
-                        AppUtils.putPreference(context, "shipping_chargers", "" + delivery_charge);
+                        AppUtils.savePreference(context, "shipping_chargers", "" + delivery_charge);
                         subtotalView.setText(context.getResources().getString(R.string.syb_indian_rupees)+new android.icu.text.DecimalFormat("##.##").format(0.0));
                         grandTotal.setText(context.getResources().getString(R.string.syb_indian_rupees)+new android.icu.text.DecimalFormat("##.##").format(0.0));
                         delivery_price.setText(context.getResources().getString(R.string.syb_indian_rupees)+" 0.00");

@@ -1,5 +1,7 @@
 package com.app.skmpclient.activity;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.androidnetworking.AndroidNetworking;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -32,7 +34,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -166,13 +168,13 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                 // branchSelected is what openCategory checks, so a successful pin match is enough
                 // to unlock the category screens without opening the outlet dialog.
                 activity.branchSelected = true;
-                t.b(activity.context, "branch_customer_id", customerId);
-                t.b(activity.context, "branch_name", name);
-                t.b(activity.context, "branch_id", shopId);
-                t.b(activity.context, "supervisor_number", supervisorNumber);
-                t.b(activity.context, "order_min_status", deliveryCharge);
-                t.b(activity.context, "delivery_chargers", deliveryCharge);
-                t.b(activity.context, "min_order_amt", "" + minAmount);
+                AppUtils.savePreference(activity.context, "branch_customer_id", customerId);
+                AppUtils.savePreference(activity.context, "branch_name", name);
+                AppUtils.savePreference(activity.context, "branch_id", shopId);
+                AppUtils.savePreference(activity.context, "supervisor_number", supervisorNumber);
+                AppUtils.savePreference(activity.context, "order_min_status", deliveryCharge);
+                AppUtils.savePreference(activity.context, "delivery_chargers", deliveryCharge);
+                AppUtils.savePreference(activity.context, "min_order_amt", "" + minAmount);
                 activity.oultes_location.setText("" + name);
             } else {
                 activity.oultes_location.setText(Html.fromHtml("We currently do not deliver to this location.<u>Change the Outlet</u>"));
@@ -237,13 +239,13 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
             @Override
             public void onAddressSelected(Outlet address) {
                 branchSelected = true;
-                t.b(context, "branch_customer_id", address.customerId);
-                t.b(context, "branch_name", address.name);
-                t.b(context, "branch_id", address.shopId);
-                t.b(context, "supervisor_number", address.supervisorNumber);
-                t.b(context, "order_min_status", address.deliveryCharge);
-                t.b(context, "delivery_chargers", address.deliveryCharge);
-                t.b(context, "min_order_amt", "" + address.minAmount);
+                AppUtils.savePreference(context, "branch_customer_id", address.customerId);
+                AppUtils.savePreference(context, "branch_name", address.name);
+                AppUtils.savePreference(context, "branch_id", address.shopId);
+                AppUtils.savePreference(context, "supervisor_number", address.supervisorNumber);
+                AppUtils.savePreference(context, "order_min_status", address.deliveryCharge);
+                AppUtils.savePreference(context, "delivery_chargers", address.deliveryCharge);
+                AppUtils.savePreference(context, "min_order_amt", "" + address.minAmount);
                 oultes_location.setText("" + address.name);
                 dialog.dismiss();
             }
@@ -293,7 +295,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
         bannersUrl = AppController.baseUrl + "api_banners/";
         System.out.println("url" + bannersUrl);
         Request<String> formStringRequest = new StringRequest(Request.Method.GET, bannersUrl, new DashboardSliderResponseListener(DashboardActivity.this), new DashboardErrorCallback(DashboardActivity.this));
-        RequestQueue queue = t.d(context);
+        RequestQueue queue = AppUtils.getRequestQueue(context);
         // 60000 ms timeout with one retry. Volley grows the timeout by timeout × multiplier, so
         // the retry waits 120000 ms, for up to 180000 ms in all.
         formStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
@@ -307,24 +309,24 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
             // "IN". Each item overwrites the same keys, so the last item wins, and any parse
             // failure is swallowed.
             if (user_login_status.equalsIgnoreCase("IN")) {
-                String login_response = t.a(context, "customer_response", "");
+                String login_response = AppUtils.getPreference(context, "customer_response", "");
                 JSONObject jsonObject_login_des = new JSONObject(login_response);
                 Log.i("rep:", "" + login_response.toString());
                 JSONArray jsonArray_des = jsonObject_login_des.getJSONArray("items");
                 if (jsonArray_des.length() > 0) {
                     for (int i = 0; i < jsonArray_des.length(); i++) {
                         jsonObject_login_des = jsonArray_des.getJSONObject(i);
-                        t.b(context, "customer_id", "" + jsonObject_login_des.optString("customer_id"));
-                        t.b(context, "customer_name", "" + jsonObject_login_des.optString("customer_name"));
-                        t.b(context, "customer_phone", "" + jsonObject_login_des.optString("customer_phone"));
-                        t.b(context, "customer_email", "" + jsonObject_login_des.optString("customer_email"));
+                        AppUtils.savePreference(context, "customer_id", "" + jsonObject_login_des.optString("customer_id"));
+                        AppUtils.savePreference(context, "customer_name", "" + jsonObject_login_des.optString("customer_name"));
+                        AppUtils.savePreference(context, "customer_phone", "" + jsonObject_login_des.optString("customer_phone"));
+                        AppUtils.savePreference(context, "customer_email", "" + jsonObject_login_des.optString("customer_email"));
                     }
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        t.a(getApplicationContext());
+        AndroidNetworking.initialize(getApplicationContext());
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
@@ -336,10 +338,10 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
      */
     @OnClick(R.id.oultes_location)
     public void outlets_location(View v) {
-        String product_url = t.a(context, "baseurl", "") + "api_shop/";
+        String product_url = AppUtils.getPreference(context, "baseurl", "") + "api_shop/";
         System.out.println("url" + product_url);
         Request<String> formStringRequest = new StringRequest(Request.Method.GET, product_url, new DashboardResponseCallback(DashboardActivity.this), new DashboardErrorListener(DashboardActivity.this));
-        RequestQueue queue = t.d(context);
+        RequestQueue queue = AppUtils.getRequestQueue(context);
         formStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
         formStringRequest.setShouldCache(false);
         queue.add(formStringRequest);
@@ -463,13 +465,13 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                 LatLng latLng1 = new LatLng(latLng.latitude, latLng.longitude);
                 // Zoom level 5, tilt 0, bearing 0, so the camera is re-centred on every fix.
                 CameraPosition googlePlex = new CameraPosition(latLng1, 5, 0, 0);
-                map.a(t.a(googlePlex));
+                map.a(CameraUpdateFactory.newCameraPosition(googlePlex));
                 mapLatitude = "" + latLng.latitude;
                 mapLongitude = "" + latLng.longitude;
                 // A saved address wins over the geocoded one, so the label only follows the device
                 // while "address_status" is not "YES".
-                if (t.a(context, "address_status", "").equalsIgnoreCase("YES")) {
-                    name_location.setText("" + t.a(context, "address_name", ""));
+                if (AppUtils.getPreference(context, "address_status", "").equalsIgnoreCase("YES")) {
+                    name_location.setText("" + AppUtils.getPreference(context, "address_name", ""));
                 } else {
                     name_location.setText("" + addressLine);
                 }
@@ -492,10 +494,10 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
      * its response goes to DashboardResponseListener.
      */
     public final void validatePinCode(String pin) {
-        String login_url = t.a(context, "baseurl", "") + "api_pin_vld/" + pin;
+        String login_url = AppUtils.getPreference(context, "baseurl", "") + "api_pin_vld/" + pin;
         ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder(login_url)
                 .setPriority(Priority.MEDIUM);
-        new ANRequest(builder).a(new DashboardResponseListener(this));
+        new ANRequest(builder).getAsJSONObject(new DashboardResponseListener(this));
 
     }
 
@@ -526,9 +528,9 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     public void onResume() {
         super.onResume();
-        if (t.a(context, "address_status", "").equalsIgnoreCase("YES")) {
-            String address = t.a(context, "address_name", "");
-            String postalCode1 = t.a(context, "address_postcode", "");
+        if (AppUtils.getPreference(context, "address_status", "").equalsIgnoreCase("YES")) {
+            String address = AppUtils.getPreference(context, "address_name", "");
+            String postalCode1 = AppUtils.getPreference(context, "address_postcode", "");
             name_location.setText(address);
             validatePinCode(postalCode1);
             Log.i("postal code", "" + postalCode1);
@@ -630,7 +632,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                                     dialog.cancel();
                                     // finish() removes this screen, so back from WelcomeActivity
                                     // does not return to the dashboard.
-                                    t.b(context, "sign_in_remenber_status_users", "OUT");
+                                    AppUtils.savePreference(context, "sign_in_remenber_status_users", "OUT");
                                     Intent intent = new Intent(context, WelcomeActivity.class);
                                     startActivity(intent);
                                     finish();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -96,9 +96,9 @@ public class SalesOrderDetailActivity_ViewBinding implements Unbinder {
           // Checks run in this order: unchanged status, then cancelled order, then the chosen
           // status. Comparisons ignore case, so "canceled" matches "Canceled".
           if (target.selectedStatus.equalsIgnoreCase(target.orderStatus)) {
-            t.a(target.mActivity, "Already selected the status.");
+            AppUtils.showMessage(target.mActivity, "Already selected the status.");
           } else if (target.orderStatus.equalsIgnoreCase("Canceled")) {
-            t.a(target.mActivity, "Canceled");
+            AppUtils.showMessage(target.mActivity, "Canceled");
           } else {
             // An empty message becomes the literal string "null" rather than an empty string.
             if (target.etmessage_res_textview.getText().toString().length() > 0) {
@@ -110,13 +110,13 @@ public class SalesOrderDetailActivity_ViewBinding implements Unbinder {
             // Picked or Canceled may be sent without cash. Any other status needs the cash label
             // to read "Cash Received", otherwise the update is refused.
             if (target.selectedStatus.equalsIgnoreCase("null")) {
-              t.a(target.mActivity, "Please the Ordered Status");
+              AppUtils.showMessage(target.mActivity, "Please the Ordered Status");
             } else if (target.selectedStatus.equalsIgnoreCase("Picked")
                 || target.textView_cash_status.getText().toString().equalsIgnoreCase("Cash Received")
                 || target.selectedStatus.equalsIgnoreCase("Canceled")) {
               target.updateOrderStatus();
             } else {
-              t.a(target.mActivity, "Cash Not Received");
+              AppUtils.showMessage(target.mActivity, "Cash Not Received");
             }
           }
         } catch (Exception e) {
@@ -176,5 +176,56 @@ public class SalesOrderDetailActivity_ViewBinding implements Unbinder {
         target.finish();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SalesOrderDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.textView_order_number = null;
+    target.textView_order_place = null;
+    target.textView_order_pay_by = null;
+    target.text_view_shipping_charge_amount = null;
+    target.text_view_cart_amount = null;
+    target.text_view_total_amount = null;
+    target.customer_name = null;
+    target.address_name_one = null;
+    target.address_name_two = null;
+    target.phone_number = null;
+    target.city_textview = null;
+    target.state_textview = null;
+    target.pincode_textview = null;
+    target.text_view_order_status = null;
+    target.btn_view_order_details = null;
+    target.statusMessage = null;
+    target.order_status_layout = null;
+    target.cancel_status_layout = null;
+    target.reason_text_view = null;
+    target.etmessage_res_textview = null;
+    target.textview_completed = null;
+    target.cardview_assign_driver = null;
+    target.textView_driver_status = null;
+    target.image_cash_received_entry = null;
+    target.textView_cash_status = null;
+    target.changes_order_status = null;
+    target.textView_order_Type = null;
+    target.img_phone = null;
+    target.img_location = null;
+
+    viewOrderStatus.setOnClickListener(null);
+    viewOrderStatus = null;
+    viewCashReceived.setOnClickListener(null);
+    viewCashReceived = null;
+    viewLocation.setOnClickListener(null);
+    viewLocation = null;
+    viewOrderDetails.setOnClickListener(null);
+    viewOrderDetails = null;
+    viewPhone.setOnClickListener(null);
+    viewPhone = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -105,16 +105,16 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
 
-        progressDialog = t.a(activity);
+        progressDialog = AppUtils.showProgressDialog(activity);
 
         // The URL is baseurl, "api_prdall_stk_dtl/", branch_id, "/" and branch_customer_id, in
         // that order. No slash is inserted after baseurl, so it must already end in one.
         StringBuilder builder = new StringBuilder();
-        builder.append(t.a(activity, "baseurl", ""));
+        builder.append(AppUtils.getPreference(activity, "baseurl", ""));
         builder.append("api_prdall_stk_dtl/");
-        builder.append(t.a(activity, "branch_id", ""));
+        builder.append(AppUtils.getPreference(activity, "branch_id", ""));
         builder.append("/");
-        builder.append(t.a(activity, "branch_customer_id", ""));
+        builder.append(AppUtils.getPreference(activity, "branch_customer_id", ""));
 
         baseUrl  = builder.toString();
         Log.i("Base Url:",baseUrl);
@@ -124,7 +124,7 @@ public class SearchActivity extends AppCompatActivity {
                 new SearchErrorListener(this));
 
 
-        RequestQueue requestQueue = t.d(activity);
+        RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
         // Volley policy: the first attempt times out at 60000 ms and there is one retry.
         // Multiplier 1 doubles the timeout, so the retry waits up to 120000 ms.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
@@ -153,7 +153,7 @@ public class SearchActivity extends AppCompatActivity {
                 // products. If no stored response exists, the products are parsed first.
                 if (editable.toString().isEmpty()) {
                     try {
-                        responseJson = t.a(activity, "products_response", "");
+                        responseJson = AppUtils.getPreference(activity, "products_response", "");
                         if(responseJson.isEmpty() || responseJson.equalsIgnoreCase("null")) {
                             parseProducts(SearchActivity.this, category);
                         } else {
@@ -221,7 +221,7 @@ public class SearchActivity extends AppCompatActivity {
      * and leaves the list empty, which shows the no-record view.
      */
     public static void parseProducts(SearchActivity activity, String category) {
-        String responseJson = t.a(activity.activity, "products_response", "");
+        String responseJson = AppUtils.getPreference(activity.activity, "products_response", "");
         try {
                 activity.products.clear();
                 JSONObject jsonObject = new JSONObject(responseJson);
@@ -424,7 +424,7 @@ public class SearchActivity extends AppCompatActivity {
         // Opens the cart only when the stored count is above zero. An empty or non-numeric count
         // throws NumberFormatException, which is caught, so nothing opens.
         try {
-            int cartCount = Integer.parseInt(t.a(activity, "other_product_count", ""));
+            int cartCount = Integer.parseInt(AppUtils.getPreference(activity, "other_product_count", ""));
             if (cartCount > 0) {
                 Intent cartIntent = new Intent(activity, CartActivity.class);
                 startActivity(cartIntent);

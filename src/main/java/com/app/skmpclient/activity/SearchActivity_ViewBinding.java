@@ -39,4 +39,18 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     target.search_edit_text = Utils.findRequiredViewAsType(source, R.id.search_edit_text, "field 'search_edit_text'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+    SearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.product_title = null;
+    target.ibv_icon_cart_top = null;
+    target.search_edit_text = null;
+
+    viewCartTop.setOnClickListener(null);
+    viewCartTop = null;
+  }
 }

@@ -1,5 +1,6 @@
 package com.app.skmpclient.activity;
 
+import com.app.skmpclient.AppController;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -27,7 +28,7 @@ import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.app.skmpclient.R;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class SearchlocationActivity extends AppCompatActivity {
     public static void searchPlaces(final SearchlocationActivity finalTextLetbuy, String str) {
         try{
             String mapKey= AppUtils.getPreference(finalTextLetbuy.activity,"map_key","");
-            String url = "https://api.geoapify.com/v1/geocode/autocomplete?text="+URLEncoder.encode(str, "UTF-8")+"&apiKey="+mapKey+"";
+            String url = AppController.serverUrl("https://api.geoapify.com/v1/geocode/autocomplete?text=")+URLEncoder.encode(str, "UTF-8")+"&apiKey="+mapKey+"";
             ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>(url);
             builder.setPriority(Priority.MEDIUM);
             ANRequest request = new ANRequest<>(builder);

@@ -33,4 +33,18 @@ public class SearchlocationActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    SearchlocationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.search_edit_text = null;
+    target.noreord_found = null;
+    target.location_list = null;
+
+    viewBackArrowLeft.setOnClickListener(null);
+    viewBackArrowLeft = null;
+  }
 }

@@ -29,7 +29,7 @@ import com.app.skmpclient.AppController;
 import com.app.skmpclient.R;
 import com.app.skmpclient.welcome.WelcomeActivity;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +53,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         connectionDetector = new NetworkChecker(activity);
         if (connectionDetector.isConnected())
         {
-            AppController.baseUrl = "http://203.0.113.10:8075/ords/a03617/api_stall_v2/";
+            AppController.baseUrl = AppController.serverUrl("http://203.0.113.10:8075/ords/a03617/api_stall_v2/");
             AppUtils.savePreference(activity,"baseurl",AppController.baseUrl);
             serverIndex="1";
             requestVersion(AppController.baseUrl+"api_version_chk/");
@@ -104,7 +104,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 // Switch to another server address when the version check fails
                 if(serverIndex.equalsIgnoreCase("1")){
                     if (connectionDetector.isConnected()){
-                        AppController.baseUrl = "http://203.0.113.20:8075/ords/a03617/api_stall_v2/";
+                        AppController.baseUrl = AppController.serverUrl("http://203.0.113.20:8075/ords/a03617/api_stall_v2/");
                         AppUtils.savePreference(activity,"baseurl",AppController.baseUrl);
                         serverIndex="2";
                         requestVersion(AppController.baseUrl+"api_version_chk/");
@@ -113,7 +113,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                     }
                 }else if(serverIndex.equalsIgnoreCase("2")){
                     if (connectionDetector.isConnected()){
-                        AppController.baseUrl = "http://203.0.113.30:8075/ords/a03617/api_stall_v2/";
+                        AppController.baseUrl = AppController.serverUrl("http://203.0.113.30:8075/ords/a03617/api_stall_v2/");
                         AppUtils.savePreference(activity,"baseurl",AppController.baseUrl);
                         serverIndex="2";
                         requestVersion(AppController.baseUrl+"api_version_chk/");
@@ -122,7 +122,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                     }
                 }else if(serverIndex.equalsIgnoreCase("3")){
                     if (connectionDetector.isConnected()){
-                        AppController.baseUrl = "http://203.0.113.10:8075/ords/a03617/api_stall_v2/";
+                        AppController.baseUrl = AppController.serverUrl("http://203.0.113.10:8075/ords/a03617/api_stall_v2/");
                         AppUtils.savePreference(activity,"baseurl",AppController.baseUrl);
                         serverIndex="3";
                         requestVersion(AppController.baseUrl+"api_version_chk/");

@@ -16,4 +16,13 @@ public class SplashScreenActivity_ViewBinding implements Unbinder {
 
     target.imageview = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    SplashScreenActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageview = null;
+  }
 }

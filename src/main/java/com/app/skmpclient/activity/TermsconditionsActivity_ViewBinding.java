@@ -36,4 +36,16 @@ public class TermsconditionsActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    TermsconditionsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    relativeLayoutCheckView.setOnClickListener(null);
+    relativeLayoutCheckView = null;
+    backArrowLeftView.setOnClickListener(null);
+    backArrowLeftView = null;
+  }
 }

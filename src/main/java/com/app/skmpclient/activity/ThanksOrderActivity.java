@@ -33,7 +33,7 @@ import com.app.skmpclient.AppController;
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.orders.liveOrderActivity;
 
-import common.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

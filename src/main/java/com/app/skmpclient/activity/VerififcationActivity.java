@@ -1,5 +1,6 @@
 package com.app.skmpclient.activity;
 
+import com.androidnetworking.AndroidNetworking;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -17,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.x.t;
+import app.util.AppUtils;
 
 import com.app.skmpclient.R;
 
@@ -61,7 +62,7 @@ public class VerififcationActivity extends AppCompatActivity {
         verifyButton=(Button)findViewById(R.id.verification_code_btn);
         verificationTextView=(TextView)findViewById(R.id.verification_code_text_2_tv);
 
-        t.a(getApplicationContext());
+        AndroidNetworking.initialize(getApplicationContext());
 
 
         if (savedInstanceState == null) {
@@ -124,7 +125,7 @@ public class VerififcationActivity extends AppCompatActivity {
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setWebViewClient(new WebViewClient());
 
-                progressDialog = t.a(activity);
+                progressDialog = AppUtils.showProgressDialog(activity);
                 Handler handler = new Handler();
                 handler.postDelayed(new ResendCodeRunnable(VerififcationActivity.this), 5000);
 
@@ -158,10 +159,10 @@ public class VerififcationActivity extends AppCompatActivity {
 
 
                                     if (correctOtp.equalsIgnoreCase(enteredOtp)) {
-                                        t.c(activity, "Signed in successfully");
+                                        AppUtils.showMessage(activity, "Signed in successfully");
 
 
-                                        t.b(activity,"sign_in_remenber_status_users","IN");
+                                        AppUtils.savePreference(activity,"sign_in_remenber_status_users","IN");
 
 
 
@@ -169,7 +170,7 @@ public class VerififcationActivity extends AppCompatActivity {
 
                                         //start intro activity..........
 
-                                        t.b(activity,"sign_in_remenber_status_users","IN");
+                                        AppUtils.savePreference(activity,"sign_in_remenber_status_users","IN");
                                         Intent introIntent = new Intent(activity, IntroActivity.class);
                                         introIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(introIntent);
@@ -179,34 +180,34 @@ public class VerififcationActivity extends AppCompatActivity {
 
 
                                     }else{
-                                        t.c(activity, "Invalid OTP ");
+                                        AppUtils.showMessage(activity, "Invalid OTP ");
 
                                     }
 
 
 
                                 }else{
-                                    t.c(activity, "Enter OTP ");
+                                    AppUtils.showMessage(activity, "Enter OTP ");
 
                                 }
 
 
                             }else{
-                                t.c(activity, "Enter OTP ");
+                                AppUtils.showMessage(activity, "Enter OTP ");
 
                             }
 
 
 
                         }else{
-                            t.c(activity, "Enter OTP ");
+                            AppUtils.showMessage(activity, "Enter OTP ");
 
                         }
 
 
 
                     } else{
-                        t.c(activity, "Enter OTP ");
+                        AppUtils.showMessage(activity, "Enter OTP ");
                     }
 
                 } catch (Exception e) {

@@ -10,6 +10,6 @@ public abstract class AppDatabase extends RoomDatabase {
      * Implemented by AppDatabase_Impl, which builds the DAO once and hands back that same
      * instance.
      */
-    public abstract MenuItemDao getDao();
+    public abstract MenuItemDao menuItemDao();
 
 }

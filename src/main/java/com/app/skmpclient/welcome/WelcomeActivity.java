@@ -13,18 +13,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import b.x.t;
 
 import com.app.skmpclient.R;
 import com.app.skmpclient.SignInUp.Signin_SignupActivity;
 import com.app.skmpclient.activity.IntroActivity;
 import app.client.core.onboarding.OnboardingAdapter;
 import app.client.core.onboarding.OnboardingPageListener;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.firebase.FirebaseApp;
 import com.rd.PageIndicatorView;
-
-import d.g.b.a.o.gt;
 
 /**
  * Onboarding pager with skip, next and start buttons that lead to sign-in. The GoogleApiClient
@@ -55,20 +54,16 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
         // auto-managed client: client id 0, this activity as the failure listener
-        gt managedActivity = new gt(this);
-        t.b(true, "clientId must be non-negative");
-        builder.j = 0;
-        builder.k = this;
-        builder.i = managedActivity;
-        builder.a(d.g.b.a.h.a.a_2.g);
+        builder.enableAutoManage(this, 0, this);
+        builder.addApi(Auth.CREDENTIALS_API);
         builder.build();
-        d.g.c.b_2.a(this);
+        FirebaseApp.initializeApp(this);
 
         skip_images.setOnClickListener(this);
         next_images.setOnClickListener(this);
         let_s_buy.setOnClickListener(this);
 
-        viewPager.a(new OnboardingPageListener(this));
+        viewPager.addOnPageChangeListener(new OnboardingPageListener(this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.app.skmpclient.activity.address;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -23,7 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import b.h.e.a_2;
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -191,14 +192,14 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
 
                                 // API Calling For Post Address
 
-                                progressDialog = t.a(activity);
+                                progressDialog = AppUtils.showProgressDialog(activity);
                                 requestUrl = AppController.baseUrl+"api_post_address/";
 
                                     Log.i("url", requestUrl);
                                 AddAddressRequest addAddressRequest = new AddAddressRequest(AddaddressActivity.this, Request.Method.POST,
                                         requestUrl, new AddAddressResponseListener(AddaddressActivity.this),
                                         new AddAddressErrorListener(AddaddressActivity.this));
-                                RequestQueue requestQueue = t.d(activity);
+                                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
                                 addAddressRequest.n = new DefaultRetryPolicy(60000, 1, 1f);
                                 addAddressRequest.j = false;
                                 requestQueue.a(addAddressRequest);
@@ -274,7 +275,7 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
                     LatLng cameraLocationTraget = new LatLng(cameraLocation.b_4, cameraLocation.c);
                     CameraPosition cameraPosition = new CameraPosition(cameraLocationTraget, 5, 0, 0);
                     googleMap.a(
-                            t.a(cameraPosition));
+                            CameraUpdateFactory.newCameraPosition(cameraPosition));
 
                     latitudeText = cameraLocation.b_4 + "";
                     longitudeText = cameraLocation.c + "";

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.l;
-import b.x.t;
+import app.util.AppUtils;
 
 import com.app.skmpclient.AppController;
 import com.app.skmpclient.R;
 
-import d.a.b.e_2;
-import d.a.b.m;
-import d.a.b.n;
-import d.a.b.u.h;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import app.address.api.AddressEditListener;
 import app.address.api.AddressErrorListener;
 import app.address.api.AddressResponseListener;
@@ -79,7 +79,7 @@ public class AddressActivity extends l {
                         item.optString("address_type");
                         addressItem.addressModel = item.optString("address_model");
                         activity.addresses.add(addressItem);
-                        t.b(activity.activity, "address_id", jsonArray.getJSONObject(0).optString("address_id"));
+                        AppUtils.savePreference(activity.activity, "address_id", jsonArray.getJSONObject(0).optString("address_id"));
                     }
                 }
                 // Set up even when no item matched, so the grid then shows no rows; one column
@@ -130,16 +130,16 @@ public class AddressActivity extends l {
             // An empty stored customer_id yields a URL ending in "api_address/".
             String addressUrl = AppController.baseUrl + "api_address/" + getSharedPreferences("SKM_STALL_DRIVER", 0).getString("customer_id", "");
             System.out.println("url" + addressUrl);
-            m request = new h(
+            Request request = new StringRequest(
                     0,
                     addressUrl,
                     new AddressResponseListener(this),
                     new AddressErrorListener(this)
             );
-            n queue = t.d(this.activity);
-            request.n = new e_2(20000, 1, 1.0f);
-            request.j = false;
-            queue.a(request);
+            RequestQueue queue = AppUtils.getRequestQueue(this.activity);
+            request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+            request.setShouldCache(false);
+            queue.add(request);
         } else {
             // Show no internet connection message
             Toast.makeText(this.activity, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();

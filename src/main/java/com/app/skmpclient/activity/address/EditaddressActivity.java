@@ -1,5 +1,6 @@
 package com.app.skmpclient.activity.address;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -18,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.b.k.l;
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -31,10 +32,10 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 import d.a.a.a.StringUtils;
-import d.a.b.e_2;
-import d.a.b.m;
-import d.a.b.n;
-import d.a.b.u.h;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import app.address.api.EditAddressCancelListener;
 import app.address.api.EditAddressErrorListener;
 import app.address.api.EditAddressErrorLogListener;
@@ -136,7 +137,7 @@ public class EditaddressActivity extends l implements d_2 {
                 // Zoom 5 with no tilt or bearing; the camera moves on every update, undoing any
                 // pan by the user.
                 CameraPosition cameraPosition = new CameraPosition(new LatLng(latLng.b_4, latLng.c), 5.0f, 0.0f, 0.0f);
-                EditaddressActivity.this.googleMap.a(t.a(cameraPosition));
+                EditaddressActivity.this.googleMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 EditaddressActivity.this.latitudeText = "" + latLng.b_4;
                 EditaddressActivity.this.longitudeText = "" + latLng.c;
                 Log.i("****", "" + EditaddressActivity.this.latitudeText);
@@ -224,11 +225,11 @@ public class EditaddressActivity extends l implements d_2 {
             // the user fills them by hand.
             String url = AppController.baseUrl + "api_edit_address/" + this.addressId;
             System.out.println("url" + url);
-            m stringRequest = new h(0, url, new EditAddressResponseListener(this), new EditAddressErrorListener(this));
-            n queue = t.d(this.activity);
-            stringRequest.n = new e_2(60000, 1, 1.0f);
-            stringRequest.j = false;
-            queue.a(stringRequest);
+            Request stringRequest = new StringRequest(0, url, new EditAddressResponseListener(this), new EditAddressErrorListener(this));
+            RequestQueue queue = AppUtils.getRequestQueue(this.activity);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            stringRequest.setShouldCache(false);
+            queue.add(stringRequest);
         } else {
             Toast.makeText(this.activity, getString(R.string.no_internet_connection), 0).show();
         }
@@ -288,7 +289,7 @@ public class EditaddressActivity extends l implements d_2 {
                 } else if (EditaddressActivity.this.pinCodeField.getText().toString().isEmpty()) {
                     toast = Toast.makeText(EditaddressActivity.this.activity, "Enter pin code", 0);
                 } else if (EditaddressActivity.this.connectionDetector.isConnected()) {
-                    EditaddressActivity.this.progressDialog = t.a(EditaddressActivity.this.activity);
+                    EditaddressActivity.this.progressDialog = AppUtils.showProgressDialog(EditaddressActivity.this.activity);
                     EditaddressActivity editAddressActivity = EditaddressActivity.this;
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(AppController.baseUrl);
@@ -296,11 +297,11 @@ public class EditaddressActivity extends l implements d_2 {
                     // The update URL carries no address id, unlike the load URL built in onCreate.
                     editAddressActivity.updateUrl = stringBuilder.toString();
                     Log.i("url", "" + EditaddressActivity.this.updateUrl);
-                    m request = new EditAddressRequest(EditaddressActivity.this, 1, EditaddressActivity.this.updateUrl, new EditAddressUpdateListener(EditaddressActivity.this), new EditAddressErrorLogListener(EditaddressActivity.this));
-                    n queue = t.d(EditaddressActivity.this.activity);
-                    request.n = new e_2(60000, 1, 1.0f);
-                    request.j = false;
-                    queue.a(request);
+                    Request request = new EditAddressRequest(EditaddressActivity.this, 1, EditaddressActivity.this.updateUrl, new EditAddressUpdateListener(EditaddressActivity.this), new EditAddressErrorLogListener(EditaddressActivity.this));
+                    RequestQueue queue = AppUtils.getRequestQueue(EditaddressActivity.this.activity);
+                    request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                    request.setShouldCache(false);
+                    queue.add(request);
                     // Returning here skips toast.show(), since this branch builds no toast.
                     return;
                 } else {

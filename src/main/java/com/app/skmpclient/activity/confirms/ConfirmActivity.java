@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import com.app.skmpclient.AppController;
 import com.app.skmpclient.R;
@@ -147,7 +147,7 @@ public class ConfirmActivity extends AppCompatActivity {
         String newCurrentDate = dateFormat.format(currentDate);
         dayName = dayFormat.format(currentDate);
 
-        outletsAddressView.setText("" + t.a(contextActivity, "branch_name", ""));
+        outletsAddressView.setText("" + AppUtils.getPreference(contextActivity, "branch_name", ""));
 
         parsedDate = null;
 
@@ -238,7 +238,7 @@ public class ConfirmActivity extends AppCompatActivity {
                             if (orderDateTime.length() > 0) {
 
                                 if (advanceTimeBlocked) {
-                                    t.b(contextActivity, "" + contextActivity.getResources().getString(R.string.your_order_time));
+                                    AppUtils.showMessage(contextActivity, "" + contextActivity.getResources().getString(R.string.your_order_time));
                                     return;
                                 } else {
                                     if (networkChecker.isConnected()) {
@@ -256,7 +256,7 @@ public class ConfirmActivity extends AppCompatActivity {
                         } else {
 
                             if (orderNowBlocked) {
-                                t.b(contextActivity, "" + contextActivity.getResources().getString(R.string.your_order_time));
+                                AppUtils.showMessage(contextActivity, "" + contextActivity.getResources().getString(R.string.your_order_time));
                                 return;
                             } else {
                                 if (networkChecker.isConnected()) {
@@ -291,7 +291,7 @@ public class ConfirmActivity extends AppCompatActivity {
                     new ConfirmLoadResponseListener(ConfirmActivity.this),
                     new ConfirmErrorToastListener(ConfirmActivity.this)
             );
-            RequestQueue queue = t.d(contextActivity);
+            RequestQueue queue = AppUtils.getRequestQueue(contextActivity);
             int socketTimeout = 60000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             request.setRetryPolicy(policy);
@@ -304,13 +304,13 @@ public class ConfirmActivity extends AppCompatActivity {
 
         new CartTotalsTask().execute();
 
-        requestUrl = t.a(contextActivity, "baseurl", "") + "api_driver_list/";
-        requestUrl = requestUrl + t.a(contextActivity, "branch_id", "");
+        requestUrl = AppUtils.getPreference(contextActivity, "baseurl", "") + "api_driver_list/";
+        requestUrl = requestUrl + AppUtils.getPreference(contextActivity, "branch_id", "");
         Log.i("Base Url:", "" + requestUrl);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, requestUrl,
                 new DriverDetailsResponseListener(ConfirmActivity.this),
                 new ConfirmStatusErrorListener(ConfirmActivity.this));
-        RequestQueue requestQueue = t.d(contextActivity);
+        RequestQueue requestQueue = AppUtils.getRequestQueue(contextActivity);
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
@@ -322,7 +322,7 @@ public class ConfirmActivity extends AppCompatActivity {
     public class CartTotalsTask extends AsyncTask {
         @Override
         public List doInBackground(Object[] objects) {
-            return ((MenuItemDaoImpl) AppDatabaseProvider.getInstance(contextActivity).appDatabase.menuItemDao()).getMenuItems();
+            return ((MenuItemDaoImpl) AppDatabaseProvider.getInstance(contextActivity).database.menuItemDao()).getMenuItems();
         }
 
         @Override
@@ -347,8 +347,8 @@ public class ConfirmActivity extends AppCompatActivity {
                     activity.cartList.add(items.get(i));
                 }
             }
-            Double deliverCharge = Double.parseDouble(t.a(activity.contextActivity, "delivery_chargers", ""));
-            Double discount = Double.parseDouble(t.a(activity.contextActivity, "discount_chargers", ""));
+            Double deliverCharge = Double.parseDouble(AppUtils.getPreference(activity.contextActivity, "delivery_chargers", ""));
+            Double discount = Double.parseDouble(AppUtils.getPreference(activity.contextActivity, "discount_chargers", ""));
 
             if (items.size() > 0) {
                 activity.totalAmountView.setText("" + activity.contextActivity.getResources().getString(R.string.syb_indian_rupees) + new DecimalFormat("##.##").format(totalAmount));
@@ -390,14 +390,14 @@ public class ConfirmActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        d.a.b.t.b("TAG", "Error: " + error.getMessage());
+                        VolleyLog.d("TAG", "Error: " + error.getMessage());
                         Toast.makeText(getApplicationContext(), error.getMessage(),
                                 Toast.LENGTH_SHORT).show();
 
                     }
                 }
         );
-        RequestQueue queue = t.d(contextActivity);
+        RequestQueue queue = AppUtils.getRequestQueue(contextActivity);
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
@@ -432,7 +432,7 @@ public class ConfirmActivity extends AppCompatActivity {
                 new ConfirmSaveResponseListener(activity),
                 new ConfirmFailureToastListener(activity)
         );
-        RequestQueue queue = t.d(activity.contextActivity);
+        RequestQueue queue = AppUtils.getRequestQueue(activity.contextActivity);
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
@@ -441,14 +441,14 @@ public class ConfirmActivity extends AppCompatActivity {
     }
 
     public static void submitPayment(ConfirmActivity activity) {
-        activity.progressDialog = t.a(activity.contextActivity);
-        activity.requestUrl = t.a(activity.contextActivity, "baseurl", "") + "api_cust_ord_payment_dtl_live/";
+        activity.progressDialog = AppUtils.showProgressDialog(activity.contextActivity);
+        activity.requestUrl = AppUtils.getPreference(activity.contextActivity, "baseurl", "") + "api_cust_ord_payment_dtl_live/";
         Log.i("url", "" + activity.requestUrl);
         Request<?> stringRequest = new OrderPlaceRequest(activity,
                 Request.Method.POST, activity.requestUrl,
                 new OrderPlaceResponseListener(activity),
                 new ConfirmErrorListener(activity));
-        RequestQueue requestQueue = t.d(activity.contextActivity);
+        RequestQueue requestQueue = AppUtils.getRequestQueue(activity.contextActivity);
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
@@ -474,13 +474,13 @@ public class ConfirmActivity extends AppCompatActivity {
                     ord_min_amt = addressObj.optString("shop_min_amt");
                 }
                 activity.deliverable = true;
-                t.b(activity.contextActivity, "branch_customer_id", "" + cust_id);
-                t.b(activity.contextActivity, "branch_name", "" + branch_name);
-                t.b(activity.contextActivity, "branch_id", "" + shop_id);
-                t.b(activity.contextActivity, "supervisor_number", "" + supervisor_number);
-                t.b(activity.contextActivity, "order_min_status", "" + delivery_amt);
-                t.b(activity.contextActivity, "delivery_chargers", "" + delivery_amt);
-                t.b(activity.contextActivity, "min_order_amt", "" + ord_min_amt);
+                AppUtils.savePreference(activity.contextActivity, "branch_customer_id", "" + cust_id);
+                AppUtils.savePreference(activity.contextActivity, "branch_name", "" + branch_name);
+                AppUtils.savePreference(activity.contextActivity, "branch_id", "" + shop_id);
+                AppUtils.savePreference(activity.contextActivity, "supervisor_number", "" + supervisor_number);
+                AppUtils.savePreference(activity.contextActivity, "order_min_status", "" + delivery_amt);
+                AppUtils.savePreference(activity.contextActivity, "delivery_chargers", "" + delivery_amt);
+                AppUtils.savePreference(activity.contextActivity, "min_order_amt", "" + ord_min_amt);
             } else {
                 Toast.makeText(activity.contextActivity, "We currently do not deliver to this Address.\nKindly check the Delivery Address Or Change the Outlets", Toast.LENGTH_SHORT).show();
                 activity.deliverable = false;
@@ -545,7 +545,7 @@ public class ConfirmActivity extends AppCompatActivity {
                 params.put("app_product_name", cartList.get(i).productName);
                 params.put("app_product_pack", "1");
                 params.put("app_product_price", cartList.get(i).price);
-                params.put("customer_id", t.a(contextActivity, "customer_id", ""));
+                params.put("customer_id", AppUtils.getPreference(contextActivity, "customer_id", ""));
                 params.put("app_product_group_name", cartList.get(i).groupName);
                 params.put("app_product_type_id", cartList.get(i).typeId);
                 params.put("app_product_group_id", cartList.get(i).typeId);
@@ -561,7 +561,7 @@ public class ConfirmActivity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = t.d(contextActivity);
+        RequestQueue requestQueue = AppUtils.getRequestQueue(contextActivity);
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
@@ -591,9 +591,9 @@ public class ConfirmActivity extends AppCompatActivity {
 
     // Sends the confirmation SMS by loading the gateway URL, then opens the thank-you screen after a delay
     public final void sendConfirmSms() {
-        progressDialog = t.a(contextActivity);
-        String mobile_number = "" + t.a(contextActivity, "supervisor_number", "");
-        mobile_number = "" + t.a(contextActivity, "customer_phone", "");
+        progressDialog = AppUtils.showProgressDialog(contextActivity);
+        String mobile_number = "" + AppUtils.getPreference(contextActivity, "supervisor_number", "");
+        mobile_number = "" + AppUtils.getPreference(contextActivity, "customer_phone", "");
         String url = "https://sms.maxmiles.in/api2/send/?username=orders@shop.example&hash=YOUR_API_HASH&numbers=" + mobile_number + "&sender=SENDER_ID&message=Hello Dear Customer!Thank you for your order with Greenfield Poultry!Our team will contact you and confirm your details! Orders placed after 8:00pm will be delivered by 9:30am on the next day.Our store hours are:Monday to Saturday: 8:00 AM to 8:00 PM Sunday: 7:00 AM to 8:00 PM Regards: Greenfield Poultry. Freshness delivered, fast!";
 
         smsWebView.loadUrl(url);
@@ -606,7 +606,7 @@ public class ConfirmActivity extends AppCompatActivity {
                 thanksIntent = new Intent(contextActivity, ThanksOrderActivity.class);
                 thanksIntent.putExtra("order_id", orderNo);
                 thanksIntent.putExtra("order_date", orderDateText);
-                thanksIntent.putExtra("payment_mode", t.a(contextActivity, "payment_type", ""));
+                thanksIntent.putExtra("payment_mode", AppUtils.getPreference(contextActivity, "payment_type", ""));
                 thanksIntent.putExtra("total_amount", totalAmountText);
                 thanksIntent.putExtra("ordertype", orderType);
                 thanksIntent.putExtra("order_date_time", orderDateTime);
@@ -657,7 +657,7 @@ public class ConfirmActivity extends AppCompatActivity {
     public class CartItemsTask extends AsyncTask {
         @Override
         public List doInBackground(Object[] objects) {
-            return ((MenuItemDaoImpl) AppDatabaseProvider.getInstance(contextActivity).appDatabase.menuItemDao()).getMenuItems();
+            return ((MenuItemDaoImpl) AppDatabaseProvider.getInstance(contextActivity).database.menuItemDao()).getMenuItems();
         }
 
         @Override

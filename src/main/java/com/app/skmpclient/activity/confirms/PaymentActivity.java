@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import b.b.k.l;
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ public class PaymentActivity extends l {
         activity=this;
         backArrow = (ImageView) findViewById(R.id.back_arrow_left);
         checkLayout = (RelativeLayout) findViewById(R.id.relative_layout_check);
-        t.b(activity,"payment_type",""+PaymentType);
+        AppUtils.savePreference(activity,"payment_type",""+PaymentType);
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,13 +71,13 @@ public class PaymentActivity extends l {
                  addressSelected_cash.setChecked(false);
                  PaymentType="UPI";
                  Log.i("Paymode:--", ""+PaymentType);
-                 t.b(activity,"payment_type",""+PaymentType);
+                 AppUtils.savePreference(activity,"payment_type",""+PaymentType);
              }else{
                  addressSelected_upi.setChecked(false);
                  addressSelected_cash.setChecked(true);
                  PaymentType="Cash On Delivery";
                  Log.i("Paymode:--", ""+PaymentType);
-                 t.b(activity,"payment_type",""+PaymentType);
+                 AppUtils.savePreference(activity,"payment_type",""+PaymentType);
              }
          }
      });
@@ -91,14 +91,14 @@ public class PaymentActivity extends l {
                addressSelected_upi.setChecked(false);
                PaymentType="Cash On Delivery";
                Log.i("Paymode:--", ""+PaymentType);
-               t.b(activity,"payment_type",""+PaymentType);
+               AppUtils.savePreference(activity,"payment_type",""+PaymentType);
 
            }else{
                addressSelected_cash.setChecked(false);
                addressSelected_upi.setChecked(true);
                PaymentType="UPI";
                Log.i("Paymode:--", ""+PaymentType);
-               t.b(activity,"payment_type",""+PaymentType);
+               AppUtils.savePreference(activity,"payment_type",""+PaymentType);
            }
          }
      });

@@ -19,4 +19,14 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     target.addressSelected_upi = c_2.b(source,R.id.addressSelected_upi, "field 'addressSelected_upi'",
         RadioButton.class);
   }
+
+  @Override
+  public void unbind() {
+    PaymentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.addressSelected_cash = null;
+    target.addressSelected_upi = null;
+  }
 }

@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.l;
-import b.x.t;
+import app.util.AppUtils;
 
 import com.app.skmpclient.AppController;
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.address.AddaddressActivity;
 
-import d.a.b.e_2;
-import d.a.b.m;
-import d.a.b.n;
-import d.a.b.u.h;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import app.address.api.AddressAdapter;
 import app.order.confirm.AddressEditListener;
 import app.order.confirm.AddressSelectListener;
@@ -77,7 +77,7 @@ public class ShippingdetailsActivity extends l {
                 // "NULL" is the value parseAddresses passes under "address_id" when the response
                 // has no items. Any other result, including "" (the third argument here), opens
                 // PaymentActivity.
-                if(!t.a(activity, "address_id", "").equalsIgnoreCase("NULL")){
+                if(!AppUtils.getPreference(activity, "address_id", "").equalsIgnoreCase("NULL")){
                     intent = new Intent(activity, PaymentActivity.class);
                 }else{
                     Toast.makeText(activity, "Kindly Create the Address!", Toast.LENGTH_SHORT).show();
@@ -111,11 +111,11 @@ public class ShippingdetailsActivity extends l {
             // If "customer_id" is missing, the url ends in "api_address/" with no id.
             String url = AppController.baseUrl + "api_address/" + getSharedPreferences("SKM_STALL_DRIVER", 0).getString("customer_id", "");
             System.out.println("url" + url);
-            m stringRequest = new h(0, url, new ShippingResponseListener(this), new ShippingErrorToastListener(this));
-            n requestQueue = t.d(this.activity);
-            stringRequest.n = new e_2(60000, 1, 1.0f);
-            stringRequest.j = false;
-            requestQueue.a(stringRequest);
+            Request stringRequest = new StringRequest(0, url, new ShippingResponseListener(this), new ShippingErrorToastListener(this));
+            RequestQueue requestQueue = AppUtils.getRequestQueue(this.activity);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+            stringRequest.setShouldCache(false);
+            requestQueue.add(stringRequest);
             return;
         }
         Toast.makeText(this.activity, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -142,7 +142,7 @@ public class ShippingdetailsActivity extends l {
                     // non-empty response with no matching item therefore installs an empty adapter
                     // and never passes "NULL".
                     if (customerId.equalsIgnoreCase(item.optString("customer_id"))) {
-                        t.b(screen.activity, "address_id", "" + item.optString("address_id"));
+                        AppUtils.savePreference(screen.activity, "address_id", "" + item.optString("address_id"));
                         address.addressId = "" + item.optString("address_id");
                         address.addressLineOne = item.optString("adress_line_one");
                         address.addressLineTwo = item.optString("address_line_two");
@@ -155,7 +155,7 @@ public class ShippingdetailsActivity extends l {
                         screen.addresses.add(address);
                         // Each matching iteration ends by passing the first item's address_id.
                         // After the loop, that is the last value passed for "address_id".
-                        t.b(screen.activity, "address_id", items.getJSONObject(0).optString("address_id"));
+                        AppUtils.savePreference(screen.activity, "address_id", items.getJSONObject(0).optString("address_id"));
                     }
                 }
                 GridLayoutManager layoutManager = new GridLayoutManager(screen.activity, 1);
@@ -170,7 +170,7 @@ public class ShippingdetailsActivity extends l {
             } else {
                 // "NULL" is the string the check button's handler tests to send the user to
                 // AddaddressActivity.
-                t.b(screen.activity, "address_id", "NULL");
+                AppUtils.savePreference(screen.activity, "address_id", "NULL");
                 screen.addressList.setVisibility(View.GONE);
             }
         } catch (Exception e) {

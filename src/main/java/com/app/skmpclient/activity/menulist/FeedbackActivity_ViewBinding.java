@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.Unbinder;
 
@@ -16,9 +16,9 @@ import c.b.c_2;
 import com.app.skmpclient.AppController;
 import com.app.skmpclient.R;
 
-import d.a.b.e_2;
-import d.a.b.m;
-import d.a.b.n;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import app.offer.net.FeedbackErrorListener;
 import app.offer.net.FeedbackRequest;
@@ -62,22 +62,43 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         if (target.etemail.getText().toString().isEmpty()) {
           // The e-mail check comes first, so with both fields empty only the e-mail message
           // appears.
-          t.b(target.activity, "Please enter the Email Address");
+          AppUtils.showMessage(target.activity, "Please enter the Email Address");
         } else if (!target.etphone.getText().toString().isEmpty()) {
-          target.progressDialog = t.a(target.activity);
+          target.progressDialog = AppUtils.showProgressDialog(target.activity);
           target.url = AppController.baseUrl + "api_feedback/";
           Log.i("url", target.url);
-          m feedbackRequest = new FeedbackRequest(target, 1, target.url, new FeedbackResponseListener(target),
+          Request feedbackRequest = new FeedbackRequest(target, 1, target.url, new FeedbackResponseListener(target),
               new FeedbackErrorListener(target));
-          n requestQueue = t.d(target.activity);
+          RequestQueue requestQueue = AppUtils.getRequestQueue(target.activity);
           // Same 60000, 1 and 1.0F arguments as the address fetch in ShippingdetailsActivity.
-          feedbackRequest.n = new e_2(60000, 1, 1.0F);
-          feedbackRequest.j = false;
-          requestQueue.a(feedbackRequest);
+          feedbackRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
+          feedbackRequest.setShouldCache(false);
+          requestQueue.add(feedbackRequest);
         } else {
-          t.b(target.activity, "Please enter the Phone Number");
+          AppUtils.showMessage(target.activity, "Please enter the Phone Number");
         }
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    FeedbackActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image_back = null;
+    target.etUsername = null;
+    target.etemail = null;
+    target.etphone = null;
+    target.etmessage = null;
+    target.ratingbar = null;
+    target.progressDialog = null;
+    target.url = null;
+
+    imageBackView.setOnClickListener(null);
+    imageBackView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

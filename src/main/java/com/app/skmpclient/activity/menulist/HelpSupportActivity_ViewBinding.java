@@ -185,4 +185,44 @@ public class HelpSupportActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    HelpSupportActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image_back = null;
+
+    viewImageBack.setOnClickListener(null);
+    viewImageBack = null;
+    viewPhoneOne.setOnClickListener(null);
+    viewPhoneOne = null;
+    viewPhoneTwo.setOnClickListener(null);
+    viewPhoneTwo = null;
+    viewPhoneThree.setOnClickListener(null);
+    viewPhoneThree = null;
+    viewPhoneFour.setOnClickListener(null);
+    viewPhoneFour = null;
+    viewPhoneFive.setOnClickListener(null);
+    viewPhoneFive = null;
+    viewPhoneSix.setOnClickListener(null);
+    viewPhoneSix = null;
+    viewLocationOne.setOnClickListener(null);
+    viewLocationOne = null;
+    viewLocationTwo.setOnClickListener(null);
+    viewLocationTwo = null;
+    viewLocationThree.setOnClickListener(null);
+    viewLocationThree = null;
+    viewLocationFour.setOnClickListener(null);
+    viewLocationFour = null;
+    viewLocationFive.setOnClickListener(null);
+    viewLocationFive = null;
+    viewLocationSix.setOnClickListener(null);
+    viewLocationSix = null;
+    viewFfIcons.setOnClickListener(null);
+    viewFfIcons = null;
+    viewWeblink.setOnClickListener(null);
+    viewWeblink = null;
+  }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

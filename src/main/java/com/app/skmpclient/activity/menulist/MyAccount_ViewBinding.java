@@ -94,4 +94,24 @@ public class MyAccount_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    MyAccount target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etUsername = null;
+    target.etEmail = null;
+    target.etphonenumber = null;
+
+    viewImageBack.setOnClickListener(null);
+    viewImageBack = null;
+    viewTextviewEdit.setOnClickListener(null);
+    viewTextviewEdit = null;
+    viewAddedLayout.setOnClickListener(null);
+    viewAddedLayout = null;
+    viewLogoutLayout.setOnClickListener(null);
+    viewLogoutLayout = null;
+  }
 }

@@ -46,4 +46,20 @@ public class MyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    MyDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etUsername = null;
+    target.etEmail = null;
+    target.etphonenumber = null;
+
+    viewImageBack.setOnClickListener(null);
+    viewImageBack = null;
+    viewBtnUpdate.setOnClickListener(null);
+    viewBtnUpdate = null;
+  }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,24 +139,24 @@ public class OfferActivity extends AppCompatActivity
             product_title.setText("Our Chilled Fresh chicken");
 
 
-            progressDialog = t.a(activity);
+            progressDialog = AppUtils.showProgressDialog(activity);
             // The URL is baseurl + endpoint + branch_id + "/" + branch_customer_id. For example,
             // base "B/", branch "7" and customer "42" give "B/api_prd_stk_dtl_test/7/42". The
             // endpoint is appended directly, so baseurl must end with "/".
             StringBuilder myBaseUrl1 = new StringBuilder();
-            myBaseUrl1.append(t.a(activity, "baseurl", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "baseurl", ""));
             myBaseUrl1.append("api_prd_stk_dtl_test/");
 
-            myBaseUrl1.append(t.a(activity, "branch_id", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "branch_id", ""));
             myBaseUrl1.append("/");
-            myBaseUrl1.append(t.a(activity, "branch_customer_id", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "branch_customer_id", ""));
             requestUrl = myBaseUrl1.toString();
             Log.i("Base Url:", requestUrl);
 
             StringRequest jsonObjectRequest = new  StringRequest(Request.Method.GET,
                     requestUrl, new ItemResponseListener(this,"Chicken"), new ListErrorHandler(this));
 
-            RequestQueue queue = t.d(activity);
+            RequestQueue queue = AppUtils.getRequestQueue(activity);
             // Volley's DefaultRetryPolicy: the first attempt times out at 60000 ms, then there is
             // one retry. With multiplier 1.0 the retry's timeout grows by 100% to 120000 ms, so
             // the wait can reach about 180 s.
@@ -174,20 +174,20 @@ public class OfferActivity extends AppCompatActivity
             product_title.setText("Our Chilled Marinated chicken");
 
 
-            progressDialog = t.a(activity);
+            progressDialog = AppUtils.showProgressDialog(activity);
             StringBuilder myBaseUrl1 = new StringBuilder();
-            myBaseUrl1.append(t.a(activity, "baseurl", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "baseurl", ""));
             myBaseUrl1.append("api_prdm_stk_dtl/");
 
-            myBaseUrl1.append(t.a(activity, "branch_id", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "branch_id", ""));
             myBaseUrl1.append("/");
-            myBaseUrl1.append(t.a(activity, "branch_customer_id", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "branch_customer_id", ""));
             requestUrl=myBaseUrl1.toString();
 
             StringRequest jsonObjectRequest = new  StringRequest(Request.Method.GET,
                     requestUrl, new ChickenResponseListener(this), new RefreshErrorHandler(this));
 
-            RequestQueue queue = t.d(activity);
+            RequestQueue queue = AppUtils.getRequestQueue(activity);
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
             jsonObjectRequest.setShouldCache(false);
             queue.add(jsonObjectRequest);
@@ -197,14 +197,14 @@ public class OfferActivity extends AppCompatActivity
         }else if(categoryId.equalsIgnoreCase("2")) {
             product_title.setText("Sunfield Oils");
 
-            progressDialog = t.a(activity);
+            progressDialog = AppUtils.showProgressDialog(activity);
             StringBuilder myBaseUrl1 = new StringBuilder();
-            myBaseUrl1.append(t.a(activity, "baseurl", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "baseurl", ""));
             myBaseUrl1.append("api_prdoth_stk_dtl/");
 
-            myBaseUrl1.append(t.a(activity, "branch_id", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "branch_id", ""));
             myBaseUrl1.append("/");
-            myBaseUrl1.append(t.a(activity, "branch_customer_id", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "branch_customer_id", ""));
             requestUrl = myBaseUrl1.toString();
 
             Log.i("Base Url:", requestUrl);
@@ -212,7 +212,7 @@ public class OfferActivity extends AppCompatActivity
             StringRequest jsonObjectRequest = new  StringRequest(Request.Method.GET,
                     requestUrl, new OilResponseListener(this), new ProductErrorHandler(this));
 
-            RequestQueue queue = t.d(activity);
+            RequestQueue queue = AppUtils.getRequestQueue(activity);
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
             jsonObjectRequest.setShouldCache(false);
             queue.add(jsonObjectRequest);
@@ -220,21 +220,21 @@ public class OfferActivity extends AppCompatActivity
 
         }else if(categoryId.equalsIgnoreCase("3")) {
             product_title.setText("ACME BEST EGGS");
-            progressDialog = t.a(activity);
+            progressDialog = AppUtils.showProgressDialog(activity);
             StringBuilder myBaseUrl1 = new StringBuilder();
-            myBaseUrl1.append(t.a(activity, "baseurl", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "baseurl", ""));
             myBaseUrl1.append("api_prdeg_stk_dtl/");
 
-            myBaseUrl1.append(t.a(activity, "branch_id", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "branch_id", ""));
             myBaseUrl1.append("/");
-            myBaseUrl1.append(t.a(activity, "branch_customer_id", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "branch_customer_id", ""));
             requestUrl = myBaseUrl1.toString();
 
             Log.i("Base Url:", requestUrl);
 
             StringRequest jsonObjectRequest = new  StringRequest(Request.Method.GET, requestUrl, new OfferResponseListener(this), new OfferErrorHandler(this));
 
-            RequestQueue queue = t.d(activity);
+            RequestQueue queue = AppUtils.getRequestQueue(activity);
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
             jsonObjectRequest.setShouldCache(false);
             queue.add(jsonObjectRequest);
@@ -273,7 +273,7 @@ public class OfferActivity extends AppCompatActivity
                 // which discards the filtered list that filterProducts put into the old one.
                 if (s.toString().isEmpty()) {
                     try {
-                        cachedResponse = t.a(activity, "products_response", "");
+                        cachedResponse = AppUtils.getPreference(activity, "products_response", "");
                         // When the value under "products_response" is "" or the literal "null",
                         // the list goes through parseProducts. Otherwise the products already held
                         // in memory are shown again.
@@ -326,7 +326,7 @@ public class OfferActivity extends AppCompatActivity
             // The cart opens only when "other_product_count" parses to a positive integer. An
             // empty or non-numeric value throws NumberFormatException, which is caught, so the tap
             // does nothing.
-            if(Integer.parseInt(t.a(activity, "other_product_count", ""))>0) {
+            if(Integer.parseInt(AppUtils.getPreference(activity, "other_product_count", ""))>0) {
                 Intent spintent = new Intent(activity, CartActivity.class);
                 startActivity(spintent);
             }
@@ -341,18 +341,18 @@ public class OfferActivity extends AppCompatActivity
      */
     public final void loadProducts(String categoryId)
     {
-        progressDialog = t.a(activity);
+        progressDialog = AppUtils.showProgressDialog(activity);
         StringBuilder myBaseUrl1 = new StringBuilder();
         if (categoryId.equalsIgnoreCase("4")) {
-            myBaseUrl1.append(t.a(activity, "baseurl", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "baseurl", ""));
             myBaseUrl1.append("api_prdata_stk_dtl/");
         }else {
-            myBaseUrl1.append(t.a(activity, "baseurl", ""));
+            myBaseUrl1.append(AppUtils.getPreference(activity, "baseurl", ""));
             myBaseUrl1.append("api_promo_stk_dtl/");
         }
-        myBaseUrl1.append(t.a(activity, "branch_id", ""));
+        myBaseUrl1.append(AppUtils.getPreference(activity, "branch_id", ""));
         myBaseUrl1.append("/");
-        myBaseUrl1.append(t.a(activity, "branch_customer_id" , ""));
+        myBaseUrl1.append(AppUtils.getPreference(activity, "branch_customer_id" , ""));
         requestUrl = myBaseUrl1.toString();
         Log.i("Base Url:", requestUrl);
 
@@ -366,7 +366,7 @@ public class OfferActivity extends AppCompatActivity
                 // The body is passed to t.b under "products_response", the same key parseProducts
                 // passes to t.a to get its JSON. So it must be handed over before parseProducts
                 // runs.
-                t.b(activity, "products_response", responseBody.toString());
+                AppUtils.savePreference(activity, "products_response", responseBody.toString());
                 // categoryId here is the method parameter captured by the listener, not the field.
                 if (categoryId.equalsIgnoreCase("4")){
                     parseProducts(OfferActivity.this, "MASALA");
@@ -399,7 +399,7 @@ public class OfferActivity extends AppCompatActivity
                 }
             }
         });
-        RequestQueue queue = t.d(activity);
+        RequestQueue queue = AppUtils.getRequestQueue(activity);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
         jsonObjectRequest.setShouldCache(false);
         queue.add(jsonObjectRequest);
@@ -412,7 +412,7 @@ public class OfferActivity extends AppCompatActivity
      * partway, the items already read are kept, and showProducts still runs with them.
      */
     public static void parseProducts(OfferActivity activity,String type) {
-        String jsonResponse = t.a(activity.activity, "products_response", "");
+        String jsonResponse = AppUtils.getPreference(activity.activity, "products_response", "");
 
         try {
             activity.products.clear();

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -253,11 +253,11 @@ public class OrderDetailsActivity extends AppCompatActivity {
         if (networkChecker.isConnected()) {
             orderUrl = AppController.baseUrl + "api_cust_ord_detail/" + orderId;
             System.out.println("url" + orderUrl);
-            progressDialog = t.a(activity);
+            progressDialog = AppUtils.showProgressDialog(activity);
             Request<String> request = new StringRequest(Request.Method.GET, orderUrl, new OrderListResponseListener(this),
                     new OrderDetailsErrorDialogListener(this));
 
-            RequestQueue requestQueue = t.d(activity);
+            RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
             // 60 s initial timeout, one retry, backoff multiplier 1. The retry's timeout grows to
             // 120 s, so a request can take about three minutes before the error listener runs.
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
@@ -276,7 +276,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
             // may assume the other has run.
             Request<String> request2 = new StringRequest(Request.Method.GET, baseURL, new OrderCancelResponseListener(this),
                     new OrderDetailsErrorToastListener(this));
-            RequestQueue requestQueue1 = t.d(activity);
+            RequestQueue requestQueue1 = AppUtils.getRequestQueue(activity);
             request2.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
             request2.setShouldCache(false);
             requestQueue1.add(request2);

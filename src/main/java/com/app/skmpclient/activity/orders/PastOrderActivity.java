@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.l;
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,10 +24,10 @@ import com.app.skmpclient.AppController;
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.DashboardActivity;
 
-import d.a.b.e_2;
-import d.a.b.m;
-import d.a.b.n;
-import d.a.b.u.h;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import app.orders.callbacks.PastOrderErrorListener;
 import app.orders.callbacks.PastOrderItemClickListener;
 import app.orders.callbacks.PastOrderResponseListener;
@@ -160,16 +160,16 @@ public class PastOrderActivity extends l {
             url = AppController.baseUrl + url_branch + customer_id;
             System.out.println("url" + url);
 
-            m stringRequest = new h(0, url,
+            Request stringRequest = new StringRequest(0, url,
                     new PastOrderResponseListener(this),
                     new PastOrderErrorListener(this));
 
 
-            n requestQueue = t.d(context);
-            stringRequest.n = new e_2(60000,
-                    1, 1.0f);
-            stringRequest.j = false;
-            requestQueue.a(stringRequest);
+            RequestQueue requestQueue = AppUtils.getRequestQueue(context);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+                    1, 1.0f));
+            stringRequest.setShouldCache(false);
+            requestQueue.add(stringRequest);
         } else {
             // When offline, no request is sent, so the list and no-record view keep their layout
             // defaults.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.l;
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,9 +24,9 @@ import com.app.skmpclient.AppController;
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.DashboardActivity;
 
-import d.a.b.e_2;
-import d.a.b.n;
-import d.a.b.u.h;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import app.orders.callbacks.LiveOrderErrorListener;
 import app.orders.callbacks.LiveOrderItemClickListener;
 import app.orders.callbacks.LiveOrderResponseListener;
@@ -159,16 +159,16 @@ public class liveOrderActivity extends l {
             System.out.println("url" + url);
 
 
-            h stringRequest = new
+            StringRequest stringRequest = new
                     h(0, url,
                     new LiveOrderResponseListener(this), new LiveOrderErrorListener(this));
 
 
-            n requestQueue = t.d(context);
-            stringRequest.n = new e_2(60000,
-                    1, 1.0f);
-            stringRequest.j = false;
-            requestQueue.a(stringRequest);
+            RequestQueue requestQueue = AppUtils.getRequestQueue(context);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000,
+                    1, 1.0f));
+            stringRequest.setShouldCache(false);
+            requestQueue.add(stringRequest);
 
         } else {
             // When offline, no request is sent, so the list and no-record view keep their layout

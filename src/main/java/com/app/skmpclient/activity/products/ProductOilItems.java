@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,13 +92,13 @@ public class ProductOilItems extends AppCompatActivity {
         prod_brand_name.setText(prod_group_name+"");
         b_2.a(this.activity).a(prod_group_images).a(imageview);
         // Items of the selected oil group for the stored branch and customer
-        String BaseURl=t.a(activity,"baseurl","")+"api_prdoils/"+prod_group_id+"/"+t.a(activity,"branch_id","")+"/"+t.a(activity,"branch_customer_id","");
+        String BaseURl=AppUtils.getPreference(activity,"baseurl","")+"api_prdoils/"+prod_group_id+"/"+AppUtils.getPreference(activity,"branch_id","")+"/"+AppUtils.getPreference(activity,"branch_customer_id","");
         // Example: id "0260", branch_id "7" and branch_customer_id "42" end the URL with
         // "api_prdoils/0260/7/42". An unset preference leaves that segment empty.
         Log.i("Base Url:", BaseURl);
         // Method 0 is GET. Both listeners receive this activity.
         Request<String> getBranchCat = new StringRequest(0, BaseURl, new OilItemsResponseListener(ProductOilItems.this), new OilItemsErrorListener(ProductOilItems.this));
-        RequestQueue RegqueueBrance = t.d(activity);
+        RequestQueue RegqueueBrance = AppUtils.getRequestQueue(activity);
         // The first timeout is 60 s with one retry. A backoff multiplier of 1 doubles the retry's
         // timeout to 120 s, so about 180 s can pass before the error listener runs.
         getBranchCat.setRetryPolicy(new DefaultRetryPolicy(

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -130,13 +130,13 @@ public class ProductSingleActivity extends AppCompatActivity {
             if(categoryId.equalsIgnoreCase("1")) {
                 product_title.setText("Our Chilled Fresh chicken");
 
-                progressDialog = t.a(context);
+                progressDialog = AppUtils.showProgressDialog(context);
                 StringBuilder loginUrl = new StringBuilder();
-                loginUrl.append(t.a(context, "baseurl", ""));
+                loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
                 loginUrl.append("api_prd_stk_dtl_test/");
-                loginUrl.append(t.a(context, "branch_id", ""));
+                loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
                 loginUrl.append("/");
-                loginUrl.append(t.a(context, "branch_customer_id", ""));
+                loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
 
                 baseUrl = loginUrl.toString();
                 Log.i("Base Url:", baseUrl);
@@ -144,7 +144,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                 StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
                         new ProductSingleCategoryResponseListener(this, "Chicken"),
                         new ProductSingleErrorListener(this));
-                RequestQueue queue = t.d(context);
+                RequestQueue queue = AppUtils.getRequestQueue(context);
                 // Volley grows the timeout by the backoff multiplier on each retry. With 60000 ms,
                 // one retry and multiplier 1, the first try gets 60 s and the retry 120 s, so up
                 // to about three minutes can pass before the error listener runs. Turning caching
@@ -159,20 +159,20 @@ public class ProductSingleActivity extends AppCompatActivity {
             }
             else if(categoryId.equalsIgnoreCase("1.1")) {
                 product_title.setText("Our Chilled Marinated chicken");
-                progressDialog = t.a(context);
+                progressDialog = AppUtils.showProgressDialog(context);
                 StringBuilder loginUrl = new StringBuilder();
-                loginUrl.append(t.a(context, "baseurl", ""));
+                loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
                 loginUrl.append("api_prdm_stk_dtl/");
-                loginUrl.append(t.a(context, "branch_id", ""));
+                loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
                 loginUrl.append("/");
-                loginUrl.append(t.a(context, "branch_customer_id", ""));
+                loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
 
                 baseUrl = loginUrl.toString();
 
                 StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
                         new ProductSingleResponseListener(this),
                         new ProductSingleErrorListener2(this));
-                RequestQueue queue = t.d(context);
+                RequestQueue queue = AppUtils.getRequestQueue(context);
                 // Same timeout, retry and no-cache settings as the fresh chicken request.
                 request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
                 request.setShouldCache(false);
@@ -183,13 +183,13 @@ public class ProductSingleActivity extends AppCompatActivity {
             }
             else if(categoryId.equalsIgnoreCase("2")) {
                 product_title.setText("Goldleaf Oils");
-                progressDialog = t.a(context);
+                progressDialog = AppUtils.showProgressDialog(context);
                 StringBuilder loginUrl = new StringBuilder();
-                loginUrl.append(t.a(context, "baseurl", ""));
+                loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
                 loginUrl.append("api_prdoth_stk_dtl/");
-                loginUrl.append(t.a(context, "branch_id", ""));
+                loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
                 loginUrl.append("/");
-                loginUrl.append(t.a(context, "branch_customer_id", ""));
+                loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
 
                 baseUrl = loginUrl.toString();
                 Log.i("Base Url:", baseUrl);
@@ -197,7 +197,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                 StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
                         new ProductSingleOilResponseListener(this),
                         new ProductSingleOilErrorListener(this));
-                RequestQueue queue = t.d(context);
+                RequestQueue queue = AppUtils.getRequestQueue(context);
                 // Same timeout, retry and no-cache settings as the fresh chicken request.
                 request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
                 request.setShouldCache(false);
@@ -206,13 +206,13 @@ public class ProductSingleActivity extends AppCompatActivity {
             }
             else if(categoryId.equalsIgnoreCase("3")) {
                 product_title.setText("SUNVALE BEST EGGS");
-                progressDialog = t.a(context);
+                progressDialog = AppUtils.showProgressDialog(context);
                 StringBuilder loginUrl = new StringBuilder();
-                loginUrl.append(t.a(context, "baseurl", ""));
+                loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
                 loginUrl.append("api_prdeg_stk_dtl/");
-                loginUrl.append(t.a(context, "branch_id", ""));
+                loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
                 loginUrl.append("/");
-                loginUrl.append(t.a(context, "branch_customer_id", ""));
+                loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
 
                 baseUrl = loginUrl.toString();
                 Log.i("Base Url:", baseUrl);
@@ -220,7 +220,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                 StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
                         new ProductSingleEggsResponseListener(this),
                         new ProductSingleEggsErrorListener(this));
-                RequestQueue queue = t.d(context);
+                RequestQueue queue = AppUtils.getRequestQueue(context);
                 // Same timeout, retry and no-cache settings as the fresh chicken request.
                 request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
                 request.setShouldCache(false);
@@ -256,7 +256,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                 // they are parsed from scratch.
                 if (editable.toString().isEmpty()) {
                     try {
-                        cachedResponse = t.a(context, "products_response", "");
+                        cachedResponse = AppUtils.getPreference(context, "products_response", "");
                         if (!cachedResponse.isEmpty() && !cachedResponse.equalsIgnoreCase("null")) {
 
                             showProducts(products, category);
@@ -317,7 +317,7 @@ public class ProductSingleActivity extends AppCompatActivity {
         try {
             // An empty or non-numeric count throws NumberFormatException, which is caught, so the
             // tap does nothing. A count of zero or below also keeps the user on this screen.
-            int cartItemCount = Integer.parseInt(t.a(context, "other_product_count", ""));
+            int cartItemCount = Integer.parseInt(AppUtils.getPreference(context, "other_product_count", ""));
             if (cartItemCount > 0) {
                 Intent cartActivity = new Intent(context, CartActivity.class);
                 startActivity(cartActivity);
@@ -499,7 +499,7 @@ public class ProductSingleActivity extends AppCompatActivity {
 
     // Rebuilds the product list from the saved response and shows it.
     public static void parseProducts(ProductSingleActivity activity, String category) {
-        String response = t.a(activity.context, "products_response", "");
+        String response = AppUtils.getPreference(activity.context, "products_response", "");
         try {
             // Clearing first keeps repeated calls from appending duplicates. If the JSON below
             // fails to parse, the list stays empty and showProducts shows the no-record view.
@@ -582,19 +582,19 @@ public class ProductSingleActivity extends AppCompatActivity {
      * path and parses as MASALA; any other value uses api_prdrte and parses as READYTOEAT.
      */
     public final void loadOtherProducts(final String productType){
-        progressDialog = t.a(context);
+        progressDialog = AppUtils.showProgressDialog(context);
         StringBuilder loginUrl = new StringBuilder();
         if(productType.equalsIgnoreCase("4")){
-            loginUrl.append(t.a(context, "baseurl", ""));
+            loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
             loginUrl.append("api_prdata_stk_dtl/");
         }
         else{
-            loginUrl.append(t.a(context, "baseurl", ""));
+            loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
             loginUrl.append("api_prdrte_stk_dtl/");
         }
-        loginUrl.append(t.a(context, "branch_id", ""));
+        loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
         loginUrl.append("/");
-        loginUrl.append(t.a(context, "branch_customer_id", ""));
+        loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
 
         baseUrl = loginUrl.toString();
         Log.i("Base Url:", baseUrl);
@@ -608,7 +608,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                         // Order matters here. parseProducts gets its data through the
                         // products_response key, not from this callback's argument, so the
                         // response has to be handed to that key before parsing.
-                        t.b(context, "products_response", response.toString());
+                        AppUtils.savePreference(context, "products_response", response.toString());
                         if(productType.equalsIgnoreCase("4")){
                             parseProducts(ProductSingleActivity.this, "MASALA");
                         }
@@ -635,7 +635,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                 }
             }
         });
-        RequestQueue queue = t.d(context);
+        RequestQueue queue = AppUtils.getRequestQueue(context);
         // Same timeout, retry and no-cache settings as the category requests in onCreate.
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
         request.setShouldCache(false);

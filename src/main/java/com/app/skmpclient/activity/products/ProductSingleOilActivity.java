@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -94,7 +94,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
      */
     public static void parseProducts(ProductSingleOilActivity activity,String currentCategory)
     {
-        String cachedProductsResponse=t.a(activity.activity, "products_response", "");
+        String cachedProductsResponse=AppUtils.getPreference(activity.activity, "products_response", "");
 
         try
         {
@@ -234,8 +234,8 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             if (categoryId.equalsIgnoreCase("1")) {
                 // display chicken products
                 product_title.setText("Our Chilled Fresh chicken");
-                progressDialog = t.a(activity);
-                baseUrl = t.a(activity,"baseurl","");
+                progressDialog = AppUtils.showProgressDialog(activity);
+                baseUrl = AppUtils.getPreference(activity,"baseurl","");
                 baseUrl=baseUrl +"api_hot_selling_products/";
                 Log.i("Base Url:",baseUrl);
                 StringRequest stringRequest = new StringRequest
@@ -252,16 +252,16 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                         // nothing.
                                         currentCategory="Chicken";
 
-                                            t.b(activity, "products_response", productsResponseString);
+                                            AppUtils.savePreference(activity, "products_response", productsResponseString);
 
-                                        if (t.b(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                             progressDialog.dismiss();
                                         }
                                         // parseProducts reads the "products_response" value back
                                         // through t.a instead of taking productsResponseString, so
                                         // the key written just above and the key read there must
                                         // stay the same.
-                                        String cachedProductsResponse = t.a(activity, "products_response", "");
+                                        String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
                                         // An empty stored value or the literal text "null" skips
                                         // parsing, which leaves activity.products and any current
                                         // adapter as they were.
@@ -280,10 +280,10 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                         // The try keeps a failure while dismissing or showing the
                                         // message from escaping the Volley callback.
                                         try {
-                                            if (t.b(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                            if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                             }
-                                            t.e(activity, activity.getResources().getString(R.string.server_connection_error));
+                                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -300,7 +300,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                 // shows a stored HTTP response.
                 stringRequest.setShouldCache(false);
 
-                RequestQueue requestQueue = t.d(activity);
+                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
                 requestQueue.add(stringRequest);
                 // This is set right after enqueueing, and Volley delivers onResponse later on the
                 // main thread, so search and display already see this value while the request is
@@ -310,8 +310,8 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             } else if (categoryId.equalsIgnoreCase("1.1")) {
                 // display chicken products
                 product_title.setText("Our Chilled Marinated chicken");
-                progressDialog = t.a(activity);
-                baseUrl = t.a(activity,"baseurl","");
+                progressDialog = AppUtils.showProgressDialog(activity);
+                baseUrl = AppUtils.getPreference(activity,"baseurl","");
                 baseUrl=baseUrl +"api_hot_mar_pdt/MARINATED";
                 Log.i("Base Url:",baseUrl);
                 StringRequest stringRequest = new StringRequest
@@ -323,12 +323,12 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                     public void onResponse(String productsResponseString)
                                     {currentCategory="Chicken";
 
-                                            t.b(activity, "products_response", productsResponseString);
+                                            AppUtils.savePreference(activity, "products_response", productsResponseString);
 
-                                        if (t.b(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                             progressDialog.dismiss();
                                         }
-                                        String cachedProductsResponse = t.a(activity, "products_response", "");
+                                        String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
                                         if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
 
                                         } else {
@@ -342,10 +342,10 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         try {
-                                            if (t.b(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                            if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                             }
-                                            t.e(activity, activity.getResources().getString(R.string.server_connection_error));
+                                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -357,7 +357,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                 stringRequest.setRetryPolicy(policy);
                 stringRequest.setShouldCache(false);
 
-                RequestQueue requestQueue = t.d(activity);
+                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
                 requestQueue.add(stringRequest);
                 // The marinated list ("1.1") shares the "Chicken" parsing and display path with
                 // category "1".
@@ -368,8 +368,8 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             else if (categoryId.equalsIgnoreCase("2")) {
                 // display oil products
                 product_title.setText("Porna Oils");
-                progressDialog = t.a(activity);
-                baseUrl = t.a(activity,"baseurl","")+"api_products_comm_oil/C10/DP03082/OIL";
+                progressDialog = AppUtils.showProgressDialog(activity);
+                baseUrl = AppUtils.getPreference(activity,"baseurl","")+"api_products_comm_oil/C10/DP03082/OIL";
                 Log.i("Base Url:",baseUrl);
                 StringRequest stringRequest = new StringRequest
                         (
@@ -380,12 +380,12 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                     public void onResponse(String productsResponseString)
                                     {
                                             currentCategory="OIL";
-                                            t.b(activity, "products_response", productsResponseString);
+                                            AppUtils.savePreference(activity, "products_response", productsResponseString);
 
-                                        if (t.b(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                             progressDialog.dismiss();
                                         }
-                                        String cachedProductsResponse = t.a(activity, "products_response", "");
+                                        String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
                                         if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
 
                                         } else {
@@ -397,10 +397,10 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         try {
-                                            if (t.b(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                            if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                             }
-                                            t.e(activity, activity.getResources().getString(R.string.server_connection_error));
+                                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -412,15 +412,15 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                 stringRequest.setRetryPolicy(policy);
                 stringRequest.setShouldCache(false);
 
-                RequestQueue requestQueue = t.d(activity);
+                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
                 requestQueue.add(stringRequest);
                 currentCategory = "OIL";
 
             } else if (categoryId.equalsIgnoreCase("3")) {
                 // display egg products
                 product_title.setText("SKM BEST EGGS");
-                progressDialog = t.a(activity);
-                baseUrl = t.a(activity,"baseurl","")+"api_products_comm/C10/DP03082/0466";
+                progressDialog = AppUtils.showProgressDialog(activity);
+                baseUrl = AppUtils.getPreference(activity,"baseurl","")+"api_products_comm/C10/DP03082/0466";
                 Log.i("Base Url:",baseUrl);
                 StringRequest stringRequest = new StringRequest
                         (
@@ -431,12 +431,12 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                     public void onResponse(String productsResponseString)
                                     {
                                             currentCategory="EGGS";
-                                            t.b(activity, "products_response", productsResponseString);
+                                            AppUtils.savePreference(activity, "products_response", productsResponseString);
 
-                                        if (t.b(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                             progressDialog.dismiss();
                                         }
-                                        String cachedProductsResponse = t.a(activity, "products_response", "");
+                                        String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
                                         if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
 
                                         } else {
@@ -449,10 +449,10 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         try {
-                                            if (t.b(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                            if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                             }
-                                            t.e(activity, activity.getResources().getString(R.string.server_connection_error));
+                                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -464,7 +464,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                 stringRequest.setRetryPolicy(policy);
                 stringRequest.setShouldCache(false);
 
-                RequestQueue requestQueue = t.d(activity);
+                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
                 requestQueue.add(stringRequest);
                 currentCategory = "EGGS";
 
@@ -472,8 +472,8 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             else if (categoryId.equalsIgnoreCase("4")) {
                 // display atta products
                 product_title.setText("Porna Chakki Atta");
-                progressDialog = t.a(activity);
-                baseUrl = t.a(activity,"baseurl","")+"api_products_comm_oil/C10/DP03082/PORNA";
+                progressDialog = AppUtils.showProgressDialog(activity);
+                baseUrl = AppUtils.getPreference(activity,"baseurl","")+"api_products_comm_oil/C10/DP03082/PORNA";
                 Log.i("Base Url:",baseUrl);
                 StringRequest stringRequest = new StringRequest
                         (
@@ -484,13 +484,13 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                     public void onResponse(String productsResponseString)
                                     {currentCategory="MASALA";
 
-                                            t.b(activity, "products_response", productsResponseString);
+                                            AppUtils.savePreference(activity, "products_response", productsResponseString);
 
-                                        if (t.b(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                             progressDialog.dismiss();
                                         }
 
-                                        String cachedProductsResponse = t.a(activity, "products_response", "");
+                                        String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
                                         if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
 
                                         } else {
@@ -502,10 +502,10 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         try {
-                                            if (t.b(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                            if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                             }
-                                            t.e(activity, activity.getResources().getString(R.string.server_connection_error));
+                                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -517,7 +517,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                 stringRequest.setRetryPolicy(policy);
                 stringRequest.setShouldCache(false);
 
-                RequestQueue requestQueue = t.d(activity);
+                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
                 requestQueue.add(stringRequest);
                 // Category "4" goes through the "MASALA" path, which means MasalaProductAdapter
                 // and the "price_notd" field.
@@ -541,7 +541,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                 // by parsing the stored response again. Any other text filters the current list.
                 if (s.toString().isEmpty()){
                     try {
-                        cachedProductsResponse = t.a(activity, "products_response", "");
+                        cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
                         if (cachedProductsResponse.isEmpty()|| cachedProductsResponse.equalsIgnoreCase("null")){
                             parseProducts(ProductSingleOilActivity.this,currentCategory);
                         } else {
@@ -569,7 +569,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
     @OnClick(R.id.ibv_icon_cart_top)
     public void ibv_icon_cart_top(View view){
         try {
-            String other_products_count = t.a(activity,"other_product_count","");
+            String other_products_count = AppUtils.getPreference(activity,"other_product_count","");
             if (Integer.parseInt(other_products_count) > 0){
                 activity.startActivity(new Intent(activity, CartActivity.class));
 

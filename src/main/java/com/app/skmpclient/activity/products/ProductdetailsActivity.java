@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -207,10 +207,10 @@ public class ProductdetailsActivity extends AppCompatActivity
     public final void loadProductDetails(String productId) {
 
         //Start ProgressDialog...
-        progressDialog = t.a(activity);
+        progressDialog = AppUtils.showProgressDialog(activity);
 
         //Url..product details
-        String URL = t.a(activity, "baseurl", "") + "api_prod_dtl/" + productId;
+        String URL = AppUtils.getPreference(activity, "baseurl", "") + "api_prod_dtl/" + productId;
         Log.i("Base Url:",URL);
 
 
@@ -299,7 +299,7 @@ public class ProductdetailsActivity extends AppCompatActivity
                 });
 
 
-        RequestQueue queue = t.d(activity);
+        RequestQueue queue = AppUtils.getRequestQueue(activity);
         int socketTimeout = 60000; // 60 seconds
         // One retry with multiplier 1.0. The first attempt waits 60000 ms, and the retry waits
         // 60000 + 60000 × 1.0 = 120000 ms.
@@ -318,7 +318,7 @@ public class ProductdetailsActivity extends AppCompatActivity
         @Override
         protected List<CartItem> doInBackground(Void... voids)
         {
-            List<CartItem> cartItemList = AppDatabaseProvider.getInstance(activity).appDatabase.menuItemDao().getMenuItems();
+            List<CartItem> cartItemList = AppDatabaseProvider.getInstance(activity).database.menuItemDao().getMenuItems();
             return cartItemList;
         }
 
@@ -371,20 +371,20 @@ public class ProductdetailsActivity extends AppCompatActivity
                         // The badge and the stored count both reflect distinct product ids, not
                         // total rows.
                         otherProductCount = list.size();
-                        t.b(activity, "other_product_count", "" + otherProductCount);
+                        AppUtils.savePreference(activity, "other_product_count", "" + otherProductCount);
                         System.out.println("Matched_ss");
 
-                        ibv_icon_cart_top.a(otherProductCount);
+                        ibv_icon_cart_top.setBadgeValue(otherProductCount);
                 }
                 else
                 {
                     otherProductCount = 0;
-                    t.b(activity, "other_product_count", "" + otherProductCount);
-                    ibv_icon_cart_top.a(otherProductCount);
+                    AppUtils.savePreference(activity, "other_product_count", "" + otherProductCount);
+                    ibv_icon_cart_top.setBadgeValue(otherProductCount);
                 }
 
-                ibv_icon_cart_top.b(100);
-                ibv_icon_cart_top.a(true);
+                ibv_icon_cart_top.setMaxBadgeValue(100);
+                ibv_icon_cart_top.setLimitBadgeValue(true);
 
             }
             catch (Exception ex)
@@ -429,7 +429,7 @@ public class ProductdetailsActivity extends AppCompatActivity
     {
         try {
             Double subTotal;
-            String branchId = t.a(activity, "branch_id", "");
+            String branchId = AppUtils.getPreference(activity, "branch_id", "");
             // The step depends on the branch. R07 and R05 go down by 0.25 and stop at 0.25. Every
             // other branch goes down by 0.5 and stops once the value is 0.5 or less. The plus
             // button always adds 0.25, so 1.25 in a 0.5 branch goes to 0.75, then 0.25, then

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.b.k.l;
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,15 +22,15 @@ import butterknife.OnClick;
 
 import com.app.skmpclient.R;
 
-import d.a.b.e_2;
-import d.a.b.j;
-import d.a.b.m;
-import d.a.b.n;
-import d.a.b.o;
-import d.a.b.q;
-import d.a.b.r;
-import d.a.b.s;
-import d.a.b.u.h;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import app.cart.task.AddToCartTask;
 import app.cart.task.ProductDetailErrorListener;
@@ -167,22 +167,22 @@ public class ProductdtlSideActivity extends l {
         // "api_prd_stk_dtl_sng/R07/55/123". Each value is read with "" as the default, so a
         // missing one leaves an empty path segment.
         String url = new StringBuilder()
-                .append(t.a(context, "baseurl", ""))
+                .append(AppUtils.getPreference(context, "baseurl", ""))
                 .append("api_prd_stk_dtl_sng/")
-                .append(t.a(context, "branch_id", ""))
+                .append(AppUtils.getPreference(context, "branch_id", ""))
                 .append("/")
-                .append(t.a(context, "branch_customer_id", ""))
+                .append(AppUtils.getPreference(context, "branch_customer_id", ""))
                 .append("/")
                 .append(productId)
                 .toString();
         Log.i("Base Url:", url);
 
-        m stringRequest = new h(
+        Request stringRequest = new StringRequest(
                 0,
                 url,
                 new o.b_2() {
                     @Override
-                    public void a(Object result) {
+                    public void onResponse(Object result) {
                         String response = (String) result;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -216,15 +216,15 @@ public class ProductdtlSideActivity extends l {
                 },
                 new o.a_2() {
                     @Override
-                    public void a(s error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.i("RVA","error:"+error);
                         // Maps the error's class to a code. Two classes share -1, and any other
                         // class yields 9, which leaves errorCode unchanged.
-                        switch (error instanceof r ? -7
-                                : error instanceof d.a.b.l ? -1
-                                : error instanceof d.a.b.a_2 ? -6
-                                : error instanceof q ? 0
-                                : error instanceof j ? -1
+                        switch (error instanceof TimeoutError ? -7
+                                : error instanceof NoConnectionError ? -1
+                                : error instanceof AuthFailureError ? -6
+                                : error instanceof ServerError ? 0
+                                : error instanceof NetworkError ? -1
                                 : 9) {
                             case -1:
                                 errorCode = -1;
@@ -244,13 +244,13 @@ public class ProductdtlSideActivity extends l {
                         }
                     }
                 });
-        n requestQueue = t.d(context);
+        RequestQueue requestQueue = AppUtils.getRequestQueue(context);
         // Same request settings as loadProductDetails; change both together.
         int socketTimeout = 60000;
-        stringRequest.n = new e_2(socketTimeout, 1, 1.0F);
-        stringRequest.j = false;
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 1, 1.0F));
+        stringRequest.setShouldCache(false);
         // Adding request to the queue
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 
@@ -260,27 +260,27 @@ public class ProductdtlSideActivity extends l {
      * request is queued, so it is already set when either listener is given the holder.
      */
     public static void loadProductDetails(final ProductdtlSideActivity holder, String productid1) {
-        holder.progressDialog= t.a(holder.context);
+        holder.progressDialog= AppUtils.showProgressDialog(holder.context);
 
         // Example: product "123" gives baseurl + "api_prod_dtl/123".
         String url = new StringBuilder()
-                .append(t.a(holder.context, "baseurl", ""))
+                .append(AppUtils.getPreference(holder.context, "baseurl", ""))
                 .append("api_prod_dtl/")
                 .append(productid1)
                 .toString();
         Log.i("Base Url:", url);
 
-        m stringRequest = new h(
+        Request stringRequest = new StringRequest(
                 0,
                 url,
                 new ProductDetailResponseListener(holder),
                 new ProductDetailErrorListener(holder));
-        n requestQueue = t.d(holder.context);
+        RequestQueue requestQueue = AppUtils.getRequestQueue(holder.context);
         int socketTimeout = 60000;
-        stringRequest.n = new e_2(socketTimeout, 1, 1.0F);
-        stringRequest.j = false;
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(socketTimeout, 1, 1.0F));
+        stringRequest.setShouldCache(false);
         // Adding request to the queue
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -334,17 +334,17 @@ public class ProductdtlSideActivity extends l {
                     }
                     otherProductCount = cartItems.size();
                     // The count goes to t.b as a string under "other_product_count".
-                    t.b(context, "other_product_count", "" + otherProductCount);
+                    AppUtils.savePreference(context, "other_product_count", "" + otherProductCount);
                     System.out.println("Matched_ss");
-                    ibv_icon_cart_top.a(otherProductCount);
+                    ibv_icon_cart_top.setBadgeValue(otherProductCount);
                 } else {
                     otherProductCount = 0;
-                    t.b(context, "other_product_count", "" + otherProductCount);
-                    ibv_icon_cart_top.a(otherProductCount);
+                    AppUtils.savePreference(context, "other_product_count", "" + otherProductCount);
+                    ibv_icon_cart_top.setBadgeValue(otherProductCount);
                 }
                 // Applied after both branches, including a count of 0.
-                ibv_icon_cart_top.b(100);
-                ibv_icon_cart_top.a(true);
+                ibv_icon_cart_top.setMaxBadgeValue(100);
+                ibv_icon_cart_top.setLimitBadgeValue(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

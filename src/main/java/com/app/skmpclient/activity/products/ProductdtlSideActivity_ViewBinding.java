@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.x.t;
+import app.util.AppUtils;
 
 import butterknife.Unbinder;
 
@@ -73,7 +73,7 @@ public class ProductdtlSideActivity_ViewBinding implements Unbinder {
                     // Minus step depends on branch_id, compared ignoring case. "R07" and "R05"
                     // step by 0.25 and stop at 0.25; every other branch steps by 0.5 and stops at
                     // 0.5.
-                    String branchId = t.a(target.context, "branch_id", "");
+                    String branchId = AppUtils.getPreference(target.context, "branch_id", "");
                     if (branchId.equalsIgnoreCase("R07")) {
                         target.quantityValue = Double.parseDouble(target.itemQuantity.getText().toString());
                         // Example: 0.75 becomes 0.5, while 0.25 shows the toast and leaves the

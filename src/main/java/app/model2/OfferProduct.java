@@ -1,0 +1,15 @@
+package app.model2;
+
+/** A product of the catalogue: id, name, price and the outlet's stock (description). */
+public class OfferProduct {
+    public String id;
+    public String name;
+    public String price;
+    public String description;
+
+    /** The spinner of a group's packs shows each product by its name. */
+    @Override
+    public String toString() {
+        return name;
+    }
+}

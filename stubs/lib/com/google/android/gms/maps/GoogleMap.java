@@ -1,0 +1,23 @@
+/* Stand-in for Google Maps (play-services-maps), which needs the Play services app and draws tiles from
+ * the network: a plain fragment that hands a GoogleMap to getMapAsync and draws nothing. Only the members
+ * this app calls. */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class GoogleMap {
+    private CameraPosition cameraPosition;
+    private boolean myLocationEnabled;
+
+    public void moveCamera(CameraUpdate update) {
+        cameraPosition = update.position;
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        cameraPosition = update.position;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+}

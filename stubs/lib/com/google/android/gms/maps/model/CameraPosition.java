@@ -1,0 +1,18 @@
+/* Stand-in for Google Maps (play-services-maps), which needs the Play services app and draws tiles from
+ * the network: a plain fragment that hands a GoogleMap to getMapAsync and draws nothing. Only the members
+ * this app calls. */
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Google Maps (play-services-maps), which needs the Play services app and draws tiles from
+ * the network: a plain fragment that hands a GoogleMap to getMapAsync and draws nothing. Only the members
+ * this app calls. */
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+    public void remove() {
+    }
+}
