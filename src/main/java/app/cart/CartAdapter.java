@@ -22,8 +22,8 @@ import app.util.StringUtils;
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.CartActivity;
 
-import d.e.a.b_2;
-import d.e.a.o.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,16 +55,16 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The image folder and extension depend on category. CHICKEN and OIL use .jpg, while EGG
         // and every other category use .png.
         if (item.category.equalsIgnoreCase("CHICKEN")) {
-            b_2.a(context).a(StringUtils.newBuilder("https://www.meat-images.example/images/chilled_products/").append(items.get(position).productId).append(".jpg").toString()).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc).a(viewHolder.imageView);
+            Glide.with(context).load(StringUtils.newBuilder("https://www.meat-images.example/images/chilled_products/").append(items.get(position).productId).append(".jpg").toString()).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc).into(viewHolder.imageView);
         } else if (item.category.equalsIgnoreCase("OIL")) {
-            b_2.a(context).a(StringUtils.newBuilder("https://www.oil-images.example/images/oil_product_images/").append(items.get(position).productId).append(".jpg").toString()).a(k.a).a(true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc).a(viewHolder.imageView);
+            Glide.with(context).load(StringUtils.newBuilder("https://www.oil-images.example/images/oil_product_images/").append(items.get(position).productId).append(".jpg").toString()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc).into(viewHolder.imageView);
         } else if (item.category.equalsIgnoreCase("EGG")) {
-            b_2.a(context).a("https://www.meat-images.example/images/eggs/" + items.get(position).productId + ".png").a(k.a).a(true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc).a(viewHolder.imageView);
+            Glide.with(context).load("https://www.meat-images.example/images/eggs/" + items.get(position).productId + ".png").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc).into(viewHolder.imageView);
         } else {
-            b_2.a(context).a("https://www.meat-images.example/images/aachi_masala/" + items.get(position).productId + ".png").a(k.a).a(true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc).a(viewHolder.imageView);
+            Glide.with(context).load("https://www.meat-images.example/images/aachi_masala/" + items.get(position).productId + ".png").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc).into(viewHolder.imageView);
         }
 
-        viewHolder.nameText.setText(items.get(position).name);
+        viewHolder.nameText.setText(items.get(position).productName);
         viewHolder.priceText.setText(context.getResources().getString(R.string.syb_indian_rupees) + items.get(position).price);
         viewHolder.quantityText.setText(items.get(position).quantity);
         // Total = quantity × price, e.g. 0.75 × 130 = 97.5. "##.##" drops trailing zeros, so 1.25
@@ -183,12 +183,12 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         CartActivity.cartBadgeView.setBadgeValue(count);
                         AppUtils.savePreference(context, "other_product_count", "" + count);
                         CartActivity.cartRecyclerView.setVisibility(View.VISIBLE);
-                        CartActivity.cartRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                        CartActivity.cartRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                         // A new adapter over the filtered list replaces this one. Zero-quantity
                         // rows vanish from the list but stay in the database.
                         CartAdapter CartAdapter = new CartAdapter(context, dupList);
                         CartActivity.cartRecyclerView.setAdapter(CartAdapter);
-                        CartActivity.convenienceView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + deliveryAmount);
+                        CartActivity.delivery_price.setText((context.getResources().getString(R.string.syb_indian_rupees)) + deliveryAmount);
                         Log.i("Delivery:t ---", deliveryAmount + "");
                         CartActivity.totalAmount = (totalAmount + deliveryAmount);
                         CartActivity.subtotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(totalAmount));
@@ -197,23 +197,23 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // CartActivity.totalAmount leaves the discount out.
                         Double finalPrice = (totalAmount + deliveryAmount - CartActivity.discountAmount);
 
-                        CartActivity.discountPriceView.setText("" + new DecimalFormat("##.##").format(CartActivity.discountAmount));
-                        CartActivity.grandTotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(finalPrice));
+                        CartActivity.discountPruc.setText("" + new DecimalFormat("##.##").format(CartActivity.discountAmount));
+                        CartActivity.grandTotal.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(finalPrice));
                     } else {
                         // The charge is still parsed and shown here, even though the subtotal and
                         // grand total are set to 0.
                         deliveryAmount += Double.parseDouble(radius);
                         AppUtils.savePreference(context, "other_product_count", "0");
                         CartActivity.subtotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(0.00));
-                        CartActivity.grandTotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(0.00));
+                        CartActivity.grandTotal.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(0.00));
                         CartActivity.cartRecyclerView.setVisibility(View.GONE);
                         Log.i("Delivery:f ---", deliveryAmount + "");
-                        CartActivity.convenienceView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + deliveryAmount);
+                        CartActivity.delivery_price.setText((context.getResources().getString(R.string.syb_indian_rupees)) + deliveryAmount);
                         CartActivity.totalAmount = 0.00;
 
                         // The discount is cleared so a later recompute does not subtract it.
                         CartActivity.discountAmount = 0.00;
-                        CartActivity.discountPriceView.setText("" + new DecimalFormat("##.##").format(CartActivity.discountAmount));
+                        CartActivity.discountPruc.setText("" + new DecimalFormat("##.##").format(CartActivity.discountAmount));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -222,10 +222,10 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 AppUtils.savePreference(context, "other_product_count", "0");
                 CartActivity.subtotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(0.00));
-                CartActivity.grandTotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(0.00));
+                CartActivity.grandTotal.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(0.00));
                 CartActivity.cartRecyclerView.setVisibility(View.GONE);
-                CartActivity.emptyView.setVisibility(View.VISIBLE);
-                CartActivity.convenienceView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + "00.0");
+                CartActivity.noDataView.setVisibility(View.VISIBLE);
+                CartActivity.delivery_price.setText((context.getResources().getString(R.string.syb_indian_rupees)) + "00.0");
                 CartActivity.totalAmount = 0.00;
                 CartActivity.discountAmount = 0.00;
             }

@@ -2,7 +2,7 @@ package app.cart;
 
 import android.view.View;
 
-import app.cart.listener.ActivityCartStore;
+import app.client.listener.CartRemoveCallback;
 import app.model2.CartItem;
 
 import com.app.skmpclient.activity.CartActivity;
@@ -23,14 +23,14 @@ public class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CartItem currentItem = adapter.items.get(position);
-        ActivityCartStore cartStore = (ActivityCartStore) CartAdapter.store;
+        CartRemoveCallback cartStore = (CartRemoveCallback) CartAdapter.store;
         // A click before any store is set throws here, outside the try, so the exception is not
         // caught.
         if (cartStore == null) {
             throw new NullPointerException();
         }
         try {
-            CartActivity.removeCartItem(cartStore.activity, currentItem);
+            CartActivity.startItemTask(cartStore.activity, currentItem);
         } catch (Exception e) {
             e.printStackTrace();
         }

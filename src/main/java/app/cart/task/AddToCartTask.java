@@ -46,11 +46,11 @@ public class AddToCartTask extends AsyncTask<Void, Void, Void> {
         cartItem.category = "CHICKEN";
         cartItem.productName = activity.productName;
 
-        cartItem.productPrice = activity.productPrice;
+        cartItem.price = activity.productPrice;
         cartItem.productId = productId;
 
         selectedItems.add(cartItem);
 
-        new ProductDetailCartInsertTask(activity, selectedItems).execute();
+        new ProductdtlSideCartSaveTask(activity, selectedItems).execute();
     }
 }

@@ -59,7 +59,7 @@ public class CartCountLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
           System.out.println("Unique: " + result.get(i).productId);
           // isSelectable is set by any remaining chicken item and is never cleared here.
           if (result.get(i).category.equalsIgnoreCase("chicken")) {
-            items.isSelectable = true;
+            items.isSelected = true;
           }
         }
 
@@ -75,11 +75,11 @@ public class CartCountLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
 
         items.ibv_icon_cart_tops.setAnimation(ShakeAnim);
 
-        items.ibv_icon_cart_tops.setLimitBadgeValue(z2);
+        items.ibv_icon_cart_tops.setBadgeValue(z2);
         items.ibv_icon_cart_tops.setMaxBadgeValue(100);
         items.ibv_icon_cart_tops.setLimitBadgeValue(true);
 
-        items.ibv_icon_cart.setLimitBadgeValue(z2);
+        items.ibv_icon_cart.setBadgeValue(z2);
         items.ibv_icon_cart.setMaxBadgeValue(100);
         items.ibv_icon_cart.setLimitBadgeValue(true);
 

@@ -83,18 +83,18 @@ public class CartCountTask extends AsyncTask<Void, Void, List<CartItem>> {
 
                 Animation animShake = AnimationUtils.loadAnimation(activity.activity, R.anim.shakeanimation);
                 final ImageBadgeView ibView1 = activity.ibv_icon_cart_top;
-                ibView1.a(activity.itemCount);
-                ibView1.b(100);
-                ibView1.a(true);
+                ibView1.setBadgeValue(activity.itemCount);
+                ibView1.setMaxBadgeValue(100);
+                ibView1.setLimitBadgeValue(true);
                 ibView1.setAnimation(animShake);
             } else {
                 activity.itemCount = 0;
                 AppUtils.savePreference(activity.activity, "other_product_count", activity.itemCount + "");
 
                 final ImageBadgeView ibView1 = activity.ibv_icon_cart_top;
-                ibView1.a(activity.itemCount);
-                ibView1.b(100);
-                ibView1.a(true);
+                ibView1.setBadgeValue(activity.itemCount);
+                ibView1.setMaxBadgeValue(100);
+                ibView1.setLimitBadgeValue(true);
             }
 
         } catch (Exception e) {

@@ -29,11 +29,11 @@ public class OilSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
   @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
     // The position indexes the list shared with the adapter. Index 0 is the placeholder entry.
-    items.selectedItem = (OfferProduct) list.get(position);
+    items.selectedSuppl = (OfferProduct) list.get(position);
 
-    Log.i("Stock - " + items.selectedItem.description, "");
+    Log.i("Stock - " + items.selectedSuppl.description, "");
 
-    String stock = items.selectedItem.description;
+    String stock = items.selectedSuppl.description;
 
     // A JSON null stock arrives as the text "null" and is read as 0.00. Empty or other non-numeric
     // text makes parseDouble throw NumberFormatException.
@@ -41,8 +41,8 @@ public class OilSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
 
     if (t2 > 0) {
       // Positive stock, for example "12", enables the add button and shows the in-stock label.
-      items.pices_views.setText("" + items.selectedItem.price);
-      Log.i("stk true..", "" + items.selectedItem.description);
+      items.pices_views.setText("" + items.selectedSuppl.price);
+      Log.i("stk true..", "" + items.selectedSuppl.description);
       items.linear_cart_layout_add.setBackground(items.activity.getResources().getDrawable(R.drawable.round_bg_button));
       items.textview_content.setTextColor(items.activity.getResources().getColor(R.color.white));
       items.stock_in.setVisibility(View.VISIBLE);
@@ -53,8 +53,8 @@ public class OilSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
       items.stock_out.setVisibility(View.GONE);
     } else {
       // Zero or negative stock still shows the price, but greys out and disables the add button.
-      items.pices_views.setText("" + items.selectedItem.price);
-      Log.i("stk false..", "" + items.selectedItem.description);
+      items.pices_views.setText("" + items.selectedSuppl.price);
+      Log.i("stk false..", "" + items.selectedSuppl.description);
       items.linear_cart_layout_add.setBackground(items.activity.getResources().getDrawable(R.drawable.round_bg_gry));
       items.textview_content.setTextColor(items.activity.getResources().getColor(R.color.gray_700));
       items.stock_in.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class ProductSingleCartBadgeTask extends AsyncTask<Void, Void, List<CartI
                         if(element.productId.equals(list.get(otherPosition).productId)){
                             // Ids A,A,A: the second A is removed and passed on, then the third is
                             // compared with the single kept A and also removed, leaving one item.
-                            ProductSingleActivity.addItemToCart(activity, element);
+                            ProductSingleActivity.saveCartItem(activity, element);
 
                             iter.remove();
 
@@ -65,20 +65,20 @@ public class ProductSingleCartBadgeTask extends AsyncTask<Void, Void, List<CartI
                     // is never set back to false here. A null category throws and is only printed
                     // by the catch below.
                     if (list.get(position).category.equalsIgnoreCase("chicken")) {
-                        activity.canAddToCart = true;
+                        activity.freshChickenInCart = true;
                     }
                 }
 
-                activity.itemCount = list.size();
-                AppUtils.savePreference(activity.activity, "other_product_count"
-                        , "" + (activity.itemCount));
+                activity.productCount = list.size();
+                AppUtils.savePreference(activity.context, "other_product_count"
+                        , "" + (activity.productCount));
 
                 System.out.println("Matched_ss");
-                Animation shakev = AnimationUtils.loadAnimation(activity.activity, R.anim.shakeanimation);
+                Animation shakev = AnimationUtils.loadAnimation(activity.context, R.anim.shakeanimation);
                 activity.ibv_icon_cart_top.setAnimation(shakev);
 
                 ImageBadgeView ibv_icon_cart_top_t = activity.ibv_icon_cart_top;
-                ibv_icon_cart_top_t.setBadgeValue(activity.itemCount);
+                ibv_icon_cart_top_t.setBadgeValue(activity.productCount);
                 ibv_icon_cart_top_t.setMaxBadgeValue(100);
                 ibv_icon_cart_top_t.setLimitBadgeValue(true);
             }
@@ -86,11 +86,11 @@ public class ProductSingleCartBadgeTask extends AsyncTask<Void, Void, List<CartI
             {
                 // An empty cart resets the count and badge to 0, without animation, and leaves
                 // canAddToCart untouched.
-                activity.itemCount = 0;
-                AppUtils.savePreference(activity.activity, "other_product_count"
-                        , "" + (activity.itemCount));
+                activity.productCount = 0;
+                AppUtils.savePreference(activity.context, "other_product_count"
+                        , "" + (activity.productCount));
 
-                activity.ibv_icon_cart_top.setBadgeValue(activity.itemCount);
+                activity.ibv_icon_cart_top.setBadgeValue(activity.productCount);
                 activity.ibv_icon_cart_top.setMaxBadgeValue(100);
                 activity.ibv_icon_cart_top.setLimitBadgeValue(true);
             }

@@ -24,7 +24,7 @@ public class ProductSingleCartItemSaveTask extends AsyncTask<Void, Void, Void> {
   }
 
   @Override protected Void doInBackground(Void[] arg0) {
-    MenuItemDao dao = AppDatabaseProvider.getInstance(activity.activity).database.menuItemDao();
+    MenuItemDao dao = AppDatabaseProvider.getInstance(activity.context).database.menuItemDao();
     dao.delete(cartItem);
     return null;
   }

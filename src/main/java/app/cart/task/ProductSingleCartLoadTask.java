@@ -51,7 +51,7 @@ public class ProductSingleCartLoadTask extends AsyncTask<Void, Void, List<CartIt
                     CartItem element = iter.next();
                     for(int otherPosition = 0; otherPosition < position; otherPosition++){
                         if(element.productId.equals(list.get(otherPosition).productId)){
-                            ProductSingleActivity.addItemToCart(activity, element);
+                            ProductSingleActivity.saveCartItem(activity, element);
 
                             // Removing through the iterator keeps nextIndex in step with the
                             // shifted list and avoids a ConcurrentModificationException on the
@@ -68,14 +68,14 @@ public class ProductSingleCartLoadTask extends AsyncTask<Void, Void, List<CartIt
                     System.out.println("Unique: " + list.get(position).productId);
                 }
 
-                activity.itemCount = list.size();
-                AppUtils.savePreference(activity.activity, "other_product_count"
-                        , "" + (activity.itemCount));
+                activity.productCount = list.size();
+                AppUtils.savePreference(activity.context, "other_product_count"
+                        , "" + (activity.productCount));
 
                 System.out.println("Matched_ss");
-                Animation shakev = AnimationUtils.loadAnimation(activity.activity, R.anim.shakeanimation);
+                Animation shakev = AnimationUtils.loadAnimation(activity.context, R.anim.shakeanimation);
 
-                activity.ibv_icon_cart_top.setBadgeValue(activity.itemCount);
+                activity.ibv_icon_cart_top.setBadgeValue(activity.productCount);
                 activity.ibv_icon_cart_top.setMaxBadgeValue(100);
                 activity.ibv_icon_cart_top.setLimitBadgeValue(true);
                 activity.ibv_icon_cart_top.setAnimation(shakev);
@@ -84,11 +84,11 @@ public class ProductSingleCartLoadTask extends AsyncTask<Void, Void, List<CartIt
             {
                 // An empty cart still writes 0 for the count and badge, without loading the shake
                 // animation.
-                activity.itemCount = 0;
-                AppUtils.savePreference(activity.activity, "other_product_count"
-                        , "" + (activity.itemCount));
+                activity.productCount = 0;
+                AppUtils.savePreference(activity.context, "other_product_count"
+                        , "" + (activity.productCount));
 
-                activity.ibv_icon_cart_top.setBadgeValue(activity.itemCount);
+                activity.ibv_icon_cart_top.setBadgeValue(activity.productCount);
                 activity.ibv_icon_cart_top.setMaxBadgeValue(100);
                 activity.ibv_icon_cart_top.setLimitBadgeValue(true);
             }

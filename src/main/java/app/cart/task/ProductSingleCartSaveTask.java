@@ -25,7 +25,7 @@ public class ProductSingleCartSaveTask extends AsyncTask<Void, Void, Void> {
   @Override protected Void doInBackground(Void[] arg0) {
     for (int i = 0; i < cartItems.size(); i++) {
       CartItem item = cartItems.get(i);
-      AppDatabaseProvider.getInstance(activity.activity).database.menuItemDao().insert(item);
+      AppDatabaseProvider.getInstance(activity.context).database.menuItemDao().insert(item);
     }
     return null;
   }

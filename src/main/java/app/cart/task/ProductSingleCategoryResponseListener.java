@@ -36,7 +36,7 @@ public class ProductSingleCategoryResponseListener implements Response.Listener 
 
             // Reached only if the body is a JSON object. A JSONException is toasted, and
             // parseProducts is then skipped.
-            AppUtils.savePreference(activity.activity, "products_response", response.toString());
+            AppUtils.savePreference(activity.context, "products_response", response.toString());
 
             String product_lang = category;
 
@@ -44,7 +44,7 @@ public class ProductSingleCategoryResponseListener implements Response.Listener 
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(activity.activity, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.context, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -27,11 +27,11 @@ public class ProductSingleEggsResponseListener implements Response.Listener {
     try {
       System.out.println("response:" + response1);
 
-      AppUtils.savePreference(activity.activity, "products_response", response1.toString());
-      ProductSingleActivity.loadCategory(activity, "EGGS");
+      AppUtils.savePreference(activity.context, "products_response", response1.toString());
+      ProductSingleActivity.parseProducts(activity, "EGGS");
     } catch (Exception e) {
       e.printStackTrace();
-      Toast.makeText(activity.activity, new StringBuilder("Error: ").append(e.getMessage())
+      Toast.makeText(activity.context, new StringBuilder("Error: ").append(e.getMessage())
           .toString(), Toast.LENGTH_LONG)
          .show();
     }

@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 import com.app.skmpclient.activity.products.ProductSingleActivity;
 
 /**
- * Maps Volley error types to codes stored in activity.selectedPosition. Other error types, such as
+ * Maps Volley error types to codes stored in activity.errorCode. Other error types, such as
  * a parse error, leave the field unchanged.
  */
 public class ProductSingleErrorListener2 implements Response.ErrorListener {
@@ -27,15 +27,15 @@ public class ProductSingleErrorListener2 implements Response.ErrorListener {
         Log.e("RVA", "error:" + volleyError);
 
         if (volleyError instanceof TimeoutError) {
-            activity.selectedPosition = -7;
+            activity.errorCode = -7;
         } else if (volleyError instanceof NoConnectionError) {
-            activity.selectedPosition = -1;
+            activity.errorCode = -1;
         } else if (volleyError instanceof AuthFailureError) {
-            activity.selectedPosition = -6;
+            activity.errorCode = -6;
         } else if (volleyError instanceof ServerError) {
-            activity.selectedPosition = 0;
+            activity.errorCode = 0;
         } else if (volleyError instanceof NetworkError) {
-            activity.selectedPosition = -1;
+            activity.errorCode = -1;
         }
     }
 }

@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 import com.app.skmpclient.activity.products.ProductSingleActivity;
 
 /**
- * Stores a code in activity.selectedPosition for each listed Volley error type. Errors of other
+ * Stores a code in activity.errorCode for each listed Volley error type. Errors of other
  * types leave it unchanged.
  */
 public class ProductSingleFailureListener implements Response.ErrorListener {
@@ -27,15 +27,15 @@ public class ProductSingleFailureListener implements Response.ErrorListener {
         Log.e("RVA", "error:" + volleyError);
 
         if (volleyError instanceof TimeoutError) {
-            activity.selectedPosition = -7;
+            activity.errorCode = -7;
         } else if (volleyError instanceof NoConnectionError) {
-            activity.selectedPosition = -1;
+            activity.errorCode = -1;
         } else if (volleyError instanceof AuthFailureError) {
-            activity.selectedPosition = -6;
+            activity.errorCode = -6;
         } else if (volleyError instanceof ServerError) {
-            activity.selectedPosition = 0;
+            activity.errorCode = 0;
         } else if (volleyError instanceof NetworkError) {
-            activity.selectedPosition = -1;
+            activity.errorCode = -1;
         }
     }
 }

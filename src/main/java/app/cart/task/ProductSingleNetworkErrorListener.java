@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 import com.app.skmpclient.activity.products.ProductSingleActivity;
 
 /**
- * Stores a code in activity.selectedPosition for each listed Volley error type. Unlisted types
+ * Stores a code in activity.errorCode for each listed Volley error type. Unlisted types
  * leave the field as it was.
  */
 public class ProductSingleNetworkErrorListener implements Response.ErrorListener {
@@ -27,15 +27,15 @@ public class ProductSingleNetworkErrorListener implements Response.ErrorListener
         Log.e("RVA", "error:" + volleyError);
 
         if (volleyError instanceof TimeoutError) {
-            activity.selectedPosition = -7;
+            activity.errorCode = -7;
         } else if (volleyError instanceof NoConnectionError) {
-            activity.selectedPosition = -1;
+            activity.errorCode = -1;
         } else if (volleyError instanceof AuthFailureError) {
-            activity.selectedPosition = -6;
+            activity.errorCode = -6;
         } else if (volleyError instanceof ServerError) {
-            activity.selectedPosition = 0;
+            activity.errorCode = 0;
         } else if (volleyError instanceof NetworkError) {
-            activity.selectedPosition = -1;
+            activity.errorCode = -1;
         }
     }
 }

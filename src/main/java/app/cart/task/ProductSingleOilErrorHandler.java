@@ -29,15 +29,15 @@ public class ProductSingleOilErrorHandler implements Response.ErrorListener {
     // NoConnectionError is a subclass of NetworkError, so it is checked first. Both give -1.
     // Unlisted error types leave selectedPosition as it was.
     if (error instanceof TimeoutError) {
-      activity.selectedPosition = -7;
+      activity.errorCode = -7;
     } else if (error instanceof NoConnectionError) {
-      activity.selectedPosition = -1;
+      activity.errorCode = -1;
     } else if (error instanceof AuthFailureError) {
-      activity.selectedPosition = -6;
+      activity.errorCode = -6;
     } else if (error instanceof ServerError) {
-      activity.selectedPosition = 0;
+      activity.errorCode = 0;
     } else if (error instanceof NetworkError) {
-      activity.selectedPosition = -1;
+      activity.errorCode = -1;
     }
   }
 }

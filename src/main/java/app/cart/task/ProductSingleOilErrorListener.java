@@ -31,15 +31,15 @@ public class ProductSingleOilErrorListener implements Response.ErrorListener {
     // NoConnectionError extends NetworkError in Volley, so it must be tested first. Both set -1.
     // Any other VolleyError type leaves selectedPosition unchanged.
     if (error instanceof TimeoutError) {
-      activity.selectedPosition = -7;
+      activity.errorCode = -7;
     } else if (error instanceof NoConnectionError) {
-      activity.selectedPosition = -1;
+      activity.errorCode = -1;
     } else if (error instanceof AuthFailureError) {
-      activity.selectedPosition = -6;
+      activity.errorCode = -6;
     } else if (error instanceof ServerError) {
-      activity.selectedPosition = 0;
+      activity.errorCode = 0;
     } else if (error instanceof NetworkError) {
-      activity.selectedPosition = -1;
+      activity.errorCode = -1;
     }
   }
 }

@@ -30,15 +30,15 @@ public class ProductSingleOilErrorReporter implements Response.ErrorListener {
     // NoConnectionError must precede NetworkError, its superclass in Volley. Both map to -1. Error
     // types not listed keep the current selectedPosition.
     if (error instanceof TimeoutError) {
-      activity.selectedPosition = -7;
+      activity.errorCode = -7;
     } else if (error instanceof NoConnectionError) {
-      activity.selectedPosition = -1;
+      activity.errorCode = -1;
     } else if (error instanceof AuthFailureError) {
-      activity.selectedPosition = -6;
+      activity.errorCode = -6;
     } else if (error instanceof ServerError) {
-      activity.selectedPosition = 0;
+      activity.errorCode = 0;
     } else if (error instanceof NetworkError) {
-      activity.selectedPosition = -1;
+      activity.errorCode = -1;
     }
   }
 }

@@ -27,15 +27,15 @@ public class ProductSingleOilFailureListener implements Response.ErrorListener {
         Log.e("RVA", "error:" + volleyError);
 
         if (volleyError instanceof TimeoutError) {
-            activity.selectedPosition = -7;
+            activity.errorCode = -7;
         } else if (volleyError instanceof NoConnectionError) {
-            activity.selectedPosition = -1;
+            activity.errorCode = -1;
         } else if (volleyError instanceof AuthFailureError) {
-            activity.selectedPosition = -6;
+            activity.errorCode = -6;
         } else if (volleyError instanceof ServerError) {
-            activity.selectedPosition = 0;
+            activity.errorCode = 0;
         } else if (volleyError instanceof NetworkError) {
-            activity.selectedPosition = -1;
+            activity.errorCode = -1;
         }
     }
 }

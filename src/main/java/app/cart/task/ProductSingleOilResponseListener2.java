@@ -23,7 +23,7 @@ public class ProductSingleOilResponseListener2 implements Response.Listener {
 
         System.out.println("response:" + response);
 
-        AppUtils.savePreference(activity.activity, "products_response", response.toString());
+        AppUtils.savePreference(activity.context, "products_response", response.toString());
 
         String product_lang = "OIL";
         ProductSingleActivity.parseProducts(activity, product_lang);

@@ -33,7 +33,7 @@ public class ProductSingleResponseListener implements Response.Listener {
 
             // Reached only if the body parsed as a JSON object. Otherwise the error is toasted and
             // nothing is passed on.
-            AppUtils.savePreference(activity.activity, "products_response", response.toString());
+            AppUtils.savePreference(activity.context, "products_response", response.toString());
 
             String product_lang = "Chicken";
 
@@ -41,7 +41,7 @@ public class ProductSingleResponseListener implements Response.Listener {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(activity.activity, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.context, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -40,10 +40,10 @@ public class ProductdetailsAddChickenTask extends AsyncTask<Void, Void, Void> {
     // The quantity view is read here on the main thread rather than in doInBackground.
     item.quantity = "" + activity.itemQuantity.getText().toString();
     // The count is always "1". Price and name are copied from the activity's fields.
-    item.count = "1";
+    item.unit = "1";
     item.category = "CHICKEN";
     item.productName = activity.productName;
-    item.productPrice = activity.productPrice;
+    item.price = activity.productPrice;
     item.productId = productId;
 
     list.add(item);

@@ -37,7 +37,7 @@ public class CashReceivedRequest extends StringRequest {
         params.put("sms_status", "N");
         // Missing preferences are sent as empty strings.
         params.put("driver_code", AppUtils.getPreference(activity.hostActivity, "driver_id", ""));
-        params.put("branch_number", AppUtils.getPreference(activity.hostActivity, "driver_phone_number", ""));
+        params.put("branch_number", AppUtils.getPreference(activity.hostActivity, "driver_phone", ""));
         params.put("cash_status", "Cash Received");
         params.put("amount", activity.orderTotalAmount);
         Log.i("params:", "" + params.toString());

@@ -15,6 +15,6 @@ public class DashboardDrawerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Gravity.LEFT is absolute, so right-to-left layouts still target the left edge.
-        activity.Drawer.d(Gravity.LEFT);
+        activity.Drawer.openDrawer(Gravity.LEFT);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.app.skmpclient.activity.DashboardActivity;
 
@@ -25,19 +25,13 @@ public class DashboardDrawerToggle extends ActionBarDrawerToggle {
 
 
     @Override
-    public void a(View drawerView) {
-        // a(View) uses 1f and h, while b(View) uses 0f and g. Change both together.
-        a(1f);
-        if (f) {
-            a.a(h);
-        }
+    public void onDrawerOpened(View drawerView) {
+        // Moves the indicator to its open position and announces the close action.
+        super.onDrawerOpened(drawerView);
     }
 
     @Override
-    public void b(View drawerView) {
-        a(0.0F);
-        if (f) {
-            a.a(g);
-        }
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
     }
 }

@@ -15,6 +15,6 @@ public class DashboardResponseCallback implements Response.Listener<String> {
     public void onResponse(String response) {
         System.out.println("response:" + response);
         // The raw body goes through unparsed, and no exception is caught here.
-        DashboardActivity.loadOutletList(activity, response);
+        DashboardActivity.handleOutletsResponse(activity, response);
     }
 }

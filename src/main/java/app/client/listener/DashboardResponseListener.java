@@ -37,7 +37,7 @@ public class DashboardResponseListener implements JSONObjectRequestListener {
         Log.i("Unit:--", "" + response.toString());
         try {
             // Receives the body as a string, and any failure inside is caught and printed.
-            DashboardActivity.applyDefaultBranch(activity, response.toString());
+            DashboardActivity.handlePinResponse(activity, response.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,11 +24,11 @@ public class OutletBranchSelectListener implements OutletAdapter.AddressSelectLi
     public void onAddressSelected(Outlet outlet) {
 
         // These keys are the same ones OutletsResponseListener writes, so the last writer wins.
-        AppUtils.savePreference(activity.activity, "branch_name", outlet.branchName);
+        AppUtils.savePreference(activity.activity, "branch_name", outlet.name);
         AppUtils.savePreference(activity.activity, "branch_id", outlet.branchId);
-        AppUtils.savePreference(activity.activity, "supervisor_number", outlet.phoneNumber);
+        AppUtils.savePreference(activity.activity, "supervisor_number", outlet.supervisorNumber);
 
-        Log.i("BR ID", "" + outlet.branchName);
+        Log.i("BR ID", "" + outlet.name);
         Log.i("BR NAME", "" + outlet.branchId);
     }
 }

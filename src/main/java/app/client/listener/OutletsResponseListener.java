@@ -57,8 +57,8 @@ public class OutletsResponseListener implements Response.Listener<String> {
                     String customerAddress3 = object.optString("address3");
 
                     outlet.branchId = object.optString("branch_id");
-                    outlet.branchName = object.optString("brname");
-                    outlet.phoneNumber = object.optString("phoneno");
+                    outlet.name = object.optString("brname");
+                    outlet.supervisorNumber = object.optString("phoneno");
                     String bup_website1 = object.optString("bup_website1");
                     String bup_website2 = object.optString("bup_website2");
 

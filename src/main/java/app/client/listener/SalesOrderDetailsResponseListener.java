@@ -41,7 +41,7 @@ public class SalesOrderDetailsResponseListener implements Response.Listener<Stri
                     activity.pincode_textview.setText("Pin code: " + obj.optString("pincode"));
                     activity.phone_number.setText("" + obj.optString("customer_phone"));
                     // remark holds the customer phone, not free text.
-                    activity.remark = "" + obj.optString("customer_phone");
+                    activity.customerPhone = "" + obj.optString("customer_phone");
 
                 }
             }

@@ -54,9 +54,9 @@ public class SearchlocationListener implements JSONObjectRequestListener {
                     //Only results with a postcode are listed
                     if (!postcode.isEmpty()) {
                         InfoTriple triple = new InfoTriple();
-                        triple.formattedAddress = "" + name;
-                        triple.addressLine1 = "" + country;
-                        triple.postcode = "" + postcode;
+                        triple.first = "" + name;
+                        triple.second = "" + country;
+                        triple.third = "" + postcode;
 
                         activity.locations.add(triple);
 

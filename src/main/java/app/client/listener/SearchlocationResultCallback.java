@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public class SearchlocationResultCallback implements LocationAdapter.OnLocationClickListener {
 
-    private final SearchlocationActivity activity;
-    private final ArrayList list;
+    public final SearchlocationActivity activity;
+    public final ArrayList locations;
 
     public SearchlocationResultCallback(SearchlocationActivity activity, ArrayList list) {
         this.activity = activity;
-        this.list = list;
+        this.locations = list;
     }
 }

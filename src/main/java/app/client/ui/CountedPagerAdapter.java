@@ -2,22 +2,29 @@ package app.client.ui;
 
 import android.content.Context;
 
-import b.l.d.c0;
-import b.l.d.h0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * The page count is set by the constructor. count is public, and a() returns it unchanged.
+ * The sign-in (tab 0) and sign-up (tab 1) pages. The page count is set by the constructor; count is
+ * public, and getCount() returns it unchanged.
  */
-public class CountedPagerAdapter extends h0 {
+public class CountedPagerAdapter extends FragmentPagerAdapter {
     public int count;
 
-    public CountedPagerAdapter(Context context, c0 fm, int count) {
-        super(fm);
+    public CountedPagerAdapter(Context context, FragmentManager fm, int count) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.count = count;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return count;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new SignInFragment() : new SignUpFragment();
     }
 }

@@ -14,10 +14,10 @@ public class DelayedSmsVerificationStart implements Runnable
     @Override public void run(){
         fragment.progressDialog.dismiss();
         String mobileNumber = fragment.phoneInput.getText().toString().trim();
-        Intent intent = new Intent(fragment.h(), VerififcationActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), VerififcationActivity.class);
         intent.putExtra("mobilenumber", mobileNumber);
         intent.putExtra("randValues", randomCode);
-        fragment.h().startActivity(intent);
-        fragment.h().finish();
+        fragment.getActivity().startActivity(intent);
+        fragment.getActivity().finish();
     }
 }

@@ -44,13 +44,11 @@ public class PhoneCheckCallback implements JSONObjectRequestListener {
                         itemsArray.getJSONObject(i);
                     }
 
-                    AppUtils.savePreference(fragment
-                            .h(), "customer_response", response.toString());
+                    AppUtils.savePreference(fragment.getActivity(), "customer_response", response.toString());
 
                     SignInFragment.sendOtp(fragment);
                 } else {
-                    AppUtils.showMessage(fragment
-                            .h(), "No Record found");
+                    AppUtils.showMessage(fragment.getActivity(), "No Record found");
                 }
 
 

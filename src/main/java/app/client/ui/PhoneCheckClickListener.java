@@ -20,12 +20,12 @@ public class PhoneCheckClickListener implements View.OnClickListener
     {
         if (fragment.phoneInput.getText().toString().isEmpty())
         {
-            Toast.makeText(fragment.h(), "Invalid PhoneNumber", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Invalid PhoneNumber", Toast.LENGTH_SHORT).show();
         } else
         {
             String phonexCheck_number = fragment.phoneInput
                     .getText().toString().trim();
-            String url =  AppUtils.getPreference(fragment.h(), "baseurl", "") + "api_vild_phn/" + phonexCheck_number;
+            String url =  AppUtils.getPreference(fragment.getActivity(), "baseurl", "") + "api_vild_phn/" + phonexCheck_number;
             Log.i("Baseurl--", url);
             ANRequest.GetRequestBuilder builder =
                     new ANRequest.GetRequestBuilder<>(url);

@@ -46,7 +46,7 @@ public class PhoneCheckListener implements JSONObjectRequestListener {
             // Any item means the number is already taken. An empty array goes on to registration
             // with host.extraText.
             if (jsonArray.length() > 0) {
-                AppUtils.showMessage(host.h(), "Already Phone number is Registered!");
+                AppUtils.showMessage(host.getActivity(), "Already Phone number is Registered!");
                 host.progressDialog.dismiss();
             } else {
 

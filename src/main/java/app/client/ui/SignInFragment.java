@@ -12,13 +12,13 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.l.d.m;
+import androidx.fragment.app.Fragment;
 import app.util.AppUtils;
 
 import java.security.SecureRandom;
 import java.util.Random;
 
-public class SignInFragment extends m {
+public class SignInFragment extends Fragment {
 
     public TextView signInButton;
     public TextView phoneInput;
@@ -51,8 +51,7 @@ public class SignInFragment extends m {
         fragment.webView.setWebViewClient(new WebViewClient());
 
 
-        fragment.progressDialog = t.a
-                (fragment.h());
+        fragment.progressDialog = AppUtils.showProgressDialog(fragment.getActivity());
 
         new Handler().postDelayed(new DelayedSmsVerificationStart(fragment, randomCode), 5000);
     }
@@ -60,7 +59,7 @@ public class SignInFragment extends m {
 
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 

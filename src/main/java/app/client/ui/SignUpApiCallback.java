@@ -22,12 +22,12 @@ public final SignUpFragment fragment;
             Log.d("", "onError errorCode : " + error.getErrorCode());
             Log.d("", "onError errorBody : " + error.getErrorBody());
             Log.d("", "onError errorDetail : " + error.getErrorDetail());
-            Toast.makeText(fragment.h(), "Error--"+error.getErrorCode(), Toast.LENGTH_SHORT).show();
-            Toast.makeText(fragment.h(), "Error--"+error.getErrorBody(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Error--"+error.getErrorCode(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Error--"+error.getErrorBody(), Toast.LENGTH_SHORT).show();
         } else {
             Log.d("", "onError errorDetail : " + error.getErrorDetail());
         }
-        Toast.makeText(fragment.h(), "Error--"+error.getErrorDetail(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Error--"+error.getErrorDetail(), Toast.LENGTH_SHORT).show();
         fragment.progressDialog.dismiss();
     }
 

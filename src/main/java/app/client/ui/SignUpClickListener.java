@@ -25,23 +25,23 @@ public class SignUpClickListener implements View.OnClickListener {
         String toastText = "Enter your name";
         if (fragment.nameInput.getText().toString().isEmpty()) {
             toastText = "Enter your name";
-            t.c  (fragment.h(), toastText);
+            AppUtils.showMessage(fragment.getActivity(), toastText);
         } else if (fragment.emailInput.getText().toString().isEmpty()) {
             toastText = "Enter your Email address";
 
-            AppUtils.showMessage(fragment.h(), toastText);
+            AppUtils.showMessage(fragment.getActivity(), toastText);
         } else if (fragment.phoneInput.getText().toString().isEmpty()) {
             toastText = "Enter valid phone number";
 
-            AppUtils.showMessage(fragment.h(), toastText);
+            AppUtils.showMessage(fragment.getActivity(), toastText);
         } else if (fragment.pinCodeInput.getText().toString().isEmpty()) {
             toastText = "Enter Pin-Code";
 
-            AppUtils.showMessage(fragment.h(), toastText);
+            AppUtils.showMessage(fragment.getActivity(), toastText);
         } else if (fragment.acceptTerms) {
 
             if (fragment.internetConnected) {
-                fragment.progressDialog = AppUtils.showProgressDialog(fragment.h());
+                fragment.progressDialog = AppUtils.showProgressDialog(fragment.getActivity());
 
                 fragment.name = fragment.nameInput.getText().toString().trim();
                 fragment.email = fragment.emailInput.getText().toString().trim();
@@ -50,7 +50,7 @@ public class SignUpClickListener implements View.OnClickListener {
 
                 //check phone
                 String phonexCheck_number = fragment.phoneNumber;
-                String url = AppUtils.getPreference(fragment.h(), "baseurl", "") + "api_vild_phn/" + phonexCheck_number;
+                String url = AppUtils.getPreference(fragment.getActivity(), "baseurl", "") + "api_vild_phn/" + phonexCheck_number;
                 Log.i("Baseurl--", url);
                 ANRequest.GetRequestBuilder builder =
                         new ANRequest.GetRequestBuilder<>(url);
@@ -58,11 +58,11 @@ public class SignUpClickListener implements View.OnClickListener {
                 new ANRequest<>(builder).getAsJSONObject(new PhoneCheckListener(fragment));
             }
             else {
-                Toast.makeText(fragment.h(), fragment.a(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
             }
         } else {
-            toastText = "Please Accept " + fragment.h().getResources().getString(R.string.accept_terms_link);
-            AppUtils.showMessage(fragment.h(), toastText);
+            toastText = "Please Accept " + fragment.getActivity().getResources().getString(R.string.accept_terms_link);
+            AppUtils.showMessage(fragment.getActivity(), toastText);
         }
     }
 }

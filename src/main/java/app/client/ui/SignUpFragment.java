@@ -1,5 +1,13 @@
 package app.client.ui;
 
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.androidnetworking.AndroidNetworking;
 import android.Manifest;
@@ -26,7 +34,7 @@ import android.widget.Toast;
 
 import app.network.NetworkChecker;
 
-import b.l.d.m;
+import androidx.fragment.app.Fragment;
 import app.util.AppUtils;
 
 import com.app.skmpclient.SignInUp.Signin_SignupActivity;
@@ -50,7 +58,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SignUpFragment extends m implements d.g.b.a.q.d_2
+public class SignUpFragment extends Fragment implements OnMapReadyCallback
 {
 
 public TextView signUpButton;
@@ -67,11 +75,11 @@ public TextView signUpButton;
     public NetworkChecker sessionStore;
     public boolean internetConnected=false;
     public SupportMapFragment mapFragment;
-    public d.g.b.a.q.b_2 map;
+    public GoogleMap map;
     public Location lastLocation;
-    public d.g.b.a.q.g.b_2 locationListener;
+    public Marker locationListener;
     public LocationRequest locationRequest;
-    public d.g.b.a.p.a_2 locationClient;
+    public FusedLocationProviderClient locationClient;
 
     public String deviceId = "";
     public Date today;
@@ -80,37 +88,32 @@ public TextView signUpButton;
 
     public String customerId = "";
     @Override
-    public void a(d.g.b.a.q.b_2 googleMap)
+    public void onMapReady(GoogleMap googleMap)
     {
          map = googleMap;
 
          locationRequest = new LocationRequest();
-        locationRequest.j(2 * 60 * 1000);
-        locationRequest.i(2 * 60 * 1000);
+        locationRequest.setInterval(2 * 60 * 1000);
+        locationRequest.setFastestInterval(2 * 60 * 1000);
         // balanced power accuracy
-        locationRequest.a(102);
+        locationRequest.setPriority(102);
         if (Build.VERSION.SDK_INT >= 23
-                && b.h.e.a_2.a(h(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {
-            int permissionSum = b.h.e.a_2.a(h(), Manifest.permission.ACCESS_FINE_LOCATION)
-                    + b.h.e.a_2.a(h(), Manifest.permission.ACCESS_NETWORK_STATE)
-                    + b.h.e.a_2.a(h(), Manifest.permission.ACCESS_COARSE_LOCATION);
+            int permissionSum = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
+                    + ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_NETWORK_STATE)
+                    + ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
             if (permissionSum != PackageManager.PERMISSION_GRANTED)
             {
-                if (!b.h.d.a_2.a(h(),
-                        Manifest.permission.ACCESS_FINE_LOCATION) && !b.h
-                        .d.a_2
-                        .a(h(),
-                                Manifest.permission.ACCESS_NETWORK_STATE) &&
-                        !b.h.d.a_2.a(h(),
-                                Manifest.permission.ACCESS_COARSE_LOCATION))
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_NETWORK_STATE) &&
+                        !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION))
                 {
                     String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE,Manifest.permission
                             .ACCESS_COARSE_LOCATION};
-                    b.h.d.a_2.a(h(), permissions, 99);
+                    requestPermissions(permissions, 99);
                 } else
                 {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(h());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                     builder.setMessage(
                             "This app needs the Location permission, please accept to use location " +
@@ -127,47 +130,47 @@ public TextView signUpButton;
                 }
             } else
             {
-                Toast.makeText(h(), "Permissions already granted", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Permissions already granted", Toast.LENGTH_SHORT).show();
 
             }
         } else
         {
 
-            locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
 
-            map.a(true);
+            map.setMyLocationEnabled(true);
         }
 
     }
     @Override
-    public void a(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
             String[] permissions, int[] grantResults)
     {
         if (requestCode == 99 && grantResults.length > 0
                 && grantResults[0] + grantResults[1] + grantResults[2] == PackageManager.PERMISSION_GRANTED)
         {
-            if (b.h.e.a_2.a(h(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             {
-                locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+                locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
 
-                map.a(true);
+                map.setMyLocationEnabled(true);
             } else
             {
 
-                Toast.makeText(h(), "Permissions denied.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Permissions denied.", Toast.LENGTH_SHORT).show();
             }
 
             checkGpsEnabled();
         }
     }
 
-    public d.g.b.a.p.b_2 locationCallback = new d.g.b.a.p.b_2()
+    public LocationCallback locationCallback = new LocationCallback()
     {
         @Override
-        public void a(LocationResult locationResult)
+        public void onLocationResult(LocationResult locationResult)
         {
 
-            List<Location> locationList = locationResult.b_4;
+            List<Location> locationList = locationResult.getLocations();
 
             Log.i("latitude", "" + latitude);
             Log.i("longtitude", "" + longitude);
@@ -181,9 +184,9 @@ public TextView signUpButton;
 
                 if (locationListener != null)
                 {
-                    locationListener.a();
+                    locationListener.remove();
                 }
-                Geocoder geocoder = new Geocoder(SignUpFragment.this.h(), Locale.getDefault());
+                Geocoder geocoder = new Geocoder(SignUpFragment.this.getActivity(), Locale.getDefault());
                 List<Address> addresses = null;
                 try
                 {
@@ -217,12 +220,12 @@ public TextView signUpButton;
                 }
 
                 LatLng newLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                LatLng updatedLatLng = new LatLng(newLatLng.b_4, newLatLng.c);
+                LatLng updatedLatLng = new LatLng(newLatLng.latitude, newLatLng.longitude);
                 CameraPosition cameraPosition = new CameraPosition(updatedLatLng, 5,0,0);
-                map.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
-                latitudeText = newLatLng.b_4+"";
-                longitudeText = newLatLng.c+"";
+                latitudeText = newLatLng.latitude+"";
+                longitudeText = newLatLng.longitude+"";
 
                 Log.i("****", ""+latitudeText );
 
@@ -235,14 +238,14 @@ public TextView signUpButton;
         }
     };
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         View view = inflater.inflate(com.app.skmpclient.R.layout.fragment_sign_up, container,
                 false);
-        AndroidNetworking.initialize((Context) h());
-        sessionStore = new NetworkChecker(h())
+        AndroidNetworking.initialize((Context) getActivity());
+        sessionStore = new NetworkChecker(getActivity())
 ;
         internetConnected = sessionStore.isConnected();
         signUpButton = (TextView) view.findViewById(com.app.skmpclient.R.id.signUp);
@@ -276,23 +279,23 @@ public TextView signUpButton;
         switchSignInView.setOnClickListener(
                 new SignInSwitchListener(this));
 
-        locationClient = d.g.b.a.p.c_2.a(h());
+        locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         mapFragment = (SupportMapFragment)
-                j().b(com.app.skmpclient.R.id.map);
-        mapFragment.a(this);
+                getChildFragmentManager().findFragmentById(com.app.skmpclient.R.id.map);
+        mapFragment.getMapAsync(this);
 
         return view;
     }
     public void checkGpsEnabled()
     {
-        LocationManager locationmanager = (LocationManager) h()
+        LocationManager locationmanager = (LocationManager) getActivity()
                 .getSystemService(Context.LOCATION_SERVICE);
 
         boolean gps_enabled = locationmanager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
         if (gps_enabled == false)
         {
-            final AlertDialog.Builder builder = new AlertDialog.Builder(h());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage("Your GPS seems to be disabled, do you want to enable it?")
                     .setCancelable(false)
                     .setPositiveButton("Yes", new PositiveGpsDialogListener(this))
@@ -317,11 +320,9 @@ public TextView signUpButton;
             fragment.progressDialog.dismiss();
             Log.i("res:--", ""+response);
             if (status.equalsIgnoreCase("FAILURE")) {
-                t
-                        .c(fragment.h(), "ERROR OCCURRED!!");
+                AppUtils.showMessage(fragment.getActivity(), "ERROR OCCURRED!!");
             } else {
-                t
-                        .c(fragment.h(), "Signed Up Successfully!!");
+                AppUtils.showMessage(fragment.getActivity(), "Signed Up Successfully!!");
                 fragment.showSignInPage();
 
 
@@ -335,11 +336,11 @@ public TextView signUpButton;
 
 
 
-        String url =  AppUtils.getPreference(fragment.h(), "baseurl", "") + "api_stall_signup/";
+        String url =  AppUtils.getPreference(fragment.getActivity(), "baseurl", "") + "api_stall_signup/";
         Log.i("SignUp", url);
         JSONObject postParams = new JSONObject();
         try {
-            String android_id = Settings.Secure.getString(fragment.h().getContentResolver(), Settings.Secure.ANDROID_ID);
+            String android_id = Settings.Secure.getString(fragment.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
             fragment.deviceId = android_id;
             String replace_str = fragment.deviceId.substring(fragment.deviceId.length() - 3);
 

@@ -38,7 +38,7 @@ public class CheckoutSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         CheckoutItemHolder itemHolder = (CheckoutItemHolder) holder;
         try {
-            itemHolder.nameText.setText(items.get(position).name);
+            itemHolder.nameText.setText(items.get(position).productName);
             itemHolder.quantityText.setText(items.get(position).price + "*" + items.get(position).quantity);
             // price and quantity are strings. If either is null or not numeric, this throws after
             // the name and quantity texts are set. totalText then keeps whatever this recycled

@@ -1,5 +1,9 @@
 package app.offers.ui;
 
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.ColorMatrix;
@@ -15,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.skmpclient.R;
 
-import app.cart.StringUtils;
+import app.util.StringUtils;
 import app.model2.OfferProduct;
 
 import java.util.List;
@@ -68,13 +72,13 @@ public class EggProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // the recycled row keeps its previous content.
                 stock = Double.parseDouble(stock_value);
 
-            d.e.a.j rb;
+            RequestBuilder<Drawable> rb;
             // Zero or negative counts as out of stock. Both markers are set on every bind because
             // holders are reused across positions.
             if ( stock > 0.0) {
                 mHolder.stockInImage.setVisibility(View.VISIBLE);
                 mHolder.stockOutImage.setVisibility(View.GONE);
-                rb = d.e.a.b_2.a(activity).a("https://www.freshmart.example/images/eggs/" + items.get(position).id + ".png").a(d.e.a.o.n.k.a).a(true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc);
+                rb = Glide.with(activity).load("https://www.freshmart.example/images/eggs/" + items.get(position).id + ".png").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc);
             } else {
                 Log.i("Stock false- " + stock, "");
                 mHolder.stockInImage.setVisibility(View.GONE);
@@ -85,11 +89,11 @@ public class EggProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                 // Uses the same image address as the in-stock branch, with the zero-saturation
                 // filter applied through GrayscaleTransformation.
-                rb = d.e.a.b_2.a(activity).a("https://www.freshmart.example/images/eggs/"  + items.get(position).id+".png").a(d.e.a.o.n.k.a).a(true).a(new GrayscaleTransformation(filter),true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc);
+                rb = Glide.with(activity).load("https://www.freshmart.example/images/eggs/"  + items.get(position).id+".png").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).transform(new GrayscaleTransformation(filter)).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc);
 
             }
 
-           rb.a(mHolder.productImage);
+           rb.into(mHolder.productImage);
 
         mHolder.priceView.setText(activity.getResources().getString(R.string.syb_indian_rupees) + items.get(position).price);
         mHolder.titleView.setText(items.get(position).name);

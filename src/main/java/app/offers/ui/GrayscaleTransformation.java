@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import d.e.a.o.n.c0.BitmapPool;
-import d.e.a.o.p.c.BitmapTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -28,7 +28,7 @@ public class GrayscaleTransformation extends BitmapTransformation {
         Bitmap.Config config =
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
 
-        Bitmap bitmap = pool.a(outWidth, outHeight, config);
+        Bitmap bitmap = pool.get(outWidth, outHeight, config);
 
         // A null from the pool falls back to a new bitmap of the requested size and config.
         if (bitmap == null) {

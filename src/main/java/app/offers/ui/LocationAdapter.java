@@ -13,7 +13,7 @@ import com.app.skmpclient.R;
 
 import app.client.listener.SearchlocationResultCallback;
 import app.model2.InfoTriple;
-import app.cart.StringUtils;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -90,10 +90,10 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The two must be in the same order.
                 SearchlocationResultCallback selectionListener = (SearchlocationResultCallback) itemListener;
                 // store the chosen address and close the search screen
-                AppUtils.savePreference(selectionListener.activity.context, "address_name", ((InfoTriple) selectionListener.locations.get(pos)).first);
+                AppUtils.savePreference(selectionListener.activity.activity, "address_name", ((InfoTriple) selectionListener.locations.get(pos)).first);
                 // The postcode comes from third, while the row's subtitle displays second.
-                AppUtils.savePreference(selectionListener.activity.context, "address_postcode", ((InfoTriple) selectionListener.locations.get(pos)).third);
-                AppUtils.savePreference(selectionListener.activity.context, "address_status", "YES");
+                AppUtils.savePreference(selectionListener.activity.activity, "address_postcode", ((InfoTriple) selectionListener.locations.get(pos)).third);
+                AppUtils.savePreference(selectionListener.activity.activity, "address_status", "YES");
                 System.out.println(StringUtils.newBuilder("Name: ").append(((InfoTriple) selectionListener.locations.get(pos)).first).toString());
                 System.out.println(StringUtils.newBuilder("Postcode: ").append(((InfoTriple) selectionListener.locations.get(pos)).third).toString());
                 // The activity finishes only after all three values have been written.

@@ -1,5 +1,9 @@
 package app.offers.ui;
 
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.skmpclient.R;
 
-import app.cart.StringUtils;
+import app.util.StringUtils;
 import app.model2.OfferProduct;
 
 import java.util.List;
@@ -59,8 +63,8 @@ public class MasalaProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
         // The image address is built from the product id, e.g. id 17 gives
         // .../aachi_masala/17.png.
-        d.e.a.j rb = d.e.a.b_2.a(activity).a("https://www.freshmart.example/images/aachi_masala/" + items.get(position).id + ".png").a(d.e.a.o.n.k.a).a(true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc);
-        rb.a(mHolder.productImage);
+        RequestBuilder<Drawable> rb = Glide.with(activity).load("https://www.freshmart.example/images/aachi_masala/" + items.get(position).id + ".png").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc);
+        rb.into(mHolder.productImage);
 
         mHolder.priceView.setText(activity.getResources().getString(R.string.syb_indian_rupees) + items.get(position).price);
         mHolder.titleView.setText(items.get(position).name);

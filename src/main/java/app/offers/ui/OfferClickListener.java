@@ -33,8 +33,8 @@ public void onClick(View v)
 
     OfferProduct offerProduct = product.get(position);
 
-    // adapter.callback must be an OfferActivity.OfferItemListener. Any other type throws here.
-    OfferActivity.OfferItemListener listener = (OfferActivity.OfferItemListener) adapter.callback;
+    // OfferProductAdapter.clickListener must be an OfferActivity.OfferItemListener. Any other type throws here.
+    OfferActivity.OfferItemListener listener = (OfferActivity.OfferItemListener) OfferProductAdapter.clickListener;
 
     Log.i("", "Check");
     // A new single-item list is built on each click. The quantity is the string "1.0", as in
@@ -43,12 +43,12 @@ public void onClick(View v)
     CartItem cartItem = new CartItem();
     cartItem.quantity = "1.0";
     cartItem.categoryId = "5";
-    cartItem.categoryName = "READYTOEAT";
+    cartItem.category = "READYTOEAT";
     cartItem.productName = offerProduct.name;
     cartItem.price = offerProduct.price;
     cartItem.productId = offerProduct.id;
     cartItems.add(cartItem);
     Log.i("@@", "" + cartItems.size());
-    OfferActivity.addListToCart(listener.offerActivity, cartItems);
+    OfferActivity.submitCartItems(listener.offerActivity, cartItems);
 }
 }

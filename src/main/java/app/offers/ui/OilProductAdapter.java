@@ -1,5 +1,9 @@
 package app.offers.ui;
 
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.util.Log;
@@ -13,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.skmpclient.R;
 
-import app.cart.StringUtils;
+import app.util.StringUtils;
 import app.model2.OfferProduct;
 
 import java.util.List;
@@ -60,8 +64,8 @@ public class OilProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          try{
         // For example, id 5 gives .../oil_product_images/5.jpg, with .jpg rather than the .png
         // used for the other offers.
-        d.e.a.j rb = d.e.a.b_2.a(activity).a("https://www.oilstore.example/images/oil_product_images/" + items.get(position).id + ".jpg").a(d.e.a.o.n.k.a).a(true).b(R.drawable.default_image_pc).a(R.drawable.default_image_pc);
-        rb.a(mHolder.productImage);
+        RequestBuilder<Drawable> rb = Glide.with(activity).load("https://www.oilstore.example/images/oil_product_images/" + items.get(position).id + ".jpg").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc);
+        rb.into(mHolder.productImage);
         Log.i("OIL - " +items.get(position).name,"https://www.oilstore.example/images/oil_product_images/" + items.get(position).id + ".jpg");
         mHolder.priceView.setText(activity.getResources().getString(R.string.syb_indian_rupees) + items.get(position).price);
         mHolder.titleView.setText(items.get(position).name);

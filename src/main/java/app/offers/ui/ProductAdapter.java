@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.OfferProduct;
-import d.e.a.Glide;
-import d.e.a.RequestBuilder;
-import d.e.a.o.n.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.app.skmpclient.R;
 
@@ -63,8 +63,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 itemHolder.stockInImage.setVisibility(View.VISIBLE);
                 itemHolder.stockOutImage.setVisibility(View.GONE);
                 drawableRequestBuilder = Glide.with(context)
-                        .load("https://www.storefront.example/images/chilled_products/" + items.get(position).id + ".jpg").diskCacheStrategy(DiskCacheStrategy.a).a(true).b(R.drawable.default_image_pc)
-                        .a(R.drawable.default_image_pc);
+                        .load("https://www.storefront.example/images/chilled_products/" + items.get(position).id + ".jpg").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc)
+                        .error(R.drawable.default_image_pc);
 
             } else {
                 Log.i("Stock false- " + aDouble, "");
@@ -75,8 +75,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 matrix.setSaturation(0);
                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                 drawableRequestBuilder = Glide.with(context)
-                        .load("https://www.storefront.example/images/chilled_products/" + items.get(position).id + ".jpg").diskCacheStrategy(DiskCacheStrategy.a).a(true).transform(new GrayscaleTransformation(filter), true).b(R.drawable.default_image_pc)
-                        .a(R.drawable.default_image_pc);
+                        .load("https://www.storefront.example/images/chilled_products/" + items.get(position).id + ".jpg").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).transform(new GrayscaleTransformation(filter)).placeholder(R.drawable.default_image_pc)
+                        .error(R.drawable.default_image_pc);
             }
             drawableRequestBuilder.into(itemHolder.imageView);
             Log.i("CH - " + items.get(position).id, "");

@@ -46,7 +46,7 @@ public void onClick(View v)
         CartItem cartItem = new CartItem();
         cartItem.quantity = "1.0";
         cartItem.categoryId = "4";
-        cartItem.categoryName = "MASALA";
+        cartItem.category = "MASALA";
         cartItem.productName = offerProduct.name;
         cartItem.price = offerProduct.price;
         cartItem.productId = offerProduct.id;

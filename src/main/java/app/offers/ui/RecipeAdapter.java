@@ -1,5 +1,9 @@
 package app.offers.ui;
 
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +17,7 @@ import com.app.skmpclient.R;
 import com.app.skmpclient.activity.menulist.ReceiptsActivity.RecipeSelectionListener;
 import com.app.skmpclient.activity.menulist.ReceiptsDetailActivity;
 
-import app.cart.StringUtils;
+import app.util.StringUtils;
 import app.model2.ItemFields;
 
 import java.util.List;
@@ -56,12 +60,11 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ItemFields item = items.get(position);
 
 
-            d.e.a.s.a_2 request = d.e.a.b_2.a(mHolder.itemView).a(item.image);
-            d.e.a.s.a_2 scaledRequest = request.b(d.e.a.o.p.c.l.a, new d.e.a.o.p.c.q());
-            scaledRequest.z = true;
-            ((d.e.a.j) ((d.e.a.j) ((d.e.a.j) scaledRequest).a(d.e.a.o.n.k.a)).a(true)).a(mHolder.recipeImage);
+            RequestBuilder<Drawable> request = Glide.with(mHolder.itemView).load(item.third);
+            RequestBuilder<Drawable> scaledRequest = request.fitCenter();
+            scaledRequest.diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mHolder.recipeImage);
             // Appending "" turns a null title into the text "null" rather than passing null.
-            mHolder.recipeName.setText(item.title + "");
+            mHolder.recipeName.setText(item.second + "");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,15 +98,15 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // without a new layout, and get(-1) throws.
                 int pos = getAdapterPosition();
                 RecipeSelectionListener selectionListener = (RecipeSelectionListener) itemListener;
-                Intent intent = new Intent(selectionListener.receiptsActivity.context, ReceiptsDetailActivity.class);
+                Intent intent = new Intent(selectionListener.receiptsActivity.activity, ReceiptsDetailActivity.class);
                 // The details come from the activity's recipes list, not this adapter's items.
                 // Both lists must be in the same order.
-                intent.putExtra("recipe_id", StringUtils.newBuilder("").append(selectionListener.receiptsActivity.recipes.get(pos).id).toString());
+                intent.putExtra("recipe_id", StringUtils.newBuilder("").append(selectionListener.receiptsActivity.recipes.get(pos).first).toString());
                 // The "" + prefix makes a null field arrive as the string "null" instead of a null
                 // extra.
-                intent.putExtra("recipe_image", "" + selectionListener.receiptsActivity.recipes.get(pos).image);
-                intent.putExtra("recipe_title", "" + selectionListener.receiptsActivity.recipes.get(pos).title);
-                intent.putExtra("recipe_ingredients", "" + selectionListener.receiptsActivity.recipes.get(pos).ingredients);
+                intent.putExtra("recipe_image", "" + selectionListener.receiptsActivity.recipes.get(pos).third);
+                intent.putExtra("recipe_title", "" + selectionListener.receiptsActivity.recipes.get(pos).second);
+                intent.putExtra("recipe_ingredients", "" + selectionListener.receiptsActivity.recipes.get(pos).fourth);
                 selectionListener.receiptsActivity.startActivity(intent);
             }
         }

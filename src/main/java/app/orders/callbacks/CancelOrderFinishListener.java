@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import Response.b_2;
+import com.android.volley.Response;
 
 /**
  * Callback for handling response in OrderDetailsActivity
  */
-public class CancelOrderFinishListener implements b_2 {
+public class CancelOrderFinishListener implements Response.Listener {
     public final OrderDetailsActivity activity;
 
     public CancelOrderFinishListener(OrderDetailsActivity activity) {

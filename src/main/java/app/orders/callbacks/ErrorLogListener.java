@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import Response.a_2;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
  * Callback for handling errors in OrderDetailsActivity
  */
-public class ErrorLogListener implements a_2 {
+public class ErrorLogListener implements Response.ErrorListener {
 
     public final OrderDetailsActivity activity;
 

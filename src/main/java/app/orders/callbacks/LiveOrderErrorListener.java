@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.app.skmpclient.activity.orders.liveOrderActivity;
 
-import Response.a_2;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 
 /**
  * Callback for handling errors in liveOrderActivity
  */
-public class LiveOrderErrorListener implements a_2 {
+public class LiveOrderErrorListener implements Response.ErrorListener {
 
     public final liveOrderActivity activity;
 

@@ -2,12 +2,12 @@ package app.orders.callbacks;
 
 import com.app.skmpclient.activity.orders.liveOrderActivity;
 
-import Response.b_2;
+import com.android.volley.Response;
 
 /**
  * Callback for handling response in liveOrderActivity
  */
-public class LiveOrderResponseListener implements b_2 {
+public class LiveOrderResponseListener implements Response.Listener {
     public final liveOrderActivity activity;
 
     public LiveOrderResponseListener(liveOrderActivity activity) {

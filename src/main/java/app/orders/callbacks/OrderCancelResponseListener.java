@@ -2,12 +2,12 @@ package app.orders.callbacks;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import Response.b_2;
+import com.android.volley.Response;
 
 /**
  * Callback passing the response on to OrderDetailsActivity
  */
-public class OrderCancelResponseListener implements b_2 {
+public class OrderCancelResponseListener implements Response.Listener {
     public final OrderDetailsActivity activity;
 
     /**

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import Response.a_2;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 
 /**
  * Callback for handling errors in OrderDetailsActivity
  */
-public class OrderDetailsErrorToastListener implements a_2 {
+public class OrderDetailsErrorToastListener implements Response.ErrorListener {
 
 
     public final OrderDetailsActivity activity;

@@ -12,7 +12,7 @@ import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 import app.model2.DataRecord;
 import app.offers.ui.ProductOrderAdapter;
 
-import Response.b_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Callback for handling response in OrderDetailsActivity
  */
-public class OrderListResponseListener implements b_2 {
+public class OrderListResponseListener implements Response.Listener {
     public final OrderDetailsActivity activity;
 
     public OrderListResponseListener(OrderDetailsActivity activity) {

@@ -4,8 +4,7 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.orders.OrderDetailsActivity;
 
-import Response.a_2;
-import Response.b_2;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -18,8 +17,8 @@ public class OrderStatusRequest extends StringRequest {
     public final OrderDetailsActivity activity;
 
     public OrderStatusRequest(OrderDetailsActivity activity, int method, String url,
-                              b_2 responseListener,
-                              a_2 listener) {
+                              Response.Listener responseListener,
+                              Response.ErrorListener listener) {
         super(method, url, responseListener, listener);
         this.activity = activity;
     }

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.app.skmpclient.activity.orders.PastOrderActivity;
 
-import Response.a_2;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 
 /**
  * Callback for handling errors in PastOrderActivity
  */
-public class PastOrderErrorListener implements a_2 {
+public class PastOrderErrorListener implements Response.ErrorListener {
 
     public final PastOrderActivity activity;
 

@@ -2,12 +2,12 @@ package app.orders.callbacks;
 
 import com.app.skmpclient.activity.orders.PastOrderActivity;
 
-import Response.b_2;
+import com.android.volley.Response;
 
 /**
  * Callback for handling response in PastOrderActivity
  */
-public class PastOrderResponseListener implements b_2 {
+public class PastOrderResponseListener implements Response.Listener {
     public final PastOrderActivity activity;
 
     public PastOrderResponseListener(PastOrderActivity activity) {

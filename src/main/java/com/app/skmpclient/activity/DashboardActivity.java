@@ -1,5 +1,6 @@
 package com.app.skmpclient.activity;
 
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.androidnetworking.AndroidNetworking;
 import android.Manifest;
@@ -128,7 +129,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
     public String currentLatitude = "", currentLongitude = "";
     public String city;
 
-    public d.g.b.a.q.g.b_2 locationListener;
+    public Marker locationListener;
 
     public Double latitude;
     public Double longitude;
@@ -375,9 +376,9 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
         this.map = googleMap;
 
         locationRequest = new LocationRequest();
-        locationRequest.j(120000L);
-        locationRequest.i(120000L);
-        locationRequest.a(102);
+        locationRequest.setInterval(120000L);
+        locationRequest.setFastestInterval(120000L);
+        locationRequest.setPriority(102);
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             // checkSelfPermission returns 0 for granted and a negative value for denied, so the
             // sum is 0 only when all three are granted. For example, 0 + 0 + 0 = 0, while one
@@ -404,7 +405,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
             // Looper.myLooper() delivers the callbacks on the thread that runs onMapReady, so
             // locationCallback may touch views directly.
             locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
-            map.a(true);
+            map.setMyLocationEnabled(true);
         }
     }
 
@@ -427,7 +428,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                 currentLongitude = "" + currentLocation.getLongitude();
 
                 if (locationListener != null) {
-                    locationListener.a();
+                    locationListener.remove();
                 }
 
                 Geocoder geocoder = new Geocoder(context, Locale.getDefault());
@@ -465,7 +466,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                 LatLng latLng1 = new LatLng(latLng.latitude, latLng.longitude);
                 // Zoom level 5, tilt 0, bearing 0, so the camera is re-centred on every fix.
                 CameraPosition googlePlex = new CameraPosition(latLng1, 5, 0, 0);
-                map.a(CameraUpdateFactory.newCameraPosition(googlePlex));
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
                 mapLatitude = "" + latLng.latitude;
                 mapLongitude = "" + latLng.longitude;
                 // A saved address wins over the geocoded one, so the label only follows the device
@@ -512,7 +513,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
             if (grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] == 0) {
                 if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
-                    map.a(true);
+                    map.setMyLocationEnabled(true);
                 } else {
                     Toast.makeText(context, "Permissions denied.", Toast.LENGTH_SHORT).show();
                 }

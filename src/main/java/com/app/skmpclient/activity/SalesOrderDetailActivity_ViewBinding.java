@@ -96,9 +96,9 @@ public class SalesOrderDetailActivity_ViewBinding implements Unbinder {
           // Checks run in this order: unchanged status, then cancelled order, then the chosen
           // status. Comparisons ignore case, so "canceled" matches "Canceled".
           if (target.selectedStatus.equalsIgnoreCase(target.orderStatus)) {
-            AppUtils.showMessage(target.mActivity, "Already selected the status.");
+            AppUtils.showMessage(target.hostActivity, "Already selected the status.");
           } else if (target.orderStatus.equalsIgnoreCase("Canceled")) {
-            AppUtils.showMessage(target.mActivity, "Canceled");
+            AppUtils.showMessage(target.hostActivity, "Canceled");
           } else {
             // An empty message becomes the literal string "null" rather than an empty string.
             if (target.etmessage_res_textview.getText().toString().length() > 0) {
@@ -110,13 +110,13 @@ public class SalesOrderDetailActivity_ViewBinding implements Unbinder {
             // Picked or Canceled may be sent without cash. Any other status needs the cash label
             // to read "Cash Received", otherwise the update is refused.
             if (target.selectedStatus.equalsIgnoreCase("null")) {
-              AppUtils.showMessage(target.mActivity, "Please the Ordered Status");
+              AppUtils.showMessage(target.hostActivity, "Please the Ordered Status");
             } else if (target.selectedStatus.equalsIgnoreCase("Picked")
                 || target.textView_cash_status.getText().toString().equalsIgnoreCase("Cash Received")
                 || target.selectedStatus.equalsIgnoreCase("Canceled")) {
               target.updateOrderStatus();
             } else {
-              AppUtils.showMessage(target.mActivity, "Cash Not Received");
+              AppUtils.showMessage(target.hostActivity, "Cash Not Received");
             }
           }
         } catch (Exception e) {
@@ -200,7 +200,6 @@ public class SalesOrderDetailActivity_ViewBinding implements Unbinder {
     target.pincode_textview = null;
     target.text_view_order_status = null;
     target.btn_view_order_details = null;
-    target.statusMessage = null;
     target.order_status_layout = null;
     target.cancel_status_layout = null;
     target.reason_text_view = null;

@@ -75,6 +75,10 @@ public class SearchActivity extends AppCompatActivity {
     public StockMasalaAdapter readyToEatAdapter;
     public ArrayList<OfferProduct> products = new ArrayList<>();
     public int i = 0;
+    /** The cart rows left after duplicates are dropped, as the badge shows them. */
+    public int unusedIndex;
+    /** The kind of the last network failure: -7 timeout, -6 auth, -1 no network, 0 server. */
+    public int unusedCounter;
     public static RelativeLayout linearCartLayout;
     public static TextView pricesTextView;
     public static TextView noRecordTextView;
@@ -294,7 +298,7 @@ public class SearchActivity extends AppCompatActivity {
                 productsList.setAdapter(chickenAdapter);
                 // The listener is a static field on the adapter class, so the most recent
                 // showProducts call decides what every tap does.
-                ProductAdapter.listener = new ProductAdapter.ProductSelectListener() {
+                ProductAdapter.selectListener = new ProductAdapter.ProductSelectListener() {
                     @Override
                     public void selectProduct(OfferProduct item) {
                         String stock = item.description;
@@ -308,7 +312,7 @@ public class SearchActivity extends AppCompatActivity {
                             ArrayList<CartItem> cartList = new ArrayList<>();
                             cartItem.quantity = "1.0";
                             cartItem.categoryId = "1";
-                            cartItem.categoryName = "CHICKEN";
+                            cartItem.category = "CHICKEN";
                             cartItem.productName = item.name;
                             cartItem.price = item.price;
                             cartItem.productId = item.id;
@@ -327,7 +331,7 @@ public class SearchActivity extends AppCompatActivity {
                 productsList.isNestedScrollingEnabled();
                 oilAdapter = new OilProductAdapter(activity, offerProductArray);
                 productsList.setAdapter(oilAdapter);
-                OilProductAdapter.listener = new OilProductAdapter.OnOilItemClickListener() {
+                OilProductAdapter.itemListener = new OilProductAdapter.OnOilItemClickListener() {
                     @Override
                     public void oilProducts(OfferProduct item) {
                         // Oil and eggs are added only while selected is true. Otherwise the user
@@ -338,7 +342,7 @@ public class SearchActivity extends AppCompatActivity {
                             // Oil sends quantity "1" where the other categories send "1.0".
                             cartItem.quantity = "1";
                             cartItem.categoryId = "2";
-                            cartItem.categoryName = "OIL";
+                            cartItem.category = "OIL";
                             cartItem.productName = item.name;
                             cartItem.price = item.price;
                             cartItem.productId = item.id;
@@ -355,7 +359,7 @@ public class SearchActivity extends AppCompatActivity {
                 productsList.isNestedScrollingEnabled();
                 eggsAdapter = new EggProductAdapter(activity, offerProductArray);
                 productsList.setAdapter(eggsAdapter);
-                EggProductAdapter.listener = new EggProductAdapter.OnItemClickListener() {
+                EggProductAdapter.itemListener = new EggProductAdapter.OnItemClickListener() {
                     @Override
                     public void productItems(OfferProduct item) {
                         if (selected) {
@@ -368,7 +372,7 @@ public class SearchActivity extends AppCompatActivity {
                                 ArrayList<CartItem> cartList = new ArrayList<>();
                                 cartItem.quantity = "1.0";
                                 cartItem.categoryId = "3";
-                                cartItem.categoryName = "EGG";
+                                cartItem.category = "EGG";
                                 cartItem.productName = item.name;
                                 cartItem.price = item.price;
                                 cartItem.productId = item.id;
@@ -388,7 +392,7 @@ public class SearchActivity extends AppCompatActivity {
                 productsList.isNestedScrollingEnabled();
                 readyToEatAdapter = new StockMasalaAdapter(activity, offerProductArray);
                 productsList.setAdapter(readyToEatAdapter);
-                StockMasalaAdapter.listener = new StockMasalaAdapter.OnStockItemClickListener() {
+                StockMasalaAdapter.itemListener = new StockMasalaAdapter.OnStockItemClickListener() {
                     @Override
                     public void stockAndMasalaItems(OfferProduct item) {
                         Log.i("", "Check");
@@ -400,7 +404,7 @@ public class SearchActivity extends AppCompatActivity {
                             ArrayList<CartItem> cartList = new ArrayList<>();
                             cartItem.quantity = "1.0";
                             cartItem.categoryId = "5";
-                            cartItem.categoryName = "READYTOEAT";
+                            cartItem.category = "READYTOEAT";
                             cartItem.productName = item.name;
                             cartItem.price = item.price;
                             cartItem.productId = item.id;

@@ -131,7 +131,7 @@ public class SearchlocationActivity extends AppCompatActivity {
             finalTextLetbuy.location_list.setAdapter(finalTextLetbuy.adapter);
 
             // The click listener is shared by all adapter instances
-            LocationAdapter.itemClickListener = new SearchlocationResultCallback(finalTextLetbuy,locations);
+            LocationAdapter.itemListener = new SearchlocationResultCallback(finalTextLetbuy,locations);
         }else{
             finalTextLetbuy.noreord_found.setVisibility(View.VISIBLE);
             finalTextLetbuy.location_list.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.app.skmpclient.activity.address;
 
+import com.google.android.gms.maps.model.Marker;
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import android.Manifest;
 import android.app.Activity;
@@ -23,7 +25,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import b.h.e.a_2;
 import app.util.AppUtils;
 
 import butterknife.ButterKnife;
@@ -51,7 +52,6 @@ import app.address.api.AddAddressRequest;
 import app.address.api.AddAddressResponseListener;
 import app.address.api.LocationPermissionListener;
 import app.network.NetworkChecker;
-import d.g.b.a.q.g.b_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import java.util.Locale;
 public class AddaddressActivity extends AppCompatActivity implements OnMapReadyCallback {
     public Activity activity;
     public TextView homeView, officeView, othersView,submitView;
-    public b_2 mapReadyListener;
+    public Marker mapReadyListener;
     public EditText  houseNoField, landmarkField, pinCodeField,addressField;
     public String addressType = "Home";
     public ImageView backArrowView;
@@ -227,7 +227,7 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
-                List<Location> locationList = locationResult.b_4;
+                List<Location> locationList = locationResult.getLocations();
                 Log.i("latitude", "" + latitude);
                 Log.i("longtitude", "" + longitude);
 
@@ -272,13 +272,13 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
 
 
                     LatLng cameraLocation = new LatLng(location.getLatitude(), location.getLongitude());
-                    LatLng cameraLocationTraget = new LatLng(cameraLocation.b_4, cameraLocation.c);
+                    LatLng cameraLocationTraget = new LatLng(cameraLocation.latitude, cameraLocation.longitude);
                     CameraPosition cameraPosition = new CameraPosition(cameraLocationTraget, 5, 0, 0);
                     googleMap.a(
                             CameraUpdateFactory.newCameraPosition(cameraPosition));
 
-                    latitudeText = cameraLocation.b_4 + "";
-                    longitudeText = cameraLocation.c + "";
+                    latitudeText = cameraLocation.latitude + "";
+                    longitudeText = cameraLocation.longitude + "";
 
 
                         Log.i("****",""+latitudeText);
@@ -308,11 +308,11 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
 
         locationRequest = new LocationRequest();
 
-        locationRequest.j(120000);
+        locationRequest.setInterval(120000);
 
-        locationRequest.i(120000);
+        locationRequest.setFastestInterval(120000);
 
-        locationRequest.a(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -345,7 +345,7 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
             }
         } else {
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
         }
     }
 
@@ -358,7 +358,7 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
             if (grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
-                    googleMap.a(true);
+                    googleMap.setMyLocationEnabled(true);
                 } else {
                     Toast.makeText(activity, "Permissions denied.", Toast.LENGTH_SHORT).show();
                 }

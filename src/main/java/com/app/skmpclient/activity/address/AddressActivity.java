@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.AppUtils;
 
 import com.app.skmpclient.AppController;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AddressActivity extends l {
+public class AddressActivity extends AppCompatActivity {
 
     public Activity activity;
     public NetworkChecker  connectionDetector;

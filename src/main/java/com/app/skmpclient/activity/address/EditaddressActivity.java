@@ -1,5 +1,13 @@
 package com.app.skmpclient.activity.address;
 
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -18,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.AppUtils;
 
 import butterknife.ButterKnife;
@@ -31,7 +39,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import d.a.a.a.StringUtils;
+import app.util.StringUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -45,7 +53,6 @@ import app.address.api.EditAddressResponseListener;
 import app.address.api.EditAddressUpdateListener;
 import app.address.api.LocationPermissionListener2;
 import app.network.NetworkChecker;
-import d.g.b.a.q.d_2;
 
 import java.io.IOException;
 import java.util.List;
@@ -54,10 +61,10 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class EditaddressActivity extends l implements d_2 {
+public class EditaddressActivity extends AppCompatActivity implements OnMapReadyCallback {
     public Activity activity;
     public NetworkChecker connectionDetector;
-    public d.g.b.a.p.a_2 locationClient;
+    public FusedLocationProviderClient locationClient;
     public TextView officeButton;
     public TextView homeButton;
     public TextView othersButton;
@@ -72,7 +79,7 @@ public class EditaddressActivity extends l implements d_2 {
     public int randomNumber = 0;
     public String latitude = "";
     public String longitude = "";
-    public d.g.b.a.q.b_2 googleMap;
+    public GoogleMap googleMap;
     public String locality = "";
     public String postalCode = "";
     public String subLocality = "";
@@ -85,15 +92,15 @@ public class EditaddressActivity extends l implements d_2 {
     public String localityLabel;
     public LocationRequest locationRequest;
     public Location lastLocation;
-    public d.g.b.a.q.g.b_2 mapReadyListener;
+    public Marker mapReadyListener;
     /**
      * Handles each location update: takes one fix, stores its coordinates, notifies
      * mapReadyListener if set, reverse-geocodes it and moves the camera to it.
      */
-    public d.g.b.a.p.b_2 locationCallback = new d.g.b.a.p.b_2() {
+    public LocationCallback locationCallback = new LocationCallback() {
         @Override
-        public void a(LocationResult locationResult) {
-            List<Location> list = locationResult.b_4;
+        public void onLocationResult(LocationResult locationResult) {
+            List<Location> list = locationResult.getLocations();
             // These log the coordinates from the previous update, before they are replaced below.
             Log.i("latitude", "" + EditaddressActivity.this.latitude);
             Log.i("longtitude", "" + EditaddressActivity.this.longitude);
@@ -104,7 +111,7 @@ public class EditaddressActivity extends l implements d_2 {
                 EditaddressActivity.this.lastLocation = locationEntity;
                 EditaddressActivity.this.latitude = "" + EditaddressActivity.this.lastLocation.getLatitude();
                 EditaddressActivity.this.longitude = "" + EditaddressActivity.this.lastLocation.getLongitude();
-                d.g.b.a.q.g.b_2 callback = EditaddressActivity.this.mapReadyListener;
+                Marker callback = EditaddressActivity.this.mapReadyListener;
                 if (callback != null) {
                     callback.a();
                 }
@@ -136,10 +143,10 @@ public class EditaddressActivity extends l implements d_2 {
                 LatLng latLng = new LatLng(locationEntity.getLatitude(), locationEntity.getLongitude());
                 // Zoom 5 with no tilt or bearing; the camera moves on every update, undoing any
                 // pan by the user.
-                CameraPosition cameraPosition = new CameraPosition(new LatLng(latLng.b_4, latLng.c), 5.0f, 0.0f, 0.0f);
-                EditaddressActivity.this.googleMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                EditaddressActivity.this.latitudeText = "" + latLng.b_4;
-                EditaddressActivity.this.longitudeText = "" + latLng.c;
+                CameraPosition cameraPosition = new CameraPosition(new LatLng(latLng.latitude, latLng.longitude), 5.0f, 0.0f, 0.0f);
+                EditaddressActivity.this.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                EditaddressActivity.this.latitudeText = "" + latLng.latitude;
+                EditaddressActivity.this.longitudeText = "" + latLng.longitude;
                 Log.i("****", "" + EditaddressActivity.this.latitudeText);
                 Log.i("****", "" + EditaddressActivity.this.longitudeText);
             }
@@ -202,12 +209,12 @@ public class EditaddressActivity extends l implements d_2 {
         setContentView(R.layout.activity_editaddress);
         this.activity = this;
         this.backArrow = (ImageView) findViewById(R.id.back_arrow_left);
-        ButterKnife.a((Activity) this);
+        ButterKnife.bind((Activity) this);
         this.connectionDetector = new NetworkChecker(this);
         // Range 1 to 50: Math.random() is in [0, 1), so 0.999 gives 49.95 + 1 = 50.95, truncated
         // to 50, and 0.0 gives 1.
         this.randomNumber = (int) ((Math.random() * 50.0d) + 1.0d);
-        System.out.println(StringUtils.a("Random Number: ").append(this.randomNumber).toString());
+        System.out.println(StringUtils.newBuilder("Random Number: ").append(this.randomNumber).toString());
         this.homeButton = (TextView) findViewById(R.id.home);
         this.officeButton = (TextView) findViewById(R.id.office);
         this.othersButton = (TextView) findViewById(R.id.others);
@@ -233,9 +240,9 @@ public class EditaddressActivity extends l implements d_2 {
         } else {
             Toast.makeText(this.activity, getString(R.string.no_internet_connection), 0).show();
         }
-        this.locationClient = d.g.b.a.p.c_2.a((Activity) this);
+        this.locationClient = LocationServices.getFusedLocationProviderClient((Activity) this);
         this.mapFragment = (SupportMapFragment) j().b(R.id.map);
-        this.mapFragment.a((d_2) this);
+        this.mapFragment.getMapAsync((d_2) this);
         this.backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -322,21 +329,21 @@ public class EditaddressActivity extends l implements d_2 {
      * onRequestPermissionsResult reuses locationRequest when starting updates.
      */
     @Override
-    public void a(d.g.b.a.q.b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         this.locationRequest = new LocationRequest();
-        this.locationRequest.j(120000L);
-        this.locationRequest.i(120000L);
-        this.locationRequest.a(102);
+        this.locationRequest.setInterval(120000L);
+        this.locationRequest.setFastestInterval(120000L);
+        this.locationRequest.setPriority(102);
 
         String finePermission = "android.permission.ACCESS_FINE_LOCATION";
         String networkPermission = "android.permission.ACCESS_NETWORK_STATE";
         String coarsePermission = "android.permission.ACCESS_COARSE_LOCATION";
-        if (Build.VERSION.SDK_INT >= 23 && b.h.e.a_2.a(this.activity, finePermission) != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.activity, finePermission) != 0) {
             // The sum is non-zero as soon as one of the three permissions is denied
-            int fineAndNetwork = b.h.e.a_2.a(this.activity, networkPermission) + b.h.e.a_2.a(this.activity, finePermission);
-            if (b.h.e.a_2.a(this.activity, coarsePermission) + fineAndNetwork != 0) {
-                if (b.h.d.a_2.a(this.activity, finePermission) || b.h.d.a_2.a(this.activity, networkPermission) || b.h.d.a_2.a(this.activity, coarsePermission)) {
+            int fineAndNetwork = ContextCompat.checkSelfPermission(this.activity, networkPermission) + ContextCompat.checkSelfPermission(this.activity, finePermission);
+            if (ContextCompat.checkSelfPermission(this.activity, coarsePermission) + fineAndNetwork != 0) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, finePermission) || ActivityCompat.shouldShowRequestPermissionRationale(this.activity, networkPermission) || ActivityCompat.shouldShowRequestPermissionRationale(this.activity, coarsePermission)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                     builder.setMessage("This app needs the Location permission, please accept to use location functionality");
                     builder.setTitle("Location Permission Needed");
@@ -346,7 +353,7 @@ public class EditaddressActivity extends l implements d_2 {
                 } else {
                     // Request code 99 and this order of three permissions must match what
                     // onRequestPermissionsResult reads back.
-                    b.h.d.a_2.a(this.activity, new String[]{finePermission, networkPermission, coarsePermission}, 99);
+                    ActivityCompat.requestPermissions(this.activity, new String[]{finePermission, networkPermission, coarsePermission}, 99);
                 }
             } else {
                 Toast.makeText(this.activity, "Permissions already granted", Toast.LENGTH_SHORT).show();
@@ -354,8 +361,8 @@ public class EditaddressActivity extends l implements d_2 {
         } else {
             // Reached below API 23, or when the check of finePermission returns 0, so updates
             // start without asking.
-            this.locationClient.a(this.locationRequest, this.locationCallback, Looper.myLooper());
-            this.googleMap.a(true);
+            this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, Looper.myLooper());
+            this.googleMap.setMyLocationEnabled(true);
         }
     }
 
@@ -369,9 +376,9 @@ public class EditaddressActivity extends l implements d_2 {
         if (requestCode == locationPermissionGroup && grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] == 0) {
             // Fine location is checked again before starting updates; if that check fails,
             // "Permissions denied." shows although all three results were 0.
-            if (b.h.e.a_2.a(this.activity, finePermission) == 0) {
-                this.locationClient.a(this.locationRequest, this.locationCallback, Looper.myLooper());
-                this.googleMap.a(true);
+            if (ContextCompat.checkSelfPermission(this.activity, finePermission) == 0) {
+                this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, Looper.myLooper());
+                this.googleMap.setMyLocationEnabled(true);
             } else {
                 Toast.makeText(this.activity, "Permissions denied.", Toast.LENGTH_SHORT).show();
             }

@@ -342,7 +342,7 @@ public class ConfirmActivity extends AppCompatActivity {
             for (int i = 0; i < items.size(); i++) {
                 if (Double.parseDouble(items.get(i).quantity) > 0) {
                     totalAmount += (Double.parseDouble(items.get(i).quantity) * Double.parseDouble(items.get(i).price));
-                    items.get(i).groupName.equalsIgnoreCase("CHICKEN");
+                    items.get(i).category.equalsIgnoreCase("CHICKEN");
                     activity.cartItems.add(items.get(i));
                     activity.cartList.add(items.get(i));
                 }
@@ -546,11 +546,11 @@ public class ConfirmActivity extends AppCompatActivity {
                 params.put("app_product_pack", "1");
                 params.put("app_product_price", cartList.get(i).price);
                 params.put("customer_id", AppUtils.getPreference(contextActivity, "customer_id", ""));
-                params.put("app_product_group_name", cartList.get(i).groupName);
-                params.put("app_product_type_id", cartList.get(i).typeId);
-                params.put("app_product_group_id", cartList.get(i).typeId);
+                params.put("app_product_group_name", cartList.get(i).category);
+                params.put("app_product_type_id", cartList.get(i).categoryId);
+                params.put("app_product_group_id", cartList.get(i).categoryId);
                 params.put("xxreturnmsg", "add success");
-                if (cartList.get(i).groupName.equalsIgnoreCase("CHICKEN")) {
+                if (cartList.get(i).category.equalsIgnoreCase("CHICKEN")) {
                     params.put("app_product_quantity", cartList.get(i).quantity);
                 } else {
                     params.put("app_product_quantity", "" + (int) Math.round(Double.valueOf(Double.parseDouble(cartList.get(i).quantity))));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.AppUtils;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import com.app.skmpclient.R;
  * Lets the user pick UPI or cash on delivery. The two listeners below keep the radio buttons
  * opposite each other.
  */
-public class PaymentActivity extends l {
+public class PaymentActivity extends AppCompatActivity {
     public Activity activity;
     public ImageView backArrow;
     public RelativeLayout checkLayout;

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.app.skmpclient.R;
 
@@ -14,9 +14,9 @@ public class PaymentActivity_ViewBinding implements Unbinder {
 
   public PaymentActivity_ViewBinding(PaymentActivity target, View source) {
     this.target = target;
-    target.addressSelected_cash = c_2.b(source,R.id.addressSelected_cash, "field 'addressSelected_cash'",
+    target.addressSelected_cash = Utils.findRequiredViewAsType(source,R.id.addressSelected_cash, "field 'addressSelected_cash'",
         RadioButton.class);
-    target.addressSelected_upi = c_2.b(source,R.id.addressSelected_upi, "field 'addressSelected_upi'",
+    target.addressSelected_upi = Utils.findRequiredViewAsType(source,R.id.addressSelected_upi, "field 'addressSelected_upi'",
         RadioButton.class);
   }
 

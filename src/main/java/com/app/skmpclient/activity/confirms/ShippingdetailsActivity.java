@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.AppUtils;
 
 import com.app.skmpclient.AppController;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Lists the customer's addresses. It leads on to payment, or to adding an address when none
  * exists.
  */
-public class ShippingdetailsActivity extends l {
+public class ShippingdetailsActivity extends AppCompatActivity {
 
     public ImageView backArrow;
     public RelativeLayout checkLayout;

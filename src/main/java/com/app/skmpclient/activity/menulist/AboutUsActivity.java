@@ -7,20 +7,20 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.skmpclient.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * About page with images from fixed URLs, a back button and a more/less toggle. Its click handlers
  * are attached in AboutUsActivity_ViewBinding.
  */
-public class AboutUsActivity extends l {
+public class AboutUsActivity extends AppCompatActivity {
     public Activity activity;
     /**
      * true means the "know more" section is collapsed. The toggle shows the section when this is
@@ -76,14 +76,14 @@ public class AboutUsActivity extends l {
         // Must run before the image loading below, which uses the bound fields.
         ButterKnife.bind(this);
         activity = this;
-        b_2.a(this).a("https://www.store.example/images/about_one.png").a(image_view_content_line);
-        b_2.a(activity).a("https://www.store.example/images/about_two.png").a(image_view_content_line_two);
-        b_2.a(activity).a("https://www.store.example/images/about_two.png").a(image_view_content_line_three);
-        b_2.a(activity).a("https://www.store.example/images/about_three.png").a(image_view_content_line_three);
-        b_2.a(activity).a("https://www.store.example/images/about_four.png").a(image_view_content_line_four);
-        b_2.a(activity).a("https://www.store.example/images/about_five.png").a(image_view_content_line_five);
-        b_2.a(activity).a("https://www.store.example/images/about_six.png").a(image_view_content_line_six);
-        b_2.a(activity).a("https://www.store.example/images/about_seven.png").a(image_view_content_line_seven);
-        b_2.a(activity).a("https://www.store.example/images/about_eight.png").a(image_view_content_line_eight);
+        Glide.with(this).load("https://www.store.example/images/about_one.png").into(image_view_content_line);
+        Glide.with(activity).load("https://www.store.example/images/about_two.png").into(image_view_content_line_two);
+        Glide.with(activity).load("https://www.store.example/images/about_two.png").into(image_view_content_line_three);
+        Glide.with(activity).load("https://www.store.example/images/about_three.png").into(image_view_content_line_three);
+        Glide.with(activity).load("https://www.store.example/images/about_four.png").into(image_view_content_line_four);
+        Glide.with(activity).load("https://www.store.example/images/about_five.png").into(image_view_content_line_five);
+        Glide.with(activity).load("https://www.store.example/images/about_six.png").into(image_view_content_line_six);
+        Glide.with(activity).load("https://www.store.example/images/about_seven.png").into(image_view_content_line_seven);
+        Glide.with(activity).load("https://www.store.example/images/about_eight.png").into(image_view_content_line_eight);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +18,7 @@ import com.app.skmpclient.R;
  * Feedback form. FeedbackActivity_ViewBinding handles the submit validation and the request, and
  * sets progressDialog and url.
  */
-public class FeedbackActivity extends l {
+public class FeedbackActivity extends AppCompatActivity {
 
     public Activity activity;
     @BindView(R.id.etphone)

@@ -10,8 +10,8 @@ import app.util.AppUtils;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.skmpclient.AppController;
 import com.app.skmpclient.R;
@@ -39,25 +39,25 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.image_back, "field 'image_back' and method 'backmove'");
-    target.image_back = c_2.a(view, R.id.image_back, "field 'image_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_back, "field 'image_back' and method 'backmove'");
+    target.image_back = Utils.castView(view, R.id.image_back, "field 'image_back'", ImageView.class);
     imageBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.finish();
       }
     });
-    target.etUsername = c_2.b(source, R.id.etUsername, "field 'etUsername'", EditText.class);
-    target.etemail = c_2.b(source, R.id.etemail, "field 'etemail'", EditText.class);
-    target.etphone = c_2.b(source, R.id.etphone, "field 'etphone'", EditText.class);
-    target.etmessage = c_2.b(source, R.id.etmessage, "field 'etmessage'", EditText.class);
-    target.ratingbar = c_2.b(source, R.id.ratingBar, "field 'ratingbar'", RatingBar.class);
-    view = c_2.a(source, R.id.btn_submit, "method 'btn_submit'");
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.etUsername, "field 'etUsername'", EditText.class);
+    target.etemail = Utils.findRequiredViewAsType(source, R.id.etemail, "field 'etemail'", EditText.class);
+    target.etphone = Utils.findRequiredViewAsType(source, R.id.etphone, "field 'etphone'", EditText.class);
+    target.etmessage = Utils.findRequiredViewAsType(source, R.id.etmessage, "field 'etmessage'", EditText.class);
+    target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingbar'", RatingBar.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'btn_submit'");
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Requires e-mail and phone before posting the feedback.
         if (target.etemail.getText().toString().isEmpty()) {
           // The e-mail check comes first, so with both fields empty only the e-mail message

@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.skmpclient.R;
 
-public class HelpSupportActivity extends l {
+public class HelpSupportActivity extends AppCompatActivity {
     public Activity activity;
     @BindView(R.id.image_back)
     public ImageView image_back;

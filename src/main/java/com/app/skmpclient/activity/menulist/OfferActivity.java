@@ -501,7 +501,7 @@ public class OfferActivity extends AppCompatActivity
 
                 chikenAdapter = new ProductAdapter(OfferActivity.this, products);
                 productsRecycler.setAdapter(chikenAdapter);
-                ProductAdapter.productSelectListener = new ProductAdapter.ProductSelectListener() {
+                ProductAdapter.selectListener = new ProductAdapter.ProductSelectListener() {
                     @Override
                     public void onProductSelected(OfferProduct product) {
 
@@ -540,7 +540,7 @@ public class OfferActivity extends AppCompatActivity
                 productsRecycler.isNestedScrollingEnabled();
                 oilAdapter = new OilProductAdapter(OfferActivity.this, products);
                 productsRecycler.setAdapter(oilAdapter);
-                OilProductAdapter.clickListener = new OilProductAdapter.OnOilItemClickListener() {
+                OilProductAdapter.itemListener = new OilProductAdapter.OnOilItemClickListener() {
                     @Override
                     public void onItemClick(OfferProduct product) {
 
@@ -572,7 +572,7 @@ public class OfferActivity extends AppCompatActivity
                 productsRecycler.isNestedScrollingEnabled();
                 eggsAdapter = new EggProductAdapter(OfferActivity.this, products);
                 productsRecycler.setAdapter(eggsAdapter);
-                EggProductAdapter.clickListener = new EggProductAdapter.OnItemClickListener() {
+                EggProductAdapter.itemListener = new EggProductAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(OfferProduct product) {
                         if (hasChickenInCart) {
@@ -603,8 +603,7 @@ public class OfferActivity extends AppCompatActivity
                 productsRecycler.isNestedScrollingEnabled();
                 adapter = new OfferProductAdapter(OfferActivity.this, products);
                 productsRecycler.setAdapter(adapter);
-                OfferProductAdapter.clickListener = new OfferProductAdapter.OfferClickCallback() {
-                };
+                OfferProductAdapter.clickListener = new OfferItemListener(OfferActivity.this);
             }
 
         } else {
@@ -627,23 +626,32 @@ public class OfferActivity extends AppCompatActivity
 
 
         if (activity.categoryType.equalsIgnoreCase("Chicken")) {
-            activity.chikenAdapter.productList = filtered;
+            activity.chikenAdapter.items = filtered;
             activity.chikenAdapter.notifyDataSetChanged();
         } else if(activity.categoryType.equalsIgnoreCase("OIL")){
-            activity.oilAdapter.productList = filtered;
+            activity.oilAdapter.items = filtered;
             activity.oilAdapter.notifyDataSetChanged();
         }
         else if(activity.categoryType.equalsIgnoreCase("EGGS")){
-            activity.eggsAdapter.productList = filtered;
+            activity.eggsAdapter.items = filtered;
             activity.eggsAdapter.notifyDataSetChanged();
         }else if (activity.categoryType.equalsIgnoreCase("MASALA")) {
             // MASALA products are shown with the same list adapter as READYTOEAT
-            activity.adapter.productList = filtered;
+            activity.adapter.items = filtered;
             activity.adapter.notifyDataSetChanged();
         }else if(activity.categoryType.equalsIgnoreCase("READYTOEAT")){
-            activity.adapter.productList = filtered;
+            activity.adapter.items = filtered;
             activity.adapter.notifyDataSetChanged();
         }
     }
 
+
+    /** The ready-to-eat and masala rows' add button: OfferClickListener adds through this screen. */
+    public static class OfferItemListener implements OfferProductAdapter.OfferClickCallback {
+        public final OfferActivity offerActivity;
+
+        public OfferItemListener(OfferActivity offerActivity) {
+            this.offerActivity = offerActivity;
+        }
+    }
 }

@@ -85,8 +85,7 @@ public class ReceiptsActivity extends AppCompatActivity {
             RecipeAdapter adapter = new RecipeAdapter(activity, recipes);
             recipesList.setLayoutManager(gridLayoutManager);
             recipesList.setAdapter(adapter);
-            RecipeAdapter.clickListener = new RecipeAdapter.OnRecipeClickListener() {
-            };
+            RecipeAdapter.itemListener = new RecipeSelectionListener(this);
 
 
         } catch (Exception ex) {
@@ -103,5 +102,14 @@ public class ReceiptsActivity extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    /** Opens the tapped recipe; RecipeAdapter reads the list from this screen. */
+    public static class RecipeSelectionListener implements RecipeAdapter.OnRecipeClickListener {
+        public final ReceiptsActivity receiptsActivity;
+
+        public RecipeSelectionListener(ReceiptsActivity receiptsActivity) {
+            this.receiptsActivity = receiptsActivity;
+        }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.AppUtils;
 
 import butterknife.BindView;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Lists the customer's past orders. They are fetched once in onCreate and shown through
  * OrderAdapter.
  */
-public class PastOrderActivity extends l {
+public class PastOrderActivity extends AppCompatActivity {
     public Activity context;
     public OrderAdapter orderAdapter;
     public ProgressDialog progreddialog = null;
@@ -124,7 +124,7 @@ public class PastOrderActivity extends l {
                 activity.orderAdapter = new OrderAdapter(activity.context, activity.orders);
                 activity.recyclerView.setAdapter(activity.orderAdapter);
                 // The adapter keeps its click handler in a static field
-                OrderAdapter.itemClickListener = new PastOrderItemClickListener(activity);
+                OrderAdapter.clickListener = new PastOrderItemClickListener(activity);
             } else {
                 // An empty "items" array shows the no-record view. The list was already cleared
                 // above.

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.skmpclient.R;
 
@@ -29,21 +29,21 @@ public class liveOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = c_2.b(source, R.id.myorder_list, "field 'recyclerView'", RecyclerView.class);
-        target.textView_record_found = c_2.b(source, R.id.no_record_found, "field 'textView_record_found'", RelativeLayout.class);
-        view = c_2.a(source, R.id.image_back, "method 'back_arrow_left'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.myorder_list, "field 'recyclerView'", RecyclerView.class);
+        target.textView_record_found = Utils.findRequiredViewAsType(source, R.id.no_record_found, "field 'textView_record_found'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.image_back, "method 'back_arrow_left'");
         view3 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.back_arrow_left(view);
             }
         });
-        view = c_2.a(source, R.id.new_order, "method 'new_order_click'");
+        view = Utils.findRequiredView(source, R.id.new_order, "method 'new_order_click'");
         view4 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.new_order_click(view);
             }
         });

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.app.skmpclient.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of oil groups. Each tile opens ProductOilItems with that group's id, display name and image
@@ -47,16 +47,16 @@ public class ProductOilCategories extends AppCompatActivity {
 		
 		// Each tile's URL here is the same string its click handler passes as prod_group_images,
 		// so the next screen shows the same picture. Change both together.
-		b_2.a(ProductOilCategories.this).a("https://www.shop.example/assets/oil_products/rice_.png").a(rice_branoil);
-		b_2.a(activity).a("https://www.shop.example/assets/oil_products/sun.png").a(sunfloweroil);
-		b_2.a(activity).a("https://www.shop.example/assets/oil_products/gingillyoil.png").a(gingellyoil);
-		b_2.a(activity).a("https://www.shop.example/assets/oil_products/coconut_oil.png").a(coconutoil);
-		b_2.a(activity).a("https://www.shop.example/assets/oil_products/refinedcoconut_oil.png").a(recoconutoil);
-		b_2.a(activity).a("https://www.shop.example/assets/oil_products/pooja_oil.png").a(poojaoil);
-		b_2.a(activity).a("https://www.shop.example/assets/oil_products/groundnutoil.png").a(groundnutoil);
-		b_2.a(activity).a("https://www.shop.example/assets/oil_products/refined_oil_ground_nut.png").a(regroundnetoil);
-		b_2.a(activity).a("https://www.shop.example/assets/oil_products/mustardoil.png").a(mustardoil);
-		b_2.a(activity).a("https://www.shop.example/assets/oil_products/castor_oil.png").a(purecastoroil);
+		Glide.with(ProductOilCategories.this).load("https://www.shop.example/assets/oil_products/rice_.png").into(rice_branoil);
+		Glide.with(activity).load("https://www.shop.example/assets/oil_products/sun.png").into(sunfloweroil);
+		Glide.with(activity).load("https://www.shop.example/assets/oil_products/gingillyoil.png").into(gingellyoil);
+		Glide.with(activity).load("https://www.shop.example/assets/oil_products/coconut_oil.png").into(coconutoil);
+		Glide.with(activity).load("https://www.shop.example/assets/oil_products/refinedcoconut_oil.png").into(recoconutoil);
+		Glide.with(activity).load("https://www.shop.example/assets/oil_products/pooja_oil.png").into(poojaoil);
+		Glide.with(activity).load("https://www.shop.example/assets/oil_products/groundnutoil.png").into(groundnutoil);
+		Glide.with(activity).load("https://www.shop.example/assets/oil_products/refined_oil_ground_nut.png").into(regroundnetoil);
+		Glide.with(activity).load("https://www.shop.example/assets/oil_products/mustardoil.png").into(mustardoil);
+		Glide.with(activity).load("https://www.shop.example/assets/oil_products/castor_oil.png").into(purecastoroil);
 	}
 	
 	

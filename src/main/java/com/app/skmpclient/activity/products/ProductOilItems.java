@@ -28,7 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.CartActivity;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.cart.task.CartCountLoadTask;
 import app.cart.task.CartItemSaveTask;
@@ -90,7 +90,7 @@ public class ProductOilItems extends AppCompatActivity {
         
         // Adding "" turns a null name into the text "null" instead of throwing.
         prod_brand_name.setText(prod_group_name+"");
-        b_2.a(this.activity).a(prod_group_images).a(imageview);
+        Glide.with(this.activity).load(prod_group_images).into(imageview);
         // Items of the selected oil group for the stored branch and customer
         String BaseURl=AppUtils.getPreference(activity,"baseurl","")+"api_prdoils/"+prod_group_id+"/"+AppUtils.getPreference(activity,"branch_id","")+"/"+AppUtils.getPreference(activity,"branch_customer_id","");
         // Example: id "0260", branch_id "7" and branch_customer_id "42" end the URL with
@@ -130,8 +130,8 @@ public class ProductOilItems extends AppCompatActivity {
 							CartItem cartItem = new CartItem();
 							// The quantity is passed as typed; only emptiness is checked.
 							cartItem.quantity = ""+qty_edit.getText().toString();
-							cartItem.productTypeId = "2";
-							cartItem.productType = "OIL";
+							cartItem.categoryId = "2";
+							cartItem.category = "OIL";
 							// Example: group "MUSTARD OIL" and item "1 L" give "MUSTARD OIL 1 L".
 							cartItem.productName = prod_group_name + " "+selectedSuppl.name;
 							cartItem.price = selectedSuppl.price;						

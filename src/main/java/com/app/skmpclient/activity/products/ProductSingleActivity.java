@@ -355,7 +355,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                 // The listener is a static field on the adapter class, so the most recent
                 // showProducts call decides what a tap does. Chicken taps need only stock above
                 // zero, not chicken already in the cart.
-                ProductAdapter.listener = new ProductAdapter.ProductSelectListener() {
+                ProductAdapter.selectListener = new ProductAdapter.ProductSelectListener() {
                     @Override
                     public void onProductSelected(OfferProduct item) {
                         String productNameStock = item.stock;
@@ -368,12 +368,12 @@ public class ProductSingleActivity extends AppCompatActivity {
                                 CartItem cartItem = new CartItem();
                                 ArrayList<CartItem> cartList = new ArrayList<>();
                                 cartItem.quantity = "1.0";
-                                cartItem.categoryType = "1";
-                                cartItem.categoryName = "CHICKEN";
+                                cartItem.categoryId = "1";
+                                cartItem.category = "CHICKEN";
 
-                                cartItem.itemName = item.prodName;
-                                cartItem.itemPrice = item.price;
-                                cartItem.itemId = item.prodId;
+                                cartItem.productName = item.prodName;
+                                cartItem.price = item.price;
+                                cartItem.productId = item.prodId;
 
                                 cartList.add(cartItem);
                                 addToCart(ProductSingleActivity.this, cartList);
@@ -391,7 +391,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                 productsList.isNestedScrollingEnabled();
                 oilAdapter = new OilProductAdapter(context, list);
                 productsList.setAdapter(oilAdapter);
-                OilProductAdapter.listener = new OilProductAdapter.OnOilItemClickListener() {
+                OilProductAdapter.itemListener = new OilProductAdapter.OnOilItemClickListener() {
                     @Override
                     public void onItemClick(OfferProduct item) {
                         // Oil has no stock check, only the fresh chicken rule. freshChickenInCart
@@ -401,12 +401,12 @@ public class ProductSingleActivity extends AppCompatActivity {
                             CartItem cartItem = new CartItem();
                             ArrayList<CartItem> cartList = new ArrayList<>();
                             cartItem.quantity = "1";
-                            cartItem.categoryType = "2";
-                            cartItem.categoryName = "OIL";
+                            cartItem.categoryId = "2";
+                            cartItem.category = "OIL";
 
-                            cartItem.itemName = item.prodName;
-                            cartItem.itemPrice = item.price;
-                            cartItem.itemId = item.prodId;
+                            cartItem.productName = item.prodName;
+                            cartItem.price = item.price;
+                            cartItem.productId = item.prodId;
 
                             cartList.add(cartItem);
                             addToCart(ProductSingleActivity.this, cartList);
@@ -422,7 +422,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                 productsList.isNestedScrollingEnabled();
                 eggAdapter = new EggProductAdapter(context, list);
                 productsList.setAdapter(eggAdapter);
-                EggProductAdapter.listener = new EggProductAdapter.OnItemClickListener() {
+                EggProductAdapter.itemListener = new EggProductAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(OfferProduct item) {
                         // The fresh chicken rule is checked before stock. An out-of-stock egg with
@@ -435,12 +435,12 @@ public class ProductSingleActivity extends AppCompatActivity {
                                 CartItem cartItem = new CartItem();
                                 ArrayList<CartItem> cartList = new ArrayList<>();
                                 cartItem.quantity = "1.0";
-                                cartItem.categoryType = "3";
-                                cartItem.categoryName = "EGG";
+                                cartItem.categoryId = "3";
+                                cartItem.category = "EGG";
 
-                                cartItem.itemName = item.prodName;
-                                cartItem.itemPrice = item.price;
-                                cartItem.itemId = item.prodId;
+                                cartItem.productName = item.prodName;
+                                cartItem.price = item.price;
+                                cartItem.productId = item.prodId;
 
                                 cartList.add(cartItem);
                                 addToCart(ProductSingleActivity.this, cartList);
@@ -462,7 +462,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                 productsList.setAdapter(stockAdapter);
                 // This branch serves every category other than Chicken, OIL and EGGS. MASALA items
                 // picked here are also added with type 5 and name READYTOEAT.
-                StockMasalaAdapter.listener = new StockMasalaAdapter.OnStockItemClickListener() {
+                StockMasalaAdapter.itemListener = new StockMasalaAdapter.OnStockItemClickListener() {
 
                     @Override
                     public void onItemClick(OfferProduct item) {
@@ -474,12 +474,12 @@ public class ProductSingleActivity extends AppCompatActivity {
                                 CartItem cartItem = new CartItem();
                                 ArrayList<CartItem> cartList = new ArrayList<>();
                                 cartItem.quantity = "1.0";
-                                cartItem.categoryType = "5";
-                                cartItem.categoryName = "READYTOEAT";
+                                cartItem.categoryId = "5";
+                                cartItem.category = "READYTOEAT";
 
-                                cartItem.itemName = item.prodName;
-                                cartItem.itemPrice = item.price;
-                                cartItem.itemId = item.prodId;
+                                cartItem.productName = item.prodName;
+                                cartItem.price = item.price;
+                                cartItem.productId = item.prodId;
 
                                 cartList.add(cartItem);
                                 Log.i("@@",""+cartList.size());

@@ -183,20 +183,20 @@ public class ProductSingleOilActivity extends AppCompatActivity {
         // fields are null.
         if (activity.currentCategory.equalsIgnoreCase("Chicken"))
         {
-            activity.chickenAdapter.productList = products;
+            activity.chickenAdapter.items = products;
             activity.chickenAdapter.notifyDataSetChanged();
         }
         else if(activity.currentCategory.equalsIgnoreCase("OIL"))
         {
-            activity.oilAdapter.productList = products;
+            activity.oilAdapter.items = products;
             activity.oilAdapter.notifyDataSetChanged();
         }
         else if (activity.currentCategory.equalsIgnoreCase("EGGS")) {
-            activity.eggsAdapter.productList = products;
+            activity.eggsAdapter.items = products;
             activity.eggsAdapter.notifyDataSetChanged();
         }
         else if (activity.currentCategory.equalsIgnoreCase("MASALA")) {
-            activity.masalaAdapter.productList = products;
+            activity.masalaAdapter.items = products;
             activity.masalaAdapter.notifyDataSetChanged();
         }
     }
@@ -616,7 +616,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                     // and categoryId "1".
                     cartItem1.quantity = "1.0";
                     cartItem1.categoryId = "1";
-                    cartItem1.categoryName = "CHICKEN";
+                    cartItem1.category = "CHICKEN";
                     cartItem1.productName = product.name;
                     cartItem1.price = product.price;
                     cartItem1.productId = product.id;
@@ -637,7 +637,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
 
             // The listener captures this activity, so whichever screen called displayProducts last
             // handles clicks from every OilProductAdapter.
-            OilProductAdapter.itemClickListener = new OilProductAdapter.OnOilItemClickListener() {
+            OilProductAdapter.itemListener = new OilProductAdapter.OnOilItemClickListener() {
                 @Override
                 public void onItemClick(OfferProduct product) {
                     // OIL items go into the cart only while canAddToCart is true; otherwise a
@@ -651,7 +651,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                         // write "1.0".
                         cartItem1.quantity = "1";
                         cartItem1.categoryId = "2";
-                        cartItem1.categoryName = "OIL";
+                        cartItem1.category = "OIL";
                         cartItem1.productName = product.name;
                         cartItem1.price = product.price;
                         cartItem1.productId = product.id;
@@ -672,7 +672,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             productsList.isNestedScrollingEnabled();
             eggsAdapter = new EggProductAdapter(activity, products);
             productsList.setAdapter(eggsAdapter);
-            EggProductAdapter.itemClickListener = new EggProductAdapter.OnItemClickListener() {
+            EggProductAdapter.itemListener = new EggProductAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(OfferProduct product) {
                     if (canAddToCart)
@@ -681,7 +681,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                         CartItem cartItem1 = new CartItem();
                         cartItem1.quantity = "1.0";
                         cartItem1.categoryId = "3";
-                        cartItem1.categoryName = "EGG";
+                        cartItem1.category = "EGG";
                         cartItem1.productName = product.name;
                         cartItem1.price = product.price;
                         cartItem1.productId = product.id;
@@ -701,7 +701,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             productsList.isNestedScrollingEnabled();
             masalaAdapter = new MasalaProductAdapter(activity, products);
             productsList.setAdapter(masalaAdapter);
-            MasalaProductAdapter.masalaClickListener = new MasalaProductAdapter.OnMasalaClickListener() {};
+            MasalaProductAdapter.itemListener = new ProductCartListener(activity);
 
         }
     }
@@ -718,4 +718,13 @@ public class ProductSingleOilActivity extends AppCompatActivity {
         new OilCartSaveTask(activity,item).execute();
     }
 
+
+    /** The masala rows' add button: ProductCartClickListener adds through this screen. */
+    public static class ProductCartListener implements MasalaProductAdapter.OnMasalaClickListener {
+        public final ProductSingleOilActivity productActivity;
+
+        public ProductCartListener(ProductSingleOilActivity productActivity) {
+            this.productActivity = productActivity;
+        }
+    }
 }

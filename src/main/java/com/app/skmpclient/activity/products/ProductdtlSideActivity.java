@@ -1,5 +1,6 @@
 package com.app.skmpclient.activity.products;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -13,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.AppUtils;
 
 import butterknife.BindView;
@@ -54,7 +55,7 @@ import ru.nikartm.support.ImageBadgeView;
  * after that response parses, and it keeps the top cart badge at the count of distinct products in
  * the local cart.
  */
-public class ProductdtlSideActivity extends l {
+public class ProductdtlSideActivity extends AppCompatActivity {
 
     /**
      * These start as "" so string concatenation before any response shows empty text rather than
@@ -131,10 +132,10 @@ public class ProductdtlSideActivity extends l {
             try {
                 // Example: product_id "123" gives ".../chilled_products/123.jpg". The same
                 // drawable is passed to both b(...) and a(...).
-                d.e.a.b_2.a(context).a("https://www.store.example/images/chilled_products/" + productId + ".jpg")
-                        .b(R.drawable.default_image_pc)
-                        .a(R.drawable.default_image_pc)
-                        .a(imageView);
+                Glide.with(context).load("https://www.store.example/images/chilled_products/" + productId + ".jpg")
+                        .placeholder(R.drawable.default_image_pc)
+                        .error(R.drawable.default_image_pc)
+                        .into(imageView);
 
                 // Nested so an exception from the stock load is caught and printed on its own
                 // rather than by the image-load catch.

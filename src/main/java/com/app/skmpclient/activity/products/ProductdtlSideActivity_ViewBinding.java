@@ -13,8 +13,8 @@ import app.util.AppUtils;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.skmpclient.R;
 
@@ -34,18 +34,18 @@ public class ProductdtlSideActivity_ViewBinding implements Unbinder {
     public ProductdtlSideActivity_ViewBinding(ProductdtlSideActivity target, View source) {
         this.target = target;
 
-        target.imageView = c_2.b(source, R.id.imageview, "field 'imageView'", ImageView.class);
-        target.product_name = c_2.b(source, R.id.product_name, "field 'product_name'", TextView.class);
-        target.product_prices = c_2.b(source, R.id.product_prices, "field 'product_prices'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
+        target.product_name = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'product_name'", TextView.class);
+        target.product_prices = Utils.findRequiredViewAsType(source, R.id.product_prices, "field 'product_prices'", TextView.class);
         View view;
         // Plus step: adds 0.25 while the quantity is at most 100, so the highest value reached is
         // 100.25. Above that the quantity text resets to 0.0.
-        view = c_2.a(source, R.id.itemQuantityPlus, "field 'itemQuantityPlus' and method 'itemQuantityPluscc'");
-        target.itemQuantityPlus = c_2.a(view, R.id.itemQuantityPlus, "field 'itemQuantityPlus'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.itemQuantityPlus, "field 'itemQuantityPlus' and method 'itemQuantityPluscc'");
+        target.itemQuantityPlus = Utils.castView(view, R.id.itemQuantityPlus, "field 'itemQuantityPlus'", ImageView.class);
         itemQuantityPlusView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // Parses the text on every click. Nothing in this handler catches a failure to
                 // parse the quantity or the price.
                 target.quantityValue = Double.parseDouble(target.itemQuantity.getText().toString());
@@ -63,12 +63,12 @@ public class ProductdtlSideActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        view = c_2.a(source, R.id.itemQuantityMinus, "field 'itemQuantityMinus' and method 'itemQuantityMinus'");
-        target.itemQuantityMinus = c_2.a(view, R.id.itemQuantityMinus, "field 'itemQuantityMinus'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.itemQuantityMinus, "field 'itemQuantityMinus' and method 'itemQuantityMinus'");
+        target.itemQuantityMinus = Utils.castView(view, R.id.itemQuantityMinus, "field 'itemQuantityMinus'", ImageView.class);
         itemQuantityMinusView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 try {
                     // Minus step depends on branch_id, compared ignoring case. "R07" and "R05"
                     // step by 0.25 and stop at 0.25; every other branch steps by 0.5 and stops at
@@ -117,31 +117,31 @@ public class ProductdtlSideActivity_ViewBinding implements Unbinder {
         });
         // Bound after the plus and minus listeners are attached; this is safe because those
         // listeners read itemQuantity only when clicked.
-        target.itemQuantity = c_2.b(source, R.id.itemQuantity, "field 'itemQuantity'", TextView.class);
-        target.linear_cart_layout = c_2.b(source, R.id.linear_cart_layout, "field 'linear_cart_layout'", RelativeLayout.class);
-        target.ibv_icon_cart_bottom = c_2.b(source, R.id.ibv_icon_cart_bottom, "field 'ibv_icon_cart_bottom'", ImageBadgeView.class);
-        target.textview_prices = c_2.b(source, R.id.textview_prices, "field 'textview_prices'", TextView.class);
-        target.itemPrice = c_2.b(source, R.id.itemPrice, "field 'itemPrice'", TextView.class);
-        view = c_2.a(source, R.id.back_arrow_left, "field 'back_arrow_left' and method 'back_arrow_left'");
-        target.back_arrow_left = c_2.a(view, R.id.back_arrow_left, "field 'back_arrow_left'", ImageView.class);
+        target.itemQuantity = Utils.findRequiredViewAsType(source, R.id.itemQuantity, "field 'itemQuantity'", TextView.class);
+        target.linear_cart_layout = Utils.findRequiredViewAsType(source, R.id.linear_cart_layout, "field 'linear_cart_layout'", RelativeLayout.class);
+        target.ibv_icon_cart_bottom = Utils.findRequiredViewAsType(source, R.id.ibv_icon_cart_bottom, "field 'ibv_icon_cart_bottom'", ImageBadgeView.class);
+        target.textview_prices = Utils.findRequiredViewAsType(source, R.id.textview_prices, "field 'textview_prices'", TextView.class);
+        target.itemPrice = Utils.findRequiredViewAsType(source, R.id.itemPrice, "field 'itemPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.back_arrow_left, "field 'back_arrow_left' and method 'back_arrow_left'");
+        target.back_arrow_left = Utils.castView(view, R.id.back_arrow_left, "field 'back_arrow_left'", ImageView.class);
         backArrowView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.back_arrow_left(v);
             }
         });
-        target.product_descriptions = c_2.b(source, R.id.product_descriptions, "field 'product_descriptions'", TextView.class);
-        target.product_added_on = c_2.b(source, R.id.product_added_on, "field 'product_added_on'", TextView.class);
-        target.product_desc_webview = c_2.b(source, R.id.product_desc_webview, "field 'product_desc_webview'", WebView.class);
-        target.ibv_icon_cart_top = c_2.b(source, R.id.ibv_icon_cart_top, "field 'ibv_icon_cart_top'", ImageBadgeView.class);
+        target.product_descriptions = Utils.findRequiredViewAsType(source, R.id.product_descriptions, "field 'product_descriptions'", TextView.class);
+        target.product_added_on = Utils.findRequiredViewAsType(source, R.id.product_added_on, "field 'product_added_on'", TextView.class);
+        target.product_desc_webview = Utils.findRequiredViewAsType(source, R.id.product_desc_webview, "field 'product_desc_webview'", WebView.class);
+        target.ibv_icon_cart_top = Utils.findRequiredViewAsType(source, R.id.ibv_icon_cart_top, "field 'ibv_icon_cart_top'", ImageBadgeView.class);
         // Only the click target is bound for this id. The linear_cart_layout field comes from
         // another id and gets no listener here.
-        view = c_2.a(source, R.id.linear_cart_layout_add, "method 'linear_cart_layout'");
+        view = Utils.findRequiredView(source, R.id.linear_cart_layout_add, "method 'linear_cart_layout'");
         cartLayoutAddView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.linear_cart_layout(v);
             }
         });
