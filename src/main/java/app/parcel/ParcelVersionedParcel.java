@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import java.lang.reflect.Method;
 
-import support.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 public class ParcelVersionedParcel extends VersionedParcel {
     public final SparseIntArray positions = new SparseIntArray();

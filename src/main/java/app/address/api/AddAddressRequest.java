@@ -24,7 +24,7 @@ public class AddAddressRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // Address id is the stored customer_id followed by randomNumber, e.g. "C12" and 345 give
         // "C12345"; with no stored customer_id only the number remains.

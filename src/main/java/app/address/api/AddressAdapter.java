@@ -103,9 +103,9 @@ public class AddressAdapter extends RecyclerView.Adapter {
                 viewHolder.selectedRadio.setChecked(false);
             }
             AddressItem address = addresses.get(position);
-            viewHolder.titleView.setText(address.title + "");
+            viewHolder.titleView.setText(address.addressModel + "");
             // Null fields are printed as "null" by the string concatenation.
-            viewHolder.textView.setText("Door No/Flat No: " + address.doorNo + ",\n" + address.lineOne + ",\n" + address.lineTwo + "\n" + "PinCode : " + address.pinCode + " ");
+            viewHolder.textView.setText("Door No/Flat No: " + address.addressLineOne + ",\n" + address.addressLineTwo + ",\n" + address.addressLineThree + "\n" + "PinCode : " + address.pinCode + " ");
             // Listeners are recreated on every bind so each carries the row's current position.
             viewHolder.selectedRadio.setOnCheckedChangeListener(new AddressCheckedChangeListener(this, position));
             viewHolder.editButton.setOnClickListener(new AddressEditClickListener(this, position));

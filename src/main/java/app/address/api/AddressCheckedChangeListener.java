@@ -22,7 +22,7 @@ public class AddressCheckedChangeListener implements CompoundButton.OnCheckedCha
         // current row never reports onSelect twice.
         if (isChecked) {
             if (adapter.selectedPosition != position) {
-                adapter.a.a(adapter.selectedPosition, 1);
+                adapter.notifyItemRangeChanged(adapter.selectedPosition, 1);
                 adapter.selectedPosition = position;
                 // Read after selectedPosition is updated, so this is the newly chosen address.
                 AddressItem address = adapter.addresses.get(adapter.selectedPosition);

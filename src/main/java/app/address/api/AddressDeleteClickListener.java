@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.model2.AddressItem;
-import app.order.confirm.DeleteAddressConfirmListener;
 import app.order.confirm.DialogCancelListener;
 import app.order.confirm.ShippingCallbacks;
 
@@ -35,7 +34,7 @@ public class AddressDeleteClickListener implements View.OnClickListener {
             builder.setCancelable(true);
             // YES hands the address looked up at click time to the confirm listener; NO goes to
             // the cancel listener.
-            builder.setPositiveButton("YES", new DeleteAddressConfirmListener(callbacks, address));
+            builder.setPositiveButton("YES", new app.order.confirm.AddressDeleteClickListener(callbacks, address));
             builder.setNegativeButton("NO", new DialogCancelListener(callbacks));
             builder.create().show();
         }

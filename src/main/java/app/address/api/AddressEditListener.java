@@ -19,7 +19,7 @@ public class AddressEditListener implements AddressAdapter.AddressEditCallback {
 
     @Override
     public void onEdit(AddressItem address) {
-        String addressId = address.id;
+        String addressId = address.addressId;
         Intent intent = new Intent(activity.activity,EditaddressActivity.class);
         // The id travels in the "address_id" extra.
         intent.putExtra("address_id",addressId);

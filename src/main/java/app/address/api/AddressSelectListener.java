@@ -20,7 +20,7 @@ public class AddressSelectListener implements AddressAdapter.AddressSelectCallba
     @Override
     public void onSelect(AddressItem address) {
         // Stores the chosen id under "address_id", replacing any earlier selection.
-        AppUtils.savePreference(activity.activity, "address_id", address.id);
+        AppUtils.savePreference(activity.activity, "address_id", address.addressId);
         Log.i("Pin-code",""+address.pinCode);
     }
 }

@@ -19,7 +19,7 @@ public class EditAddressErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        VolleyLog.b("TAG", new StringBuilder().append("Error: ").append(error.getMessage()).toString());
+        VolleyLog.d("TAG", new StringBuilder().append("Error: ").append(error.getMessage()).toString());
         // Shows the Volley error message as a short toast using the application context, after
         // logging it.
         Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ public class EditAddressRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // Built from customer_id and randomNumber as in the add request, e.g. "C12" and 345 give
         // "C12345".

@@ -29,15 +29,15 @@ public class ProductSingleOilErrorHandler implements Response.ErrorListener {
     // NoConnectionError is a subclass of NetworkError, so it is checked first. Both give -1.
     // Unlisted error types leave selectedPosition as it was.
     if (error instanceof TimeoutError) {
-      activity.errorCode = -7;
+      activity.selectedPosition = -7;
     } else if (error instanceof NoConnectionError) {
-      activity.errorCode = -1;
+      activity.selectedPosition = -1;
     } else if (error instanceof AuthFailureError) {
-      activity.errorCode = -6;
+      activity.selectedPosition = -6;
     } else if (error instanceof ServerError) {
-      activity.errorCode = 0;
+      activity.selectedPosition = 0;
     } else if (error instanceof NetworkError) {
-      activity.errorCode = -1;
+      activity.selectedPosition = -1;
     }
   }
 }

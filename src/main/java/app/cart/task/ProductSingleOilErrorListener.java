@@ -31,15 +31,15 @@ public class ProductSingleOilErrorListener implements Response.ErrorListener {
     // NoConnectionError extends NetworkError in Volley, so it must be tested first. Both set -1.
     // Any other VolleyError type leaves selectedPosition unchanged.
     if (error instanceof TimeoutError) {
-      activity.errorCode = -7;
+      activity.selectedPosition = -7;
     } else if (error instanceof NoConnectionError) {
-      activity.errorCode = -1;
+      activity.selectedPosition = -1;
     } else if (error instanceof AuthFailureError) {
-      activity.errorCode = -6;
+      activity.selectedPosition = -6;
     } else if (error instanceof ServerError) {
-      activity.errorCode = 0;
+      activity.selectedPosition = 0;
     } else if (error instanceof NetworkError) {
-      activity.errorCode = -1;
+      activity.selectedPosition = -1;
     }
   }
 }

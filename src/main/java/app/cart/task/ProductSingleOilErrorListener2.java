@@ -27,15 +27,15 @@ public class ProductSingleOilErrorListener2 implements Response.ErrorListener {
         Log.e("RVA", "error:" + volleyError);
 
         if (volleyError instanceof TimeoutError) {
-            activity.errorCode = -7;
+            activity.selectedPosition = -7;
         } else if (volleyError instanceof NoConnectionError) {
-            activity.errorCode = -1;
+            activity.selectedPosition = -1;
         } else if (volleyError instanceof AuthFailureError) {
-            activity.errorCode = -6;
+            activity.selectedPosition = -6;
         } else if (volleyError instanceof ServerError) {
-            activity.errorCode = 0;
+            activity.selectedPosition = 0;
         } else if (volleyError instanceof NetworkError) {
-            activity.errorCode = -1;
+            activity.selectedPosition = -1;
         }
     }
 }

@@ -30,15 +30,15 @@ public class ProductSingleOilErrorReporter implements Response.ErrorListener {
     // NoConnectionError must precede NetworkError, its superclass in Volley. Both map to -1. Error
     // types not listed keep the current selectedPosition.
     if (error instanceof TimeoutError) {
-      activity.errorCode = -7;
+      activity.selectedPosition = -7;
     } else if (error instanceof NoConnectionError) {
-      activity.errorCode = -1;
+      activity.selectedPosition = -1;
     } else if (error instanceof AuthFailureError) {
-      activity.errorCode = -6;
+      activity.selectedPosition = -6;
     } else if (error instanceof ServerError) {
-      activity.errorCode = 0;
+      activity.selectedPosition = 0;
     } else if (error instanceof NetworkError) {
-      activity.errorCode = -1;
+      activity.selectedPosition = -1;
     }
   }
 }

@@ -38,11 +38,11 @@ public class ProductSingleOilResponseListener implements Response.Listener {
 
       System.out.println("response:" + response1);
 
-      AppUtils.savePreference(activity.context, "products_response", response1.toString());
+      AppUtils.savePreference(activity.activity, "products_response", response1.toString());
       ProductSingleOilActivity.parseProducts(activity, category);
     } catch (JSONException e) {
       e.printStackTrace();
-      Toast.makeText(activity.context, new StringBuilder("Error: ").append(e.getMessage())
+      Toast.makeText(activity.activity, new StringBuilder("Error: ").append(e.getMessage())
           .toString(), Toast.LENGTH_LONG)
          .show();
     }

@@ -26,14 +26,14 @@ public class ProductSingleOilSuccessListener implements Response.Listener {
         try {
             System.out.println("response:" + response);
 
-            AppUtils.savePreference(activity.context, "products_response", response.toString());
+            AppUtils.savePreference(activity.activity, "products_response", response.toString());
 
             String product_lang = "EGGS";
             ProductSingleOilActivity.parseProducts(activity, product_lang);
 
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity.context, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.activity, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

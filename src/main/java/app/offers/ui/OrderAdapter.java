@@ -42,10 +42,10 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         OrderItemHolder itemHolder = (OrderItemHolder) holder;
         try {
-            itemHolder.customerText.setText(items.get(position).customer);
+            itemHolder.customerText.setText(items.get(position).customerName);
             // Any payment method other than "Cash On Delivery" (case-insensitive) shows as Online.
             // A null value throws, and the catch skips the rest of this row.
-            if (items.get(position).paymentMethod.equalsIgnoreCase("Cash On Delivery")) {
+            if (items.get(position).paymentMode.equalsIgnoreCase("Cash On Delivery")) {
                 itemHolder.paymentStatusText.setText("Payment Status : COD");
             } else {
                 itemHolder.paymentStatusText.setText("Payment Status : Online");
@@ -61,8 +61,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else {
                 itemHolder.orderStatusText.setText(items.get(position).orderStatus);
             }
-            itemHolder.orderNoText.setText("#" + items.get(position).orderNo);
-            itemHolder.pricesText.setText(context.getResources().getString(R.string.syb_indian_rupees) + items.get(position).totalPrice);
+            itemHolder.orderNoText.setText("#" + items.get(position).appOrderId);
+            itemHolder.pricesText.setText(context.getResources().getString(R.string.syb_indian_rupees) + items.get(position).totalAmount);
             // A new listener is created on every bind and captures this position. A row that moves
             // without a rebind reports its old position.
             itemHolder.viewDetailsText.setOnClickListener(new OrderDetailsClickListener(this, position));

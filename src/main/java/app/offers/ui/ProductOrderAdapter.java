@@ -44,33 +44,29 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // fourth picks the image folder and extension, compared case-insensitively. A null
             // fourth throws before the title, price and quantity are set.
             if (items.get(position).fourth.equalsIgnoreCase("CHICKEN")) {
-                Glide
-                        .with(context)
-                        .load("https://www.storefront.example/images/chilled_products/" + items.get(position).first + ".jpg").b(R.drawable.default_image_pc)
-                        .a(R.drawable.default_image_pc)
+                Glide.with(context)
+                        .load("https://www.storefront.example/images/chilled_products/" + items.get(position).first + ".jpg").placeholder(R.drawable.default_image_pc)
+                        .error(R.drawable.default_image_pc)
                         .into(itemHolder.imageView);
             }else if (items.get(position).fourth.equalsIgnoreCase("OIL")) {
                 // OIL images load from a different host than the other categories.
-                Glide
-                        .with(context)
-                        .load("https://www.catalog.example/images/oil_product_images/" + items.get(position).first + ".jpg").diskCacheStrategy(DiskCacheStrategy.a).a(true).b(R.drawable.default_image_pc)
-                        .a(R.drawable.default_image_pc)
+                Glide.with(context)
+                        .load("https://www.catalog.example/images/oil_product_images/" + items.get(position).first + ".jpg").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc)
+                        .error(R.drawable.default_image_pc)
                         .into(itemHolder.imageView);
 
             } else if (items.get(position).fourth.equalsIgnoreCase("EGG")) {
                 // Example: first "123" loads 123.png from the eggs folder.
-                Glide
-                        .with(context)
-                        .load("https://www.storefront.example/images/eggs/" + items.get(position).first + ".png").diskCacheStrategy(DiskCacheStrategy.a).a(true).b(R.drawable.default_image_pc)
-                        .a(R.drawable.default_image_pc)
+                Glide.with(context)
+                        .load("https://www.storefront.example/images/eggs/" + items.get(position).first + ".png").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc)
+                        .error(R.drawable.default_image_pc)
                         .into(itemHolder.imageView);
             } else  {
 
                 // Any category not matched above lands here, including an empty one.
-                Glide
-                        .with(context)
-                        .load("https://www.storefront.example/images/aachi_masala/" + items.get(position).first + ".png").diskCacheStrategy(DiskCacheStrategy.a).a(true).b(R.drawable.default_image_pc)
-                        .a(R.drawable.default_image_pc)
+                Glide.with(context)
+                        .load("https://www.storefront.example/images/aachi_masala/" + items.get(position).first + ".png").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc)
+                        .error(R.drawable.default_image_pc)
                         .into(itemHolder.imageView);
             }
 

@@ -1,5 +1,7 @@
 package app.order.confirm;
 
+import com.app.skmpclient.activity.confirms.ShippingdetailsActivity;
+
 import app.util.AppUtils;
 import android.content.DialogInterface;
 import android.util.Log;
@@ -25,7 +27,7 @@ public class AddressDeleteClickListener implements DialogInterface.OnClickListen
         Log.i("Address ID", "" + address.addressId);
 
         String addressId = address.addressId;
-        String custId = address.custId;
+        String custId = address.customerId;
 
         ShippingdetailsActivity shippingActivity = owner.activity;
 

@@ -1,5 +1,7 @@
 package app.order.confirm;
 
+import com.app.skmpclient.activity.confirms.ShippingdetailsActivity;
+
 import android.util.Log;
 
 import com.android.volley.Response;

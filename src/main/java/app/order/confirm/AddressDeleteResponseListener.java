@@ -1,5 +1,7 @@
 package app.order.confirm;
 
+import com.app.skmpclient.activity.confirms.ShippingdetailsActivity;
+
 import app.util.AppUtils;
 import android.util.Log;
 import android.widget.Toast;

@@ -1,5 +1,7 @@
 package app.order.confirm;
 
+import com.app.skmpclient.activity.confirms.ShippingdetailsActivity;
+
 import android.content.Intent;
 
 import app.address.api.AddressAdapter;

@@ -1,5 +1,7 @@
 package app.order.confirm;
 
+import com.app.skmpclient.activity.confirms.ConfirmActivity;
+
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -15,7 +17,7 @@ public class ConfirmFailureToastListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        VolleyLog.b("TAG", "Error: " + error.getMessage());
+        VolleyLog.d("TAG", "Error: " + error.getMessage());
 
         Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -1,5 +1,7 @@
 package app.order.confirm;
 
+import com.app.skmpclient.activity.confirms.ConfirmActivity;
+
 import com.android.volley.Response;
 
 public class ConfirmLoadResponseListener implements Response.Listener {

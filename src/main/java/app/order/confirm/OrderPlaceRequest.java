@@ -1,5 +1,7 @@
 package app.order.confirm;
 
+import com.app.skmpclient.activity.confirms.ConfirmActivity;
+
 import app.util.AppUtils;
 import android.util.Log;
 

@@ -1,5 +1,7 @@
 package app.order.confirm;
 
+import com.app.skmpclient.activity.confirms.ConfirmActivity;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -22,7 +24,7 @@ public class OrderPlaceResponseListener implements Response.Listener {
         try {
             Log.i("Details", "........" + resStr);
             if (new JSONObject(resStr).optString("xxreturnmsg").equalsIgnoreCase("Success")) {
-                activity.new OrderCompleteTask().execute();
+                activity.new CartItemsTask().execute();
             } else {
                 Log.i("Failure", "........" + resStr);
                 Toast.makeText(activity.contextActivity, "***Error Occurred please try again", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,7 @@
 package app.order.confirm;
 
+import com.app.skmpclient.activity.confirms.ShippingdetailsActivity;
+
 import app.address.api.AddressAdapter;
 
 public class ShippingCallbacks implements AddressAdapter.AddressDeleteCallback {

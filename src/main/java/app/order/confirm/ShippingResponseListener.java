@@ -1,5 +1,7 @@
 package app.order.confirm;
 
+import com.app.skmpclient.activity.confirms.ShippingdetailsActivity;
+
 import com.android.volley.Response;
 
 public class ShippingResponseListener implements Response.Listener {

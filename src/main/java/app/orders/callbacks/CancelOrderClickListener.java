@@ -26,8 +26,8 @@ public class CancelOrderClickListener implements DialogInterface.OnClickListener
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.unusedKString = "Canceled";
-        activity.unusedLString = "Canceled";
+        activity.extraText = "Canceled";
+        activity.additionalText = "Canceled";
         activity.progressDialog = AppUtils.showProgressDialog(activity.activity);
 
         // The endpoint path is appended to the value returned for "baseurl". If that value is

@@ -23,6 +23,6 @@ public class LiveOrderResponseListener implements Response.Listener {
         String responseString = (String) response;
         System.out.println("response:" + responseString);
 
-        liveOrderActivity.populateOrders(activity, responseString);
+        liveOrderActivity.parseOrders(activity, responseString);
     }
 }

@@ -63,7 +63,7 @@ public class OrderListResponseListener implements Response.Listener {
 
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
                 activity.recyclerView.setLayoutManager(mLayoutManager);
-                activity.recyclerView.setItemAnimator(new b.t.d.k());
+                activity.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 activity.orderAdapter = new ProductOrderAdapter(activity.activity,
                         activity.orderItems);
                 activity.recyclerView.setAdapter(activity.orderAdapter);

@@ -31,11 +31,11 @@ public class OrderStatusRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("ord_status", activity.unusedLString);
-        params.put("ord_sta", activity.unusedKString);
+        params.put("ord_status", activity.additionalText);
+        params.put("ord_sta", activity.extraText);
         params.put("xxreturnmsg", "addsuccess");
         params.put("ord_id", activity.orderId);
-        params.put("canceled_reason", activity.unusedKString);
+        params.put("canceled_reason", activity.extraText);
         params.put("dr_date_time", activity.smsDateTime);
         Log.i("params:", "" + params.toString());
 

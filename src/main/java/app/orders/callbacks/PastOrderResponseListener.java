@@ -23,6 +23,6 @@ public class PastOrderResponseListener implements Response.Listener {
         String responseString = (String) response;
         System.out.println("response:" + responseString);
 
-        PastOrderActivity.populateOrders(activity, responseString);
+        PastOrderActivity.parseOrders(activity, responseString);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.compat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.AppUtils;
 
 import com.app.skmpclient.R;
@@ -223,7 +223,7 @@ public class CartActivity extends AppCompatActivity {
                     if(cartItems.size() > 0) {
                         cartRecyclerView.setVisibility(View.VISIBLE);
                         noDataView.setVisibility(View.GONE);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
                         cartRecyclerView.setLayoutManager(layoutManager);
                         cartRecyclerView.setNestedScrollingEnabled(true);
                         CartAdapter adapter = new CartAdapter(context, cartItems);

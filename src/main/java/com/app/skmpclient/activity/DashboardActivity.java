@@ -207,7 +207,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                     String customerId = item.optString("shop_cust_id");
                     String minAmount = item.optString("shop_min_amt");
                     outlet.customerId = customerId;
-                    outlet.shopId = shopId;
+                    outlet.branchId = shopId;
                     outlet.deliveryCharge = deliveryCharge;
                     outlet.supervisorNumber = supervisorNumber;
                     outlet.name = name;
@@ -242,7 +242,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                 branchSelected = true;
                 AppUtils.savePreference(context, "branch_customer_id", address.customerId);
                 AppUtils.savePreference(context, "branch_name", address.name);
-                AppUtils.savePreference(context, "branch_id", address.shopId);
+                AppUtils.savePreference(context, "branch_id", address.branchId);
                 AppUtils.savePreference(context, "supervisor_number", address.supervisorNumber);
                 AppUtils.savePreference(context, "order_min_status", address.deliveryCharge);
                 AppUtils.savePreference(context, "delivery_chargers", address.deliveryCharge);
@@ -280,8 +280,8 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
         context = DashboardActivity.this;
         imageSlider = (SliderView) findViewById(R.id.imageSlider);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_96dp);
         drawerToggle = new DashboardDrawerToggle(this, this, Drawer, toolbar, R.string.open, R.string.close);
         Drawer.setDrawerListener(drawerToggle);

@@ -300,7 +300,7 @@ public class SearchActivity extends AppCompatActivity {
                 // showProducts call decides what every tap does.
                 ProductAdapter.selectListener = new ProductAdapter.ProductSelectListener() {
                     @Override
-                    public void selectProduct(OfferProduct item) {
+                    public void onProductSelected(OfferProduct item) {
                         String stock = item.description;
                         Log.i("Stock - " + item.description, "");
                         // A stock of "null" becomes "0.00" before parsing, so it counts as out of
@@ -333,7 +333,7 @@ public class SearchActivity extends AppCompatActivity {
                 productsList.setAdapter(oilAdapter);
                 OilProductAdapter.itemListener = new OilProductAdapter.OnOilItemClickListener() {
                     @Override
-                    public void oilProducts(OfferProduct item) {
+                    public void onItemClick(OfferProduct item) {
                         // Oil and eggs are added only while selected is true. Otherwise the user
                         // is told that fresh chicken must be added first.
                         if (selected) {
@@ -361,7 +361,7 @@ public class SearchActivity extends AppCompatActivity {
                 productsList.setAdapter(eggsAdapter);
                 EggProductAdapter.itemListener = new EggProductAdapter.OnItemClickListener() {
                     @Override
-                    public void productItems(OfferProduct item) {
+                    public void onItemClick(OfferProduct item) {
                         if (selected) {
 
                             String stock = item.description;
@@ -394,7 +394,7 @@ public class SearchActivity extends AppCompatActivity {
                 productsList.setAdapter(readyToEatAdapter);
                 StockMasalaAdapter.itemListener = new StockMasalaAdapter.OnStockItemClickListener() {
                     @Override
-                    public void stockAndMasalaItems(OfferProduct item) {
+                    public void onItemClick(OfferProduct item) {
                         Log.i("", "Check");
                         String stock = item.description;
                         Log.i("Stock - " + item.description, "");

@@ -123,7 +123,7 @@ public class SearchlocationActivity extends AppCompatActivity {
         if(locations.size()>0){
             finalTextLetbuy.location_list.setVisibility(View.VISIBLE);
             finalTextLetbuy.noreord_found.setVisibility(View.GONE);
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(finalTextLetbuy.activity, RecyclerView.VERTICAL, false);
             finalTextLetbuy.location_list.setLayoutManager(linearLayoutManager1);
             finalTextLetbuy.location_list.setNestedScrollingEnabled(true);
 

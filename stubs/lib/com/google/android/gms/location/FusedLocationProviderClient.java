@@ -10,6 +10,9 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +26,7 @@ public class FusedLocationProviderClient {
 
     /** Delivers the last known fix at once, then every update the device's location manager reports. */
     @SuppressLint("MissingPermission")
-    public void requestLocationUpdates(LocationRequest request, final LocationCallback callback, Looper looper) {
+    public Task<Void> requestLocationUpdates(LocationRequest request, final LocationCallback callback, Looper looper) {
         String provider = request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         LocationListener listener = new LocationListener() {
@@ -50,6 +53,7 @@ public class FusedLocationProviderClient {
         if (last != null) {
             callback.onLocationResult(new LocationResult(last));
         }
+        return Tasks.forResult(null);
     }
 
     public void removeLocationUpdates(LocationCallback callback) {

@@ -200,9 +200,9 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
                                         requestUrl, new AddAddressResponseListener(AddaddressActivity.this),
                                         new AddAddressErrorListener(AddaddressActivity.this));
                                 RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
-                                addAddressRequest.n = new DefaultRetryPolicy(60000, 1, 1f);
-                                addAddressRequest.j = false;
-                                requestQueue.a(addAddressRequest);
+                                addAddressRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
+                                addAddressRequest.setShouldCache(false);
+                                requestQueue.add(addAddressRequest);
 
 
 
@@ -239,7 +239,7 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
                     latitude = "" + currentLocation.getLatitude();
                     longitude = "" + currentLocation.getLongitude();
                     if (mapReadyListener != null) {
-                        mapReadyListener.a();
+                        mapReadyListener.remove();
                     }
 
                     Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
@@ -274,7 +274,7 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
                     LatLng cameraLocation = new LatLng(location.getLatitude(), location.getLongitude());
                     LatLng cameraLocationTraget = new LatLng(cameraLocation.latitude, cameraLocation.longitude);
                     CameraPosition cameraPosition = new CameraPosition(cameraLocationTraget, 5, 0, 0);
-                    googleMap.a(
+                    googleMap.moveCamera(
                             CameraUpdateFactory.newCameraPosition(cameraPosition));
 
                     latitudeText = cameraLocation.latitude + "";
@@ -315,10 +315,10 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
         locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                    + a_2.a(activity, Manifest.permission.ACCESS_NETWORK_STATE)
-                    + a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                    + ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_NETWORK_STATE)
+                    + ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION) &&
                         !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_NETWORK_STATE) &&
@@ -356,7 +356,7 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 99) {  //Location Permission
             if (grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                if (a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                     googleMap.setMyLocationEnabled(true);
                 } else {

@@ -113,7 +113,7 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
                 EditaddressActivity.this.longitude = "" + EditaddressActivity.this.lastLocation.getLongitude();
                 Marker callback = EditaddressActivity.this.mapReadyListener;
                 if (callback != null) {
-                    callback.a();
+                    callback.remove();
                 }
                 Geocoder geocoder = new Geocoder(EditaddressActivity.this.activity, Locale.getDefault());
                 // On IOException the geocoded fields keep their earlier values, while the camera
@@ -241,8 +241,8 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
             Toast.makeText(this.activity, getString(R.string.no_internet_connection), 0).show();
         }
         this.locationClient = LocationServices.getFusedLocationProviderClient((Activity) this);
-        this.mapFragment = (SupportMapFragment) j().b(R.id.map);
-        this.mapFragment.getMapAsync((d_2) this);
+        this.mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        this.mapFragment.getMapAsync((OnMapReadyCallback) this);
         this.backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

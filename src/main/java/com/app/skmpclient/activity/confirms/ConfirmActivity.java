@@ -56,6 +56,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 
 import java.text.DateFormat;
@@ -631,9 +632,9 @@ public class ConfirmActivity extends AppCompatActivity {
                     System.out.println("" + addressObj.optString("customer_id"));
                     if (selectedAddress.equalsIgnoreCase("" + addressObj.optString("address_id"))) {
                         address.addressId = "" + addressObj.optString("address_id");
-                        address.addressLine1 = addressObj.optString("adress_line_one");
-                        address.addressLine2 = addressObj.optString("address_line_two");
-                        address.addressLine3 = addressObj.optString("address_line_three");
+                        address.addressLineOne = addressObj.optString("adress_line_one");
+                        address.addressLineTwo = addressObj.optString("address_line_two");
+                        address.addressLineThree = addressObj.optString("address_line_three");
                         address.city = addressObj.optString("city");
                         address.pinCode = addressObj.optString("pin_code");
                         address.customerId = addressObj.optString("customer_id");
@@ -643,7 +644,7 @@ public class ConfirmActivity extends AppCompatActivity {
                         target.addressId = "" + addressObj.optString("address_id");
                         target.pinCode = addressObj.optString("pin_code");
                         target.restaurantName.setText("" + address.addressModel);
-                        target.restaurantAddress.setText("Door No/Flat No: " + address.addressLine1 + ",\n" + address.addressLine2 + ",\n" + address.addressLine3 + "\nPinCode : " + address.pinCode + " ");
+                        target.restaurantAddress.setText("Door No/Flat No: " + address.addressLineOne + ",\n" + address.addressLineTwo + ",\n" + address.addressLineThree + "\nPinCode : " + address.pinCode + " ");
                     }
                 }
                 target.requestOrderNumber();

@@ -70,7 +70,7 @@ public class HelpSupportActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // The number is a literal here, not read from the layout, so changing a displayed number
         // also means changing this string. The six phone rows differ only in this argument.
-        target.callPhone("5550100101");
+        target.dialPhone("5550100101");
       }
     });
     view = Utils.findRequiredView(source, R.id.phone_two, "method 'view_phone_two'");
@@ -78,7 +78,7 @@ public class HelpSupportActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.callPhone("5550100102");
+        target.dialPhone("5550100102");
       }
     });
     view = Utils.findRequiredView(source, R.id.phone_three, "method 'view_phone_three'");
@@ -86,7 +86,7 @@ public class HelpSupportActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.callPhone("5550100103");
+        target.dialPhone("5550100103");
       }
     });
     view = Utils.findRequiredView(source, R.id.phone_four, "method 'view_phone_four'");
@@ -94,7 +94,7 @@ public class HelpSupportActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.callPhone("5550100104");
+        target.dialPhone("5550100104");
       }
     });
     view = Utils.findRequiredView(source, R.id.phone_five, "method 'view_phone_five'");
@@ -102,7 +102,7 @@ public class HelpSupportActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.callPhone("5550100105");
+        target.dialPhone("5550100105");
       }
     });
     view = Utils.findRequiredView(source, R.id.phone_six, "method 'view_phone_six'");
@@ -110,7 +110,7 @@ public class HelpSupportActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.callPhone("5550100106");
+        target.dialPhone("5550100106");
       }
     });
     view = Utils.findRequiredView(source, R.id.location_one, "method 'view_location_one'");

@@ -516,7 +516,7 @@ public class OfferActivity extends AppCompatActivity
                             item2.unit = "1.0";
                             item2.quantity = "1";
                             item2.category = "CHICKEN";
-                            item2.name = product.name;
+                            item2.productName = product.name;
                             item2.price = product.price;
                             item2.productId = product.id;
                             items.add(item2);
@@ -553,7 +553,7 @@ public class OfferActivity extends AppCompatActivity
                             item2.unit = "1";
                             item2.quantity = "2";
                             item2.category = "OIL";
-                            item2.name = product.name;
+                            item2.productName = product.name;
                             item2.price = product.price;
                             item2.productId = product.id;
                             items.add(item2);
@@ -581,7 +581,7 @@ public class OfferActivity extends AppCompatActivity
                             item2.unit = "1.0";
                             item2.quantity = "3";
                             item2.category = "EGG";
-                            item2.name = product.name;
+                            item2.productName = product.name;
                             item2.price = product.price;
                             item2.productId = product.id;
                             items.add(item2);

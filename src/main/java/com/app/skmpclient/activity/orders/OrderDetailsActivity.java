@@ -299,9 +299,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
             // price and quantity must be numeric strings. A non-numeric value throws
             // NumberFormatException and a null throws NullPointerException, leaving every amount
             // label unset.
-            cartAmount = cartAmount + (Double.parseDouble(orderItems.get(i).price) * Double.parseDouble(orderItems.get(i).quantity));
+            cartAmount = cartAmount + (Double.parseDouble(orderItems.get(i).third) * Double.parseDouble(orderItems.get(i).fifth));
 
-            if (orderItems.get(i).category.equalsIgnoreCase("CHICKEN")) {
+            if (orderItems.get(i).fourth.equalsIgnoreCase("CHICKEN")) {
             }
         }
 
@@ -342,9 +342,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
                     // JSON keys must match the server's names character for character. optString
                     // yields "" for a missing key, so a mismatch shows blank text rather than
                     // failing.
-                    item.lineOne = jsonObject.optString("adress_line_one");
-                    item.lineTwo = jsonObject.optString("address_line_two");
-                    item.lineThree = jsonObject.optString("address_line_three");
+                    item.addressLineOne = jsonObject.optString("adress_line_one");
+                    item.addressLineTwo = jsonObject.optString("address_line_two");
+                    item.addressLineThree = jsonObject.optString("address_line_three");
                     item.city = jsonObject.optString("city");
                     item.pinCode = jsonObject.optString("pin_code");
 
@@ -358,9 +358,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
                 // Only the first address is shown. state_textview is not set here.
                 if (activity.addresses.size() > 0) {
-                    activity.address_name_one.setText(activity.addresses.get(0).lineOne);
+                    activity.address_name_one.setText(activity.addresses.get(0).addressLineOne);
 
-                    activity.address_name_two.setText(activity.addresses.get(0).lineTwo + "\nLand Mark: "+activity.addresses.get(0).lineThree);
+                    activity.address_name_two.setText(activity.addresses.get(0).addressLineTwo + "\nLand Mark: "+activity.addresses.get(0).addressLineThree);
                     activity.city_textview.setText(activity.addresses.get(0).city);
                     activity.pincode_textview.setText("Pin code: "+activity.addresses.get(0).pinCode);
                 }

@@ -160,7 +160,7 @@ public class liveOrderActivity extends AppCompatActivity {
 
 
             StringRequest stringRequest = new
-                    h(0, url,
+                    StringRequest(0, url,
                     new LiveOrderResponseListener(this), new LiveOrderErrorListener(this));
 
 

@@ -47,15 +47,14 @@ import app.model2.CartItem;
 import app.model2.OfferProduct;
 import app.cart.task.ProductSingleCartBadgeTask;
 import app.cart.task.ProductSingleCartItemSaveTask;
-import app.client.core.screen.products.ProductSingleCartListSaveTask;
 import app.cart.task.ProductSingleCartSaveTask;
 import app.cart.task.ProductSingleCategoryResponseListener;
-import app.client.core.screen.products.ProductSingleEggsErrorListener;
+import app.cart.task.ProductSingleNetworkErrorListener;
 import app.cart.task.ProductSingleEggsResponseListener;
 import app.cart.task.ProductSingleErrorListener;
 import app.cart.task.ProductSingleErrorListener2;
-import app.client.core.screen.products.ProductSingleOilErrorListener;
-import app.client.core.screen.products.ProductSingleOilResponseListener;
+import app.cart.task.ProductSingleFailureListener;
+import app.cart.task.ProductSingleOilResponseListener2;
 import app.cart.task.ProductSingleResponseListener;
 import app.network.SpacingItemDecoration;
 
@@ -195,8 +194,8 @@ public class ProductSingleActivity extends AppCompatActivity {
                 Log.i("Base Url:", baseUrl);
 
                 StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
-                        new ProductSingleOilResponseListener(this),
-                        new ProductSingleOilErrorListener(this));
+                        new ProductSingleOilResponseListener2(this),
+                        new ProductSingleFailureListener(this));
                 RequestQueue queue = AppUtils.getRequestQueue(context);
                 // Same timeout, retry and no-cache settings as the fresh chicken request.
                 request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
@@ -219,7 +218,7 @@ public class ProductSingleActivity extends AppCompatActivity {
 
                 StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
                         new ProductSingleEggsResponseListener(this),
-                        new ProductSingleEggsErrorListener(this));
+                        new ProductSingleNetworkErrorListener(this));
                 RequestQueue queue = AppUtils.getRequestQueue(context);
                 // Same timeout, retry and no-cache settings as the fresh chicken request.
                 request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
@@ -283,7 +282,7 @@ public class ProductSingleActivity extends AppCompatActivity {
         ArrayList<OfferProduct> filtereditems = new ArrayList<>();
 
         for (OfferProduct item : activity.products) {
-            if (item.prodName.toLowerCase().contains(text.toLowerCase())) {
+            if (item.name.toLowerCase().contains(text.toLowerCase())) {
                 filtereditems.add(item);
             }
         }
@@ -358,8 +357,8 @@ public class ProductSingleActivity extends AppCompatActivity {
                 ProductAdapter.selectListener = new ProductAdapter.ProductSelectListener() {
                     @Override
                     public void onProductSelected(OfferProduct item) {
-                        String productNameStock = item.stock;
-                        Log.i("Stock - " + item.stock, "");
+                        String productNameStock = item.description;
+                        Log.i("Stock - " + item.description, "");
                         // replaceAll swaps every "null" substring, so a stock of "null" parses as
                         // 0.00 and counts as out of stock. Any other non-numeric text, including
                         // an empty string, makes parseDouble throw.
@@ -371,9 +370,9 @@ public class ProductSingleActivity extends AppCompatActivity {
                                 cartItem.categoryId = "1";
                                 cartItem.category = "CHICKEN";
 
-                                cartItem.productName = item.prodName;
+                                cartItem.productName = item.name;
                                 cartItem.price = item.price;
-                                cartItem.productId = item.prodId;
+                                cartItem.productId = item.id;
 
                                 cartList.add(cartItem);
                                 addToCart(ProductSingleActivity.this, cartList);
@@ -404,9 +403,9 @@ public class ProductSingleActivity extends AppCompatActivity {
                             cartItem.categoryId = "2";
                             cartItem.category = "OIL";
 
-                            cartItem.productName = item.prodName;
+                            cartItem.productName = item.name;
                             cartItem.price = item.price;
-                            cartItem.productId = item.prodId;
+                            cartItem.productId = item.id;
 
                             cartList.add(cartItem);
                             addToCart(ProductSingleActivity.this, cartList);
@@ -428,8 +427,8 @@ public class ProductSingleActivity extends AppCompatActivity {
                         // The fresh chicken rule is checked before stock. An out-of-stock egg with
                         // no chicken in the cart shows the chicken message, not Out of Stock.
                         if (freshChickenInCart) {
-                            String productNameStock = item.stock;
-                            Log.i("Stock - " + item.stock, "");
+                            String productNameStock = item.description;
+                            Log.i("Stock - " + item.description, "");
                             Double currentStock = Double.valueOf(Double.parseDouble(productNameStock.replaceAll("null", "0.00")));
                             if(currentStock>0) {
                                 CartItem cartItem = new CartItem();
@@ -438,9 +437,9 @@ public class ProductSingleActivity extends AppCompatActivity {
                                 cartItem.categoryId = "3";
                                 cartItem.category = "EGG";
 
-                                cartItem.productName = item.prodName;
+                                cartItem.productName = item.name;
                                 cartItem.price = item.price;
-                                cartItem.productId = item.prodId;
+                                cartItem.productId = item.id;
 
                                 cartList.add(cartItem);
                                 addToCart(ProductSingleActivity.this, cartList);
@@ -467,8 +466,8 @@ public class ProductSingleActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(OfferProduct item) {
                         Log.i("","Check");
-                            String productNameStock = item.stock;
-                            Log.i("Stock - " + item.stock, "");
+                            String productNameStock = item.description;
+                            Log.i("Stock - " + item.description, "");
                             Double currentStock = Double.valueOf(Double.parseDouble(productNameStock.replaceAll("null", "0.00")));
                             if(currentStock>0) {
                                 CartItem cartItem = new CartItem();
@@ -477,9 +476,9 @@ public class ProductSingleActivity extends AppCompatActivity {
                                 cartItem.categoryId = "5";
                                 cartItem.category = "READYTOEAT";
 
-                                cartItem.productName = item.prodName;
+                                cartItem.productName = item.name;
                                 cartItem.price = item.price;
-                                cartItem.productId = item.prodId;
+                                cartItem.productId = item.id;
 
                                 cartList.add(cartItem);
                                 Log.i("@@",""+cartList.size());
@@ -513,31 +512,31 @@ public class ProductSingleActivity extends AppCompatActivity {
                     OfferProduct product = new OfferProduct();
                     // optString gives an empty string for a missing key, so an item without
                     // prod_id is still added, with an empty id.
-                    product.prodId = item.optString("prod_id");
+                    product.id = item.optString("prod_id");
                     if (category.equalsIgnoreCase("Chicken")) {
                         item.optString("chicken");
                         item.optString("1");
-                        product.stock = item.optString("stk");
+                        product.description = item.optString("stk");
                         product.price = item.optString("price");
-                        product.prodName = item.optString("prod_name");
+                        product.name = item.optString("prod_name");
                     } else if (category.equalsIgnoreCase("OIL")) {
                         item.optString("Oil");
                         item.optString("2");
-                        product.stock = item.optString("stk");
+                        product.description = item.optString("stk");
                         product.price = item.optString("price");
-                        product.prodName = item.optString("prod_name");
+                        product.name = item.optString("prod_name");
                     } else if (category.equalsIgnoreCase("EGGS")) {
                         item.optString("Eggs");
                         item.optString("3");
-                        product.stock = item.optString("stk");
+                        product.description = item.optString("stk");
                         product.price = item.optString("price");
-                        product.prodName = item.optString("prod_name");
+                        product.name = item.optString("prod_name");
                     } else if (category.equalsIgnoreCase("MASALA")) {
                         item.optString("Masala");
                         item.optString("4");
-                        product.stock = item.optString("stk");
+                        product.description = item.optString("stk");
                         product.price = item.optString("price");
-                        product.prodName = item.optString("prod_name");
+                        product.name = item.optString("prod_name");
                     } else {
                         // For a category outside the five known names every item is skipped, so
                         // the list ends empty.
@@ -546,10 +545,10 @@ public class ProductSingleActivity extends AppCompatActivity {
                         }
                         item.optString("readytoeat");
                         item.optString("5");
-                        product.stock = item.optString("stk");
-                        product.prodId = item.optString("prod_id");
+                        product.description = item.optString("stk");
+                        product.id = item.optString("prod_id");
                         product.price = item.optString("price");
-                        product.prodName = item.optString("prod_name");
+                        product.name = item.optString("prod_name");
                     }
                     activity.products.add(product);
                 }
@@ -562,8 +561,8 @@ public class ProductSingleActivity extends AppCompatActivity {
         activity.showProducts(activity.products, category);
     }
 
-    public static void saveCart(ProductSingleActivity activity) {
-        new ProductSingleCartSaveTask(activity).execute();
+    public static void refreshCartBadge(ProductSingleActivity activity) {
+        new ProductSingleCartBadgeTask(activity).execute();
     }
 
     public static void saveCartItem(ProductSingleActivity activity, CartItem cartItem) {
@@ -574,7 +573,7 @@ public class ProductSingleActivity extends AppCompatActivity {
      * Each cart listener passes a one-item list; the save runs in a task started with execute().
      */
     public static void addToCart(ProductSingleActivity activity, ArrayList<CartItem> cartItems) {
-        new ProductSingleCartListSaveTask(activity, cartItems).execute();
+        new ProductSingleCartSaveTask(activity, cartItems).execute();
     }
 
     /**

@@ -701,7 +701,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             productsList.isNestedScrollingEnabled();
             masalaAdapter = new MasalaProductAdapter(activity, products);
             productsList.setAdapter(masalaAdapter);
-            MasalaProductAdapter.itemListener = new ProductCartListener(activity);
+            MasalaProductAdapter.itemListener = new ProductCartListener(ProductSingleOilActivity.this);
 
         }
     }

@@ -1,5 +1,7 @@
 package com.app.skmpclient.activity.products;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
 import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -181,7 +183,7 @@ public class ProductdtlSideActivity extends AppCompatActivity {
         Request stringRequest = new StringRequest(
                 0,
                 url,
-                new o.b_2() {
+                new Response.Listener() {
                     @Override
                     public void onResponse(Object result) {
                         String response = (String) result;
@@ -215,7 +217,7 @@ public class ProductdtlSideActivity extends AppCompatActivity {
                         }
                     }
                 },
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("RVA","error:"+error);
