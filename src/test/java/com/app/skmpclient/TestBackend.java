@@ -1,0 +1,73 @@
+package com.app.skmpclient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.app.skmpclient.server.BackendServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.database.AppDatabaseProvider;
+import app.util.AppUtils;
+
+/** The backend replacement for the tests: one server a JVM, its state reset for each test. */
+public final class TestBackend {
+    public static final String API = "/ords/a03617/api_stall_v2/";
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the server once, points server.origin at it and forgets earlier tests' state. */
+    public static synchronized BackendServer start() throws Exception {
+        if (server == null) {
+            server = new BackendServer(0);
+        }
+        server.reset();
+        System.setProperty("server.origin", server.origin());
+        AppController.baseUrl = server.origin() + API;
+        clearStatic(AppDatabaseProvider.class, "instance");
+        clearStatic(AppUtils.class, "requestQueue");
+        return server;
+    }
+
+    /** What the splash screen stores, so that a test may start at a later screen. */
+    public static Context afterSplash() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppUtils.savePreference(context, "baseurl", AppController.baseUrl);
+        return context;
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive there), for 10 s at most. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** The next activity the given one started, waiting for it. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
