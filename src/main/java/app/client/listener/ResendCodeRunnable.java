@@ -15,12 +15,11 @@ public class ResendCodeRunnable implements Runnable {
     public void run() {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.activity, "Resend Successfully!", Toast.LENGTH_SHORT).show();
-        // The fields get a single space rather than empty text, so an emptiness check on them
-        // fails.
-        activity.otpOne.setText(" ");
-        activity.otpTwo.setText(" ");
-        activity.otpThree.setText(" ");
-        activity.otpFour.setText(" ");
+        // The boxes are emptied for the new code.
+        activity.otpOne.setText("");
+        activity.otpTwo.setText("");
+        activity.otpThree.setText("");
+        activity.otpFour.setText("");
         // Runs 30000 ms in 1000 ms steps; each run starts a new timer.
         new ResendCountdownTimer(activity, 30000, 1000).start();
     }

@@ -1,6 +1,9 @@
 package app.client.listener;
 
 import android.os.CountDownTimer;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
 import android.view.View;
 
 import com.app.skmpclient.activity.VerififcationActivity;
@@ -16,9 +19,9 @@ public class ResendCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // Shows retryCount and then increments it on each tick. 30000/1000 gives about 30 ticks.
-        activity.timeLeftView.setText(String.valueOf(activity.retryCount));
-        activity.retryCount++;
+        // Shows the time left as mm:ss, as the first countdown does.
+        NumberFormat f = new DecimalFormat("00");
+        activity.timeLeftView.setText(f.format((millisUntilFinished / 60000) % 60) + ":" + f.format((millisUntilFinished / 1000) % 60));
         // Hidden on every tick; onFinish re-enables it and shows it again.
         activity.resendView.setVisibility(View.GONE);
     }

@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
@@ -38,6 +39,7 @@ import androidx.fragment.app.Fragment;
 import app.util.AppUtils;
 
 import com.app.skmpclient.SignInUp.Signin_SignupActivity;
+import com.app.skmpclient.activity.TermsconditionsActivity;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -278,6 +280,8 @@ public TextView signUpButton;
                 new SignUpClickListener(this));
         switchSignInView.setOnClickListener(
                 new SignInSwitchListener(this));
+        view.findViewById(com.app.skmpclient.R.id.accept_terms_link).setOnClickListener(
+                link -> startActivity(new Intent(getActivity(), TermsconditionsActivity.class)));
 
         locationClient = LocationServices.getFusedLocationProviderClient(getActivity());
         mapFragment = (SupportMapFragment)

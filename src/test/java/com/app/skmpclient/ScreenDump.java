@@ -22,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -34,27 +38,55 @@ import java.util.List;
  * starts the LAUNCHER activity under Robolectric, follows every activity the app starts, prints each
  * screen's views (and writes a PNG of it with -Dlaunch.png=DIR). -Dlaunch.args lists what a person
  * does, in order: "id" taps the view with that id, "id=text" types text into it, "dialog+" and
- * "dialog-" press a dialog's positive or negative button. -Dlaunch.location=lat,lng sets the device's
- * location.
+ * "dialog-" press a dialog's positive or negative button, "allow" grants the permissions the app
+ * last asked for, "wait=N" lets N seconds pass, and "-" reads further steps from standard input. -Dlaunch.location=lat,lng sets the device's
+ * location (which the device's geocoder names by -Dlaunch.postcode).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
 public class ScreenDump {
     private static int shot;
     private Activity current;
     private Dialog shownDialog;
+    private int toasts;
 
     @Test
     public void launch() throws Exception {
         setLocation(System.getProperty("launch.location", ""));
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5d1a0c9e4f7b2381");
+        DeviceGeocoder.postalCode = System.getProperty("launch.postcode", DeviceGeocoder.postalCode);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         open(new Intent(main).setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
 
         String args = System.getProperty("launch.args", "").trim();
-        for (String step : args.isEmpty() ? new String[0] : args.split(",")) {
-            step = step.trim();
-            if (step.startsWith("dialog")) {
+        List<String> steps = new java.util.ArrayList<>(java.util.Arrays.asList(args.isEmpty() ? new String[0] : args.split(",")));
+        java.io.BufferedReader input = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
+        while (!steps.isEmpty()) {
+            String step = steps.remove(0).trim();
+            if (step.equals("-")) {
+                System.out.println(">>> next step? (one a line; end with an empty line)");
+                String line = input.readLine();
+                if (line != null && !line.trim().isEmpty()) {
+                    steps.add(0, "-");
+                    steps.add(0, line.trim());
+                }
+                continue;
+            }
+            if (step.startsWith("wait=")) {
+                System.out.println(">>> wait " + step.substring(5) + " s");
+                for (int i = Integer.parseInt(step.substring(5)); i > 1; i--) {
+                    settle();
+                }
+            } else if (step.equals("allow")) {
+                ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+                System.out.println(">>> allow " + String.join(", ", request.requestedPermissions));
+                shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] granted = new int[request.requestedPermissions.length];
+                current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            } else if (step.startsWith("dialog")) {
                 System.out.println(">>> press " + step);
                 if (shownDialog instanceof android.app.AlertDialog) {
                     ((android.app.AlertDialog) shownDialog).getButton(step.endsWith("+")
@@ -102,7 +134,23 @@ public class ScreenDump {
             return null;
         }
         View view = shownDialog != null && shownDialog.isShowing() ? shownDialog.findViewById(id) : null;
-        return view != null ? view : current.findViewById(id);
+        return view != null ? view : onScreen(current.getWindow().getDecorView(), id);
+    }
+
+    /** The view with the id that a person sees (a pager keeps its other pages off screen). */
+    private static View onScreen(View view, int id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void open(Intent intent) throws Exception {
@@ -120,6 +168,10 @@ public class ScreenDump {
         if (printAgain && next == null && !current.isFinishing()) {
             print(current);
         }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("--- message: " + ShadowToast.getTextOfLatestToast());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
             shownDialog = dialog;
@@ -132,14 +184,15 @@ public class ScreenDump {
         if (next.getComponent() != null && next.getComponent().getPackageName().equals(current.getPackageName())) {
             open(next);
         } else {
-            System.out.println(">>> the app asks the system for: " + next.getAction() + " " + next.getDataString());
+            System.out.println(">>> the app asks the system for: " + next.getAction() + (next.getData() != null ? " " + next.getDataString() : "")
+                    + (next.getAction() != null && next.getAction().endsWith("REQUEST_PERMISSIONS") ? " (a person may \"allow\")" : ""));
         }
     }
 
-    /** Runs the main looper for a while, so that network answers (on worker threads) arrive. */
+    /** Lets a second pass on the main looper's clock, so that network answers (on worker threads) arrive. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
     }

@@ -46,6 +46,16 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void failingServersAreTriedInTurnUpToTheThird() throws Exception {
+        server.failNext("api_version_chk", 2);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+
+        Intent next = TestBackend.nextStarted(splash);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", splash.serverIndex);
+    }
+
+    @Test
     public void anotherVersionAsksForTheUpdateAndOpensTheStore() throws Exception {
         server.data().getJSONObject("version").put("vers", "2.0");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();

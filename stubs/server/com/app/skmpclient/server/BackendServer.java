@@ -27,6 +27,7 @@ public class BackendServer {
     private static final String API = "/api_stall_v2/";
     private final HttpServer server;
     private JSONObject data;
+    private final Map<String, Integer> failures = new LinkedHashMap<>();
 
     public BackendServer(int port) throws IOException {
         reset();
@@ -47,11 +48,17 @@ public class BackendServer {
 
     /** Forgets every change and starts again from the seed data. */
     public synchronized void reset() {
+        failures.clear();
         try (InputStream in = BackendServer.class.getResourceAsStream("/seed.json")) {
             data = new JSONObject(new String(readAll(in), StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("stubs/server/seed.json can not be read", e);
         }
+    }
+
+    /** Answers the next calls of an endpoint with an error, as a server that is down would. */
+    public synchronized void failNext(String endpoint, int times) {
+        failures.put(endpoint, times);
     }
 
     /** The state, for tests that set up or check what the server holds. */
@@ -97,12 +104,46 @@ public class BackendServer {
 
     /** One endpoint: its name, the path segment after it, the form or query fields and the raw body. */
     synchronized String route(String endpoint, String key, Map<String, String> params, String body) throws JSONException {
+        Integer failing = failures.get(endpoint);
+        if (failing != null && failing > 0) {
+            failures.put(endpoint, failing - 1);
+            throw new JSONException("unavailable");
+        }
         switch (endpoint) {
             case "api_version_chk":
                 return items(new JSONArray().put(data.getJSONObject("version")));
+            case "api_vild_phn":
+                return items(matching("customers", "customer_phone", key));
+            case "api_stall_signup":
+                return signUp(new JSONObject(body));
             default:
                 return null;
         }
+    }
+
+    /** A new customer from the sign-up form; a number already registered, or none, is refused. */
+    private String signUp(JSONObject customer) throws JSONException {
+        String phone = customer.optString("customer_phone");
+        if (phone.isEmpty() || matching("customers", "customer_phone", phone).length() > 0) {
+            return new JSONObject().put("xxreturnmsg", "FAILURE").toString();
+        }
+        if (customer.optString("customer_id").isEmpty()) {
+            customer.put("customer_id", "C" + phone);
+        }
+        data.getJSONArray("customers").put(customer);
+        return new JSONObject().put("xxreturnmsg", "SUCCESS").toString();
+    }
+
+    /** The rows of a table whose field equals the value. */
+    public synchronized JSONArray matching(String table, String field, String value) throws JSONException {
+        JSONArray rows = data.getJSONArray(table);
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).optString(field).equals(value)) {
+                found.put(rows.getJSONObject(i));
+            }
+        }
+        return found;
     }
 
     static String items(JSONArray items) throws JSONException {

@@ -115,7 +115,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                     if (connectionDetector.isConnected()){
                         AppController.baseUrl = AppController.serverUrl("http://203.0.113.30:8075/ords/a03617/api_stall_v2/");
                         AppUtils.savePreference(activity,"baseurl",AppController.baseUrl);
-                        serverIndex="2";
+                        serverIndex="3";
                         requestVersion(AppController.baseUrl+"api_version_chk/");
                     } else {
                         Toast.makeText(activity, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
