@@ -176,7 +176,9 @@ public class ScreenDump {
         if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
             shownDialog = dialog;
             System.out.println("--- dialog");
-            dump(dialog.getWindow().getDecorView(), 1, current.getResources());
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = dialog.getWindow().getDecorView();
+            dump(root, 1, current.getResources());
         }
         if (next == null) {
             return;

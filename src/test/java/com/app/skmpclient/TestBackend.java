@@ -35,6 +35,10 @@ public final class TestBackend {
         AppController.baseUrl = server.origin() + API;
         clearStatic(AppDatabaseProvider.class, "instance");
         clearStatic(AppUtils.class, "requestQueue");
+        // A tap's re-enabling runs on the main looper, which the last test may have left unrun.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         return server;
     }
 
@@ -45,17 +49,42 @@ public final class TestBackend {
         return context;
     }
 
+    /** What sign-in stores for a registered customer: the phone lookup's answer and "IN". */
+    public static Context signedIn(String phone) throws Exception {
+        Context context = afterSplash();
+        AppUtils.savePreference(context, "customer_response",
+                new org.json.JSONObject().put("items", server.matching("customers", "customer_phone", phone)).toString());
+        AppUtils.savePreference(context, "sign_in_remenber_status_users", "IN");
+        return context;
+    }
+
+    /** The device at a place, with location allowed: its geocoder names the place by the pin code. */
+    public static void deviceAt(String pin) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location location = new android.location.Location(provider);
+            location.setLatitude(13.08);
+            location.setLongitude(80.27);
+            shadowOf(manager).setProviderEnabled(provider, true);
+            shadowOf(manager).setLastKnownLocation(provider, location);
+        }
+        DeviceGeocoder.postalCode = pin;
+    }
+
     private static void clearStatic(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive there), for 10 s at most. */
+    /** Runs the main looper, its clock in step, until the condition holds (network answers arrive there), for 10 s at most. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -1,7 +1,8 @@
 /*
  * The backend replacement (stubs/server): a small HTTP server on 127.0.0.1 that serves every path the app
  * calls under /ords/<schema>/api_stall_v2/, keeping its state in memory, seeded from seed.json beside this
- * file. Each answer is computed from the request and the state, in the shapes the app's parsers read.
+ * file, and the geocoder's /v1/geocode/autocomplete over the seed's places. Each answer is computed from
+ * the request and the state, in the shapes the app's parsers read.
  */
 package com.app.skmpclient.server;
 
@@ -79,7 +80,13 @@ public class BackendServer {
         String answer;
         try {
             int api = path.indexOf(API);
-            if (api < 0) {
+            if (path.equals("/v1/geocode/autocomplete")) {
+                answer = autocomplete(params.getOrDefault("text", ""), params.get("apiKey"));
+                if (answer == null) {
+                    status = 401;
+                    answer = "{}";
+                }
+            } else if (api < 0) {
                 status = 404;
                 answer = "{}";
             } else {
@@ -116,9 +123,63 @@ public class BackendServer {
                 return items(matching("customers", "customer_phone", key));
             case "api_stall_signup":
                 return signUp(new JSONObject(body));
+            case "api_banners":
+                return items(data.getJSONArray("banners"));
+            case "api_shop":
+                return items(data.getJSONArray("outlets"));
+            case "api_pin_vld":
+                return items(outletsServing(key));
+            case "api_branches":
+                return items(branches());
             default:
                 return null;
         }
+    }
+
+    private JSONArray outletsServing(String pin) throws JSONException {
+        JSONArray outlets = data.getJSONArray("outlets");
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < outlets.length(); i++) {
+            JSONArray pins = outlets.getJSONObject(i).getJSONArray("pins");
+            for (int j = 0; j < pins.length(); j++) {
+                if (pins.getString(j).equals(pin)) {
+                    found.put(outlets.getJSONObject(i));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The outlets under the names the outlet list reads. */
+    private JSONArray branches() throws JSONException {
+        JSONArray outlets = data.getJSONArray("outlets");
+        JSONArray branches = new JSONArray();
+        for (int i = 0; i < outlets.length(); i++) {
+            JSONObject outlet = outlets.getJSONObject(i);
+            branches.put(new JSONObject().put("branch_id", outlet.getString("shop_id"))
+                    .put("brname", outlet.getString("shop_name") + "-" + outlet.getString("shop_loc"))
+                    .put("phoneno", outlet.getString("shop_number")).put("address1", outlet.getString("address1"))
+                    .put("address2", outlet.getString("address2")).put("address3", outlet.getString("address3")));
+        }
+        return branches;
+    }
+
+    /** The geocoder's autocomplete, for the key the version check hands out: the places whose name holds the typed text, as GeoJSON features. */
+    private synchronized String autocomplete(String text, String apiKey) throws JSONException {
+        if (!data.getJSONObject("version").getString("map_key").equals(apiKey)) {
+            return null;
+        }
+        JSONArray places = data.getJSONArray("places");
+        JSONArray features = new JSONArray();
+        for (int i = 0; i < places.length(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            if (place.getString("formatted").toLowerCase().contains(text.toLowerCase())) {
+                features.put(new JSONObject().put("type", "Feature").put("properties", place)
+                        .put("geometry", new JSONObject().put("type", "Point")
+                                .put("coordinates", new JSONArray().put(place.getDouble("lon")).put(place.getDouble("lat")))));
+            }
+        }
+        return new JSONObject().put("type", "FeatureCollection").put("features", features).toString();
     }
 
     /** A new customer from the sign-up form; a number already registered, or none, is refused. */
