@@ -26,9 +26,8 @@ public class AddToCartTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         MenuItemDao menuItemDao = AppDatabaseProvider.getInstance(activity.context).database.menuItemDao();
-        // The delete key is the literal "productsID". The productId field is used only for the
-        // item built below.
-        menuItemDao.deleteByProductId("productsID");
+        // The product's earlier row goes, so the row built below replaces it.
+        menuItemDao.deleteByProductId(productId);
 
         return null;
     }

@@ -39,7 +39,11 @@ public class OilSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
     // text makes parseDouble throw NumberFormatException.
     double t2 = Double.parseDouble(stock.replaceAll("null", "0.00"));
 
-    if (t2 > 0) {
+    // The "-Select-" placeholder carries stock 99, so it is tested before real stock.
+    if (t2 == 99.0) {
+      items.stock_in.setVisibility(View.GONE);
+      items.stock_out.setVisibility(View.GONE);
+    } else if (t2 > 0) {
       // Positive stock, for example "12", enables the add button and shows the in-stock label.
       items.pices_views.setText("" + items.selectedSuppl.price);
       Log.i("stk true..", "" + items.selectedSuppl.description);
@@ -48,9 +52,6 @@ public class OilSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
       items.stock_in.setVisibility(View.VISIBLE);
       items.stock_out.setVisibility(View.GONE);
       items.linear_cart_layout_add.setEnabled(true);
-    } else if (t2 == 99.0) {
-      items.stock_in.setVisibility(View.GONE);
-      items.stock_out.setVisibility(View.GONE);
     } else {
       // Zero or negative stock still shows the price, but greys out and disables the add button.
       items.pices_views.setText("" + items.selectedSuppl.price);

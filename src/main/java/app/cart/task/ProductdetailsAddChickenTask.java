@@ -27,7 +27,7 @@ public class ProductdetailsAddChickenTask extends AsyncTask<Void, Void, Void> {
 
   @Override protected Void doInBackground(Void[] arg0) {
     MenuItemDao dao = AppDatabaseProvider.getInstance(activity.activity).database.menuItemDao();
-    dao.deleteByProductId("productsID");
+    dao.deleteByProductId(productId);
 
     return null;
   }

@@ -91,7 +91,10 @@ public class BackendServer {
                 answer = "{}";
             } else {
                 String[] parts = path.substring(api + API.length()).split("/", -1);
-                answer = route(parts[0], parts.length > 1 ? URLDecoder.decode(parts[1], "UTF-8") : "", params, body);
+                for (int i = 1; i < parts.length; i++) {
+                    parts[i] = URLDecoder.decode(parts[i], "UTF-8");
+                }
+                answer = route(parts[0], parts, params, body);
                 if (answer == null) {
                     status = 404;
                     answer = "{}";
@@ -109,8 +112,9 @@ public class BackendServer {
         }
     }
 
-    /** One endpoint: its name, the path segment after it, the form or query fields and the raw body. */
-    synchronized String route(String endpoint, String key, Map<String, String> params, String body) throws JSONException {
+    /** One endpoint: its name, the path's segments (its own first), the form or query fields and the raw body. */
+    synchronized String route(String endpoint, String[] path, Map<String, String> params, String body) throws JSONException {
+        String key = path.length > 1 ? path[1] : "";
         Integer failing = failures.get(endpoint);
         if (failing != null && failing > 0) {
             failures.put(endpoint, failing - 1);
@@ -131,9 +135,84 @@ public class BackendServer {
                 return items(outletsServing(key));
             case "api_branches":
                 return items(branches());
+            case "api_prd_stk_dtl_test":
+                return items(products("CHICKEN", null, key));
+            case "api_prdm_stk_dtl":
+            case "api_hot_mar_pdt":
+                return items(products("MARINATED", null, key));
+            case "api_prdoth_stk_dtl":
+                return items(products("OIL", null, key));
+            case "api_prdeg_stk_dtl":
+                return items(products("EGG", null, key));
+            case "api_prdata_stk_dtl":
+                return items(products("MASALA", null, key));
+            case "api_prdrte_stk_dtl":
+            case "api_promo_stk_dtl":
+                return items(products("READYTOEAT", null, key));
+            case "api_prdall_stk_dtl":
+                return items(products(null, null, key));
+            case "api_prdoils":
+                return items(products("OIL", key, path.length > 2 ? path[2] : ""));
+            case "api_hot_selling_products":
+                return items(hotSelling());
+            case "api_products_comm_oil":
+                return items(products(path.length > 3 && path[3].equals("OIL") ? "OIL" : "MASALA", null, ""));
+            case "api_products_comm":
+                return items(products("EGG", path.length > 3 ? path[3] : null, ""));
+            case "api_prd_stk_dtl_sng":
+                return items(product(path.length > 3 ? path[3] : "", key));
+            case "api_prod_dtl":
+                return items(product(key, ""));
             default:
                 return null;
         }
+    }
+
+    /**
+     * The products of a group (all groups when null), of a sub class when given, as an outlet's list
+     * shows them: stk is that outlet's stock.
+     */
+    private JSONArray products(String group, String subClass, String branch) throws JSONException {
+        JSONArray products = data.getJSONArray("products");
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < products.length(); i++) {
+            JSONObject product = products.getJSONObject(i);
+            if ((group == null || group.equals(product.getString("group")))
+                    && (subClass == null || subClass.equals(product.getString("sub_class")))) {
+                found.put(forOutlet(product, branch));
+            }
+        }
+        return found;
+    }
+
+    private JSONArray hotSelling() throws JSONException {
+        JSONArray chicken = products("CHICKEN", null, "");
+        JSONArray hot = new JSONArray();
+        for (int i = 0; i < chicken.length(); i++) {
+            if (chicken.getJSONObject(i).getBoolean("hot")) {
+                hot.put(chicken.getJSONObject(i));
+            }
+        }
+        return hot;
+    }
+
+    /** One product by id, at an outlet (its stock there), or none. */
+    private JSONArray product(String id, String branch) throws JSONException {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < data.getJSONArray("products").length(); i++) {
+            JSONObject product = data.getJSONArray("products").getJSONObject(i);
+            if (product.getString("prod_id").equals(id)) {
+                found.put(forOutlet(product, branch));
+            }
+        }
+        return found;
+    }
+
+    private static JSONObject forOutlet(JSONObject product, String branch) throws JSONException {
+        JSONObject row = new JSONObject(product.toString());
+        row.remove("stock");
+        row.put("stk", String.valueOf(product.getJSONObject("stock").optDouble(branch, 0)));
+        return row;
     }
 
     private JSONArray outletsServing(String pin) throws JSONException {

@@ -255,18 +255,21 @@ public class SearchActivity extends AppCompatActivity {
                         } else if (category.equalsIgnoreCase("EGGS")) {
                             String eggs = object.optString("Eggs");
                             object.optString("3");
+                            offerProduct.description = object.optString("stk");
                             offerProduct.price = object.optString("price");
                             offerProduct.name = object.optString("prod_name");
                             activity.products.add(offerProduct);
                         } else if (category.equalsIgnoreCase("MASALA")) {
                             String masala = object.optString("Masala");
                             object.optString("4");
+                            offerProduct.description = object.optString("stk");
                             offerProduct.price = object.optString("price");
                             offerProduct.name = object.optString("prod_name");
                             activity.products.add(offerProduct);
                         } else if (category.equalsIgnoreCase("READYTOEAT")) {
                             String readytoeat = object.optString("readytoeat");
                             object.optString("5");
+                            offerProduct.description = object.optString("stk");
                             offerProduct.price = object.optString("price");
                             offerProduct.name = object.optString("prod_name");
                             activity.products.add(offerProduct);

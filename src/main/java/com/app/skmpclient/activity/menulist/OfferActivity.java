@@ -423,8 +423,8 @@ public class OfferActivity extends AppCompatActivity
 
                     OfferProduct categoryItem = new OfferProduct();
                     categoryItem.id = object.optString("prod_id");
-                    // Only the Chicken type copies "stk" into description. The chicken selection
-                    // listener reads it as the stock level.
+                    // Chicken and eggs copy "stk" into description; their rows and listeners read it
+                    // as the stock level.
                     if(type.equalsIgnoreCase("Chicken")){
                         String categoryId=object.optString("chicken");
                         String prod_code=object.optString("1");
@@ -442,6 +442,7 @@ public class OfferActivity extends AppCompatActivity
                     }else if(type.equalsIgnoreCase("EGGS")){
                         String categoryId=object.optString("Eggs");
                         String prod_code=object.optString("3");
+                        categoryItem.description=object.optString("stk");
                         categoryItem.price=object.optString("price");
                         categoryItem.name=object.optString("prod_name");
 
@@ -513,8 +514,8 @@ public class OfferActivity extends AppCompatActivity
                         if(Double.valueOf(Double.parseDouble(prodStock.replaceAll("null","0.00")))>0){
                             ArrayList items = new ArrayList();
                             CartItem item2 = new CartItem();
-                            item2.unit = "1.0";
-                            item2.quantity = "1";
+                            item2.quantity = "1.0";
+                            item2.categoryId = "1";
                             item2.category = "CHICKEN";
                             item2.productName = product.name;
                             item2.price = product.price;
@@ -550,8 +551,8 @@ public class OfferActivity extends AppCompatActivity
 
                             ArrayList items = new ArrayList();
                             CartItem item2 = new CartItem();
-                            item2.unit = "1";
-                            item2.quantity = "2";
+                            item2.quantity = "1";
+                            item2.categoryId = "2";
                             item2.category = "OIL";
                             item2.productName = product.name;
                             item2.price = product.price;
@@ -578,8 +579,8 @@ public class OfferActivity extends AppCompatActivity
                         if (hasChickenInCart) {
                             ArrayList items = new ArrayList();
                             CartItem item2 = new CartItem();
-                            item2.unit = "1.0";
-                            item2.quantity = "3";
+                            item2.quantity = "1.0";
+                            item2.categoryId = "3";
                             item2.category = "EGG";
                             item2.productName = product.name;
                             item2.price = product.price;
