@@ -125,6 +125,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                         // Chicken items take their price from "price", while the other three
                         // categories read "price_notd".
                         offerProduct.price=temp.optString("price");
+                        offerProduct.description=temp.optString("stk");
                         offerProduct.name=temp.optString("prod_name");
                     }
                     else if (currentCategory.equalsIgnoreCase("OIL")) {
@@ -136,6 +137,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                     else if (currentCategory.equalsIgnoreCase("EGGS")) {
                         temp.optString("Eggs");
                         temp.optString("3");
+                        offerProduct.description=temp.optString("stk");
                         offerProduct.price=temp.optString("price_notd");
                         offerProduct.name=temp.optString("prod_name");
                     }
