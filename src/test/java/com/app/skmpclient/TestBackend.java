@@ -33,6 +33,11 @@ public final class TestBackend {
         server.reset();
         System.setProperty("server.origin", server.origin());
         AppController.baseUrl = server.origin() + API;
+        Field database = AppDatabaseProvider.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        if (database.get(null) != null) {
+            ((AppDatabaseProvider) database.get(null)).database.close();
+        }
         clearStatic(AppDatabaseProvider.class, "instance");
         clearStatic(AppUtils.class, "requestQueue");
         // A tap's re-enabling runs on the main looper, which the last test may have left unrun.
@@ -45,6 +50,7 @@ public final class TestBackend {
     /** What the splash screen stores, so that a test may start at a later screen. */
     public static Context afterSplash() {
         Context context = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5d1a0c9e4f7b2381");
         AppUtils.savePreference(context, "baseurl", AppController.baseUrl);
         return context;
     }
@@ -82,7 +88,12 @@ public final class TestBackend {
 
     /** Runs the main looper, its clock in step, until the condition holds (network answers arrive there), for 10 s at most. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        return waitFor(condition, 10000);
+    }
+
+    /** The same, for at most the given milliseconds: with a condition that never holds, lets that time pass. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) {

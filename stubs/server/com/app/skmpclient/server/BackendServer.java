@@ -163,6 +163,18 @@ public class BackendServer {
                 return items(product(path.length > 3 ? path[3] : "", key));
             case "api_prod_dtl":
                 return items(product(key, ""));
+            case "api_vld_so":
+                return items(new JSONArray().put(new JSONObject().put("counts", String.valueOf(matching("orders", "customer_phone", key).length()))));
+            case "api_address":
+                return items(matching("addresses", "customer_id", key));
+            case "api_edit_address":
+                return items(matching("addresses", "address_id", key));
+            case "api_post_address":
+                return saveAddress(params, null);
+            case "api_upd_address":
+                return saveAddress(params, params.get("address_old_id"));
+            case "api_ptdelete_adr":
+                return success(remove("addresses", "address_id", params.get("address_id"), "customer_id", params.get("cust_id")));
             default:
                 return null;
         }
@@ -259,6 +271,42 @@ public class BackendServer {
             }
         }
         return new JSONObject().put("type", "FeatureCollection").put("features", features).toString();
+    }
+
+    /** Stores the address form's fields (address_line_one as the lists spell it, adress_line_one), replacing the old address when given. */
+    private String saveAddress(Map<String, String> form, String oldId) throws JSONException {
+        if (form.get("customer_id") == null || form.get("address_id") == null) {
+            return success(false);
+        }
+        if (oldId != null && !remove("addresses", "address_id", oldId, "customer_id", form.get("customer_id"))) {
+            return success(false);
+        }
+        JSONObject address = new JSONObject();
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            address.put(field.getKey().equals("address_line_one") ? "adress_line_one" : field.getKey(), field.getValue());
+        }
+        address.remove("xxreturnmsg");
+        address.remove("address_old_id");
+        data.getJSONArray("addresses").put(address);
+        return success(true);
+    }
+
+    /** Removes the rows whose two fields equal the values; whether any was there. */
+    private boolean remove(String table, String field, String value, String field2, String value2) throws JSONException {
+        JSONArray rows = data.getJSONArray(table);
+        boolean removed = false;
+        for (int i = rows.length() - 1; i >= 0; i--) {
+            JSONObject row = rows.getJSONObject(i);
+            if (row.optString(field).equals(value) && row.optString(field2).equals(value2)) {
+                rows.remove(i);
+                removed = true;
+            }
+        }
+        return removed;
+    }
+
+    private static String success(boolean done) throws JSONException {
+        return new JSONObject().put("xxreturnmsg", done ? "Success" : "FAILURE").toString();
     }
 
     /** A new customer from the sign-up form; a number already registered, or none, is refused. */

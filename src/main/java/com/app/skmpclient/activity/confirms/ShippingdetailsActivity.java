@@ -158,6 +158,8 @@ public class ShippingdetailsActivity extends AppCompatActivity {
                         AppUtils.savePreference(screen.activity, "address_id", items.getJSONObject(0).optString("address_id"));
                     }
                 }
+                // Shown again: the list was hidden while there was no address.
+                screen.addressList.setVisibility(View.VISIBLE);
                 GridLayoutManager layoutManager = new GridLayoutManager(screen.activity, 1);
                 screen.addressList.setLayoutManager(layoutManager);
                 AddressAdapter adapter = new AddressAdapter(screen.activity, screen.addresses);

@@ -1,0 +1,134 @@
+package com.app.skmpclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.app.skmpclient.activity.address.AddaddressActivity;
+import com.app.skmpclient.activity.address.AddressActivity;
+import com.app.skmpclient.activity.address.EditaddressActivity;
+import com.app.skmpclient.activity.confirms.PaymentActivity;
+import com.app.skmpclient.activity.confirms.ShippingdetailsActivity;
+import com.app.skmpclient.server.BackendServer;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class, qualifiers = "w360dp-h740dp")
+public class AddressesTest {
+    private BackendServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        context = TestBackend.signedIn("5550100200");
+        AppUtils.savePreference(context, "customer_id", "DA00101");
+    }
+
+    private JSONArray stored() throws Exception {
+        return server.matching("addresses", "customer_id", "DA00101");
+    }
+
+    private void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    @Test
+    public void myAddressesListSelectsAndOpensEditAndAdd() throws Exception {
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> list.recyclerView.getChildCount() == 1));
+        assertEquals("DA0010117", AppUtils.getPreference(context, "address_id", ""));
+        View row = list.recyclerView.getChildAt(0);
+        assertTrue(((android.widget.TextView) row.findViewById(R.id.addressText)).getText().toString().contains("Flat 4B"));
+
+        tap(row.findViewById(R.id.edit_imageview));
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(EditaddressActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("DA0010117", edit.getStringExtra("address_id"));
+        tap(list.addAddressButton);
+        assertEquals(AddaddressActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewAddressIsCheckedThenStoredWithTheDevicesLocation() throws Exception {
+        TestBackend.deviceAt("600020");
+        AddaddressActivity add = Robolectric.buildActivity(AddaddressActivity.class).setup().get();
+        TestBackend.waitFor(() -> !add.postalCode.isEmpty());
+        tap(add.submitView);
+        assertEquals("Enter address", ShadowToast.getTextOfLatestToast());
+        add.houseNoField.setText("No 7");
+        tap(add.submitView);
+        assertEquals("Enter landmark", ShadowToast.getTextOfLatestToast());
+        add.landmarkField.setText("Opposite the bank");
+        add.pinCodeField.setText("");
+        tap(add.submitView);
+        assertEquals("Enter pin code", ShadowToast.getTextOfLatestToast());
+
+        add.addressField.setText("4 Lattice Bridge Road");
+        add.pinCodeField.setText("600020");
+        tap(add.officeView);
+        tap(add.submitView);
+        assertTrue(TestBackend.waitFor(() -> "Added Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, stored().length());
+        org.json.JSONObject saved = stored().getJSONObject(1);
+        assertEquals("4 Lattice Bridge Road", saved.getString("adress_line_one"));
+        assertEquals("Office", saved.getString("address_model"));
+        assertEquals("Chennai", saved.getString("city"));
+        assertEquals("600020", saved.getString("address_pincode"));
+    }
+
+    @Test
+    public void anEditedAddressReplacesTheOldOne() throws Exception {
+        Intent intent = new Intent(context, EditaddressActivity.class).putExtra("address_id", "DA0010117");
+        EditaddressActivity edit = Robolectric.buildActivity(EditaddressActivity.class, intent).setup().get();
+        assertTrue(TestBackend.waitFor(() -> edit.houseNoField.getText().toString().equals("Flat 4B")));
+        edit.houseNoField.setText("Flat 9C");
+        tap(edit.findViewById(R.id.submitAddress));
+        assertTrue(TestBackend.waitFor(() -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, stored().length());
+        assertEquals("Flat 9C", stored().getJSONObject(0).getString("address_line_two"));
+    }
+
+    @Test
+    public void checkoutAddressesDeleteAndAskForOneWhenNoneIsLeft() throws Exception {
+        ShippingdetailsActivity shipping = Robolectric.buildActivity(ShippingdetailsActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> shipping.addressList.getChildCount() == 1));
+        tap(shipping.checkLayout);
+        assertEquals(PaymentActivity.class.getName(), shadowOf(shipping).getNextStartedActivity().getComponent().getClassName());
+
+        tap(shipping.addressList.getChildAt(0).findViewById(R.id.delete_imageview));
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestBackend.waitFor(() -> "Delete Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, stored().length());
+        assertTrue(TestBackend.waitFor(() -> shipping.addressList.getVisibility() == View.GONE));
+
+        tap(shipping.checkLayout);
+        assertEquals("Kindly Create the Address!", ShadowToast.getTextOfLatestToast());
+        assertEquals(AddaddressActivity.class.getName(), shadowOf(shipping).getNextStartedActivity().getComponent().getClassName());
+
+        server.data().getJSONArray("addresses").put(new org.json.JSONObject().put("address_id", "DA0010120")
+                .put("customer_id", "DA00101").put("address_line_two", "No 1"));
+        shipping.fetchAddresses();
+        assertTrue(TestBackend.waitFor(() -> shipping.addressList.getVisibility() == View.VISIBLE));
+    }
+}
