@@ -117,6 +117,8 @@ public class CartActivityTest {
     @Test
     public void aFirstOrderGetsTheDiscountByItself() throws Exception {
         fill(context, new String[]{"C1", "CHICKEN", "200", "1.0"});
+        // The discount is taken from the subtotal on screen, which the cart shows first.
+        server.delay("api_vld_so", 1500);
         open();
         assertTrue(TestBackend.waitFor(() -> text(CartActivity.grandTotal).equals("₹210")));
         assertEquals("20", AppUtils.getPreference(context, "discount_chargers", "").replace(".0", ""));

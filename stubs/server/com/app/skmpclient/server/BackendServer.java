@@ -29,6 +29,7 @@ public class BackendServer {
     private final HttpServer server;
     private JSONObject data;
     private final Map<String, Integer> failures = new LinkedHashMap<>();
+    private final Map<String, Long> delays = new LinkedHashMap<>();
 
     public BackendServer(int port) throws IOException {
         reset();
@@ -50,6 +51,7 @@ public class BackendServer {
     /** Forgets every change and starts again from the seed data. */
     public synchronized void reset() {
         failures.clear();
+        delays.clear();
         try (InputStream in = BackendServer.class.getResourceAsStream("/seed.json")) {
             data = new JSONObject(new String(readAll(in), StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {
@@ -60,6 +62,11 @@ public class BackendServer {
     /** Answers the next calls of an endpoint with an error, as a server that is down would. */
     public synchronized void failNext(String endpoint, int times) {
         failures.put(endpoint, times);
+    }
+
+    /** Answers an endpoint only after the given time, as a slow network would. */
+    public synchronized void delay(String endpoint, long millis) {
+        delays.put(endpoint, millis);
     }
 
     /** The state, for tests that set up or check what the server holds. */
@@ -93,6 +100,17 @@ public class BackendServer {
                 String[] parts = path.substring(api + API.length()).split("/", -1);
                 for (int i = 1; i < parts.length; i++) {
                     parts[i] = URLDecoder.decode(parts[i], "UTF-8");
+                }
+                Long delay;
+                synchronized (this) {
+                    delay = delays.get(parts[0]);
+                }
+                if (delay != null) {
+                    try {
+                        Thread.sleep(delay);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 answer = route(parts[0], parts, params, body);
                 if (answer == null) {
