@@ -11,5 +11,4 @@ public class CartItem {
     public String category;
     /** The product type code: "1" chicken, "2" oil, "3" egg, "5" ready to eat. */
     public String categoryId;
-    public String unit;
 }

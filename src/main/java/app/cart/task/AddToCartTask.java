@@ -40,7 +40,7 @@ public class AddToCartTask extends AsyncTask<Void, Void, Void> {
         CartItem cartItem = new CartItem();
         // The field text is copied unparsed, so empty input gives an empty quantity.
         cartItem.quantity = "" + activity.itemQuantity.getText().toString();
-        cartItem.unit = "1";
+        cartItem.categoryId = "1";
 
         cartItem.category = "CHICKEN";
         cartItem.productName = activity.productName;

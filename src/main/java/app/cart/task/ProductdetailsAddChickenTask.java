@@ -39,8 +39,8 @@ public class ProductdetailsAddChickenTask extends AsyncTask<Void, Void, Void> {
 
     // The quantity view is read here on the main thread rather than in doInBackground.
     item.quantity = "" + activity.itemQuantity.getText().toString();
-    // The count is always "1". Price and name are copied from the activity's fields.
-    item.unit = "1";
+    // The type code is always "1" (chicken). Price and name are copied from the activity's fields.
+    item.categoryId = "1";
     item.category = "CHICKEN";
     item.productName = activity.productName;
     item.price = activity.productPrice;

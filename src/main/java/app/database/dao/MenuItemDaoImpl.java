@@ -17,7 +17,7 @@ import app.model2.CartItem;
 public final class MenuItemDaoImpl implements MenuItemDao {
     public static final String TABLE = "menu_items";
     public static final String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS `" + TABLE + "` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,"
-            + " `productId` TEXT, `productName` TEXT, `price` TEXT, `quantity` TEXT, `category` TEXT, `categoryId` TEXT, `unit` TEXT)";
+            + " `productId` TEXT, `productName` TEXT, `price` TEXT, `quantity` TEXT, `category` TEXT, `categoryId` TEXT)";
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<CartItem> insertAdapter;
@@ -31,14 +31,14 @@ public final class MenuItemDaoImpl implements MenuItemDao {
         this.insertAdapter = new EntityInsertionAdapter<CartItem>(database) {
             @Override
             protected String createQuery() {
-                return "INSERT INTO `" + TABLE + "` (`id`,`productId`,`productName`,`price`,`quantity`,`category`,`categoryId`,`unit`)"
-                        + " VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+                return "INSERT INTO `" + TABLE + "` (`id`,`productId`,`productName`,`price`,`quantity`,`category`,`categoryId`)"
+                        + " VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
             protected void bind(SupportSQLiteStatement statement, CartItem item) {
                 statement.bindLong(1, item.id);
-                String[] values = {item.productId, item.productName, item.price, item.quantity, item.category, item.categoryId, item.unit};
+                String[] values = {item.productId, item.productName, item.price, item.quantity, item.category, item.categoryId};
                 for (int i = 0; i < values.length; i++) {
                     if (values[i] == null) {
                         statement.bindNull(i + 2);
@@ -87,7 +87,6 @@ public final class MenuItemDaoImpl implements MenuItemDao {
                 item.quantity = cursor.getString(cursor.getColumnIndexOrThrow("quantity"));
                 item.category = cursor.getString(cursor.getColumnIndexOrThrow("category"));
                 item.categoryId = cursor.getString(cursor.getColumnIndexOrThrow("categoryId"));
-                item.unit = cursor.getString(cursor.getColumnIndexOrThrow("unit"));
                 items.add(item);
             }
         } finally {

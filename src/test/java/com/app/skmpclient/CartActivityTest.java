@@ -55,6 +55,7 @@ public class CartActivityTest {
                 item.category = row[1];
                 item.price = row[2];
                 item.quantity = row[3];
+                item.categoryId = row[1].equals("CHICKEN") ? "1" : row[1].equals("OIL") ? "2" : row[1].equals("EGG") ? "3" : "5";
                 AppDatabaseProvider.getInstance(context).database.menuItemDao().insert(item);
             }
         }).get();

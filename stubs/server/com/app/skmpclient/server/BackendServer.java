@@ -191,6 +191,23 @@ public class BackendServer {
                 return saveAddress(params, null);
             case "api_upd_address":
                 return saveAddress(params, params.get("address_old_id"));
+            case "api_order_no":
+                int next = data.getInt("next_order_no");
+                data.put("next_order_no", next + 1);
+                return items(new JSONArray().put(new JSONObject().put("order_no", String.valueOf(next))));
+            case "api_driver_list":
+                return items(matching("drivers", "branch_id", key));
+            case "api_cust_ord_payment_dtl_live":
+                return placeOrder(params);
+            case "api_cust_ord_product_dtl":
+                return addOrderLine(params);
+            case "assigntodriver_v1":
+                return success(updateOrder(params.get("ord_id"), "order_status", params.get("order_status"),
+                        "driver_assign_status", params.get("driver_assign_status"), "order_assign_driver_name", params.get("driver_name"),
+                        "driver_phone_number", params.get("driver_phone"), "driver_code", params.get("driver_code")));
+            case "update_orders_status_live":
+                return success(updateOrder(params.get("ord_id"), "order_status", params.get("ord_status"), "order_sta", params.get("ord_sta"),
+                        "canceled_reason", params.get("canceled_reason"), "driver_c_date_time", params.get("dr_date_time")));
             case "api_ptdelete_adr":
                 return success(remove("addresses", "address_id", params.get("address_id"), "customer_id", params.get("cust_id")));
             default:
@@ -307,6 +324,49 @@ public class BackendServer {
         address.remove("address_old_id");
         data.getJSONArray("addresses").put(address);
         return success(true);
+    }
+
+    /** The order header, its placing time under the name the order lists read. */
+    private String placeOrder(Map<String, String> form) throws JSONException {
+        String id = form.get("app_order_id");
+        if (id == null || id.isEmpty() || matching("orders", "app_order_id", id).length() > 0) {
+            return success(false);
+        }
+        JSONObject order = new JSONObject();
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            order.put(field.getKey(), field.getValue());
+        }
+        order.remove("xxreturnmsg");
+        order.put("order_placed_date_time", form.get("order_place_date_time"));
+        data.getJSONArray("orders").put(order);
+        return success(true);
+    }
+
+    /** One line of a stored order. */
+    private String addOrderLine(Map<String, String> form) throws JSONException {
+        if (matching("orders", "app_order_id", form.get("app_order_id")).length() == 0) {
+            return success(false);
+        }
+        JSONObject line = new JSONObject();
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            line.put(field.getKey(), field.getValue());
+        }
+        line.remove("xxreturnmsg");
+        data.getJSONArray("order_lines").put(line);
+        return success(true);
+    }
+
+    /** Sets fields (name, value pairs; null values are left out) on a stored order; whether it was there. */
+    private boolean updateOrder(String orderId, String... fields) throws JSONException {
+        JSONArray found = matching("orders", "app_order_id", orderId);
+        for (int i = 0; i < found.length(); i++) {
+            for (int f = 0; f + 1 < fields.length; f += 2) {
+                if (fields[f + 1] != null) {
+                    found.getJSONObject(i).put(fields[f], fields[f + 1]);
+                }
+            }
+        }
+        return found.length() > 0;
     }
 
     /** Removes the rows whose two fields equal the values; whether any was there. */

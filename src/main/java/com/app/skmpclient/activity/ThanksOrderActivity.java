@@ -96,18 +96,18 @@ public class ThanksOrderActivity extends AppCompatActivity {
                         String branchName = AppUtils.getPreference(finalThanksOrderActivity.activity, "branch_name", "");
                         finalThanksOrderActivity.confirmTitleView.setText("Hey, "+AppUtils.getPreference(finalThanksOrderActivity.activity,"customer_name",""));
                         finalThanksOrderActivity.confirmMessageView.setText("Your order id: " + finalThanksOrderActivity.orderId + " with store\n"+branchName+"\nShop is placed and will be delivered at \n" +
-                                "Door No/Flat No: "+finalThanksOrderActivity.addresses.get(i).addressLineOne+",\n"
-                                +finalThanksOrderActivity.addresses.get(i).addressLineTwo+",\n"
-                                +finalThanksOrderActivity.addresses.get(i).addressLineThree+
-                                "\nPinCode : "+finalThanksOrderActivity.addresses.get(i).pinCode+" ");
+                                "Door No/Flat No: "+model.addressLineOne+",\n"
+                                +model.addressLineTwo+",\n"
+                                +model.addressLineThree+
+                                "\nPinCode : "+model.pinCode+" ");
 
 
                         finalThanksOrderActivity.orderIdView.setText(" " + finalThanksOrderActivity.orderId);
                         finalThanksOrderActivity.storeLocationView.setText(" "+branchName);
-                        finalThanksOrderActivity.deliveryAddressView.setText(" Door No/Flat No: "+finalThanksOrderActivity.addresses.get(i).addressLineOne+",\n"
-                                +finalThanksOrderActivity.addresses.get(i).addressLineTwo+",\n"
-                                +finalThanksOrderActivity.addresses.get(i).addressLineThree+
-                                "\nPinCode : "+finalThanksOrderActivity.addresses.get(i).pinCode+" ");
+                        finalThanksOrderActivity.deliveryAddressView.setText(" Door No/Flat No: "+model.addressLineOne+",\n"
+                                +model.addressLineTwo+",\n"
+                                +model.addressLineThree+
+                                "\nPinCode : "+model.pinCode+" ");
                     }
                 }
             }

@@ -577,7 +577,11 @@ public class ConfirmActivity extends AppCompatActivity {
                 Log.i("Details", "........" + response);
                 JSONObject apiResponse = new JSONObject(response);
                 if (apiResponse.optString("xxreturnmsg").equalsIgnoreCase("Success")) {
-                    activity.sendConfirmSms();
+                    // The thank-you follows the last line's acknowledgement, once per order.
+                    activity.itemCounter--;
+                    if (activity.itemCounter == 0) {
+                        activity.sendConfirmSms();
+                    }
                 } else {
                     Log.i("Failure", "........" + response);
                     Toast.makeText(activity.contextActivity, "" + "***Error Occurred please try again", Toast.LENGTH_SHORT).show();
