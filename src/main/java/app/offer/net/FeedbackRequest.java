@@ -6,6 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.app.skmpclient.activity.menulist.FeedbackActivity;
 
+import app.util.AppUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,8 +27,8 @@ public class FeedbackRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String,String> params = new HashMap<>();
-        // Sent as the same fixed value on every request.
-        params.put("customer_id", "1102");
+        // The signed-in customer.
+        params.put("customer_id", AppUtils.getPreference(activity, "customer_id", ""));
         params.put("customer_name", activity.etUsername.getText().toString());
         params.put("customer_email", activity.etemail.getText().toString());
         params.put("customer_phone", activity.etphone.getText().toString());

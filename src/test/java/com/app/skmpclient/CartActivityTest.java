@@ -120,6 +120,7 @@ public class CartActivityTest {
         fill(context, new String[]{"C1", "CHICKEN", "200", "1.0"});
         // The discount is taken from the subtotal on screen, which the cart shows first.
         server.delay("api_vld_so", 1500);
+        server.data().put("orders", new org.json.JSONArray());
         open();
         assertTrue(TestBackend.waitFor(() -> text(CartActivity.grandTotal).equals("₹210")));
         assertEquals("20", AppUtils.getPreference(context, "discount_chargers", "").replace(".0", ""));

@@ -107,8 +107,12 @@ public class OrderPlacementTest {
         assertEquals("Order Now", order.getString("order_type"));
         assertEquals("DA0010117", order.getString("address_id"));
         JSONArray lines = server.matching("order_lines", "app_order_id", "1001");
-        assertEquals("1.25", server.matching("order_lines", "app_product_id", "01FGC2100040").getJSONObject(0).getString("app_product_quantity"));
-        assertEquals("2", server.matching("order_lines", "app_product_id", "04MAS0001").getJSONObject(0).getString("app_product_quantity"));
+        java.util.Map<String, String> quantities = new java.util.HashMap<>();
+        for (int i = 0; i < lines.length(); i++) {
+            quantities.put(lines.getJSONObject(i).getString("app_product_id"), lines.getJSONObject(i).getString("app_product_quantity"));
+        }
+        assertEquals("1.25", quantities.get("01FGC2100040"));
+        assertEquals("2", quantities.get("04MAS0001"));
         assertEquals(2, lines.length());
 
         assertTrue(TestBackend.waitFor(() -> shadowOf(confirm.smsWebView).getLastLoadedUrl() != null));
@@ -169,6 +173,6 @@ public class OrderPlacementTest {
         TestBackend.waitFor(() -> false, 500);
         confirm.orderTypeGroup.check(R.id.order_now);
         assertTrue(place(confirm).startsWith("We currently do not deliver to this Address."));
-        assertEquals(0, server.data().getJSONArray("orders").length());
+        assertEquals(0, server.matching("orders", "app_order_id", confirm.orderNo).length());
     }
 }

@@ -208,6 +208,27 @@ public class BackendServer {
             case "update_orders_status_live":
                 return success(updateOrder(params.get("ord_id"), "order_status", params.get("ord_status"), "order_sta", params.get("ord_sta"),
                         "canceled_reason", params.get("canceled_reason"), "driver_c_date_time", params.get("dr_date_time")));
+            case "api_cust_ord_cpmt_dtl":
+                return items(orders(key, false));
+            case "api_cust_ord_cpmt_dtls":
+                return items(orders(key, true));
+            case "api_cust_ord_detail":
+                return items(matching("order_lines", "app_order_id", key));
+            case "app_profile_updates":
+                return page(updateCustomer(params));
+            case "api_feedback":
+                data.getJSONArray("feedback").put(new JSONObject(params));
+                return page(true);
+            case "api_customer_dtl":
+                return items(customerWithAddress(key));
+            case "api_cash_receipt":
+                return items(matching("cash_receipts", "order_id", key));
+            case "api_cash_received":
+                data.getJSONArray("cash_receipts").put(new JSONObject(params));
+                return page(matching("orders", "app_order_id", params.get("order_id")).length() > 0);
+            case "api_sms_dtl":
+                data.getJSONArray("sms").put(new JSONObject(params));
+                return success(true);
             case "api_ptdelete_adr":
                 return success(remove("addresses", "address_id", params.get("address_id"), "customer_id", params.get("cust_id")));
             default:
@@ -324,6 +345,54 @@ public class BackendServer {
         address.remove("address_old_id");
         data.getJSONArray("addresses").put(address);
         return success(true);
+    }
+
+    /** A customer's orders: the finished ones (delivered or canceled), or the others. */
+    private JSONArray orders(String customerId, boolean finished) throws JSONException {
+        JSONArray mine = matching("orders", "customer_id", customerId);
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < mine.length(); i++) {
+            String status = mine.getJSONObject(i).optString("order_sta");
+            if (finished == (status.equalsIgnoreCase("Delivered") || status.equalsIgnoreCase("Canceled"))) {
+                found.put(mine.getJSONObject(i));
+            }
+        }
+        return found;
+    }
+
+    private boolean updateCustomer(Map<String, String> form) throws JSONException {
+        JSONArray found = matching("customers", "customer_id", form.get("customer_id"));
+        for (int i = 0; i < found.length(); i++) {
+            for (String field : new String[]{"customer_name", "customer_email", "customer_phone"}) {
+                if (form.get(field) != null) {
+                    found.getJSONObject(i).put(field, form.get(field));
+                }
+            }
+        }
+        return found.length() > 0;
+    }
+
+    /** The customer with the first of their addresses, as the staff's order screen reads it. */
+    private JSONArray customerWithAddress(String customerId) throws JSONException {
+        JSONArray found = new JSONArray();
+        JSONArray customers = matching("customers", "customer_id", customerId);
+        if (customers.length() > 0) {
+            JSONObject customer = new JSONObject(customers.getJSONObject(0).toString());
+            JSONArray addresses = matching("addresses", "customer_id", customerId);
+            if (addresses.length() > 0) {
+                JSONObject address = addresses.getJSONObject(0);
+                customer.put("address_line_one", address.optString("adress_line_one")).put("address_line_two", address.optString("address_line_two"))
+                        .put("address_line_three", address.optString("address_line_three")).put("city", address.optString("city"))
+                        .put("pincode", address.optString("pin_code")).put("state_name", "Tamil Nadu");
+            }
+            found.put(customer);
+        }
+        return found;
+    }
+
+    /** The HTML page some endpoints answer with; the app looks for its title. */
+    private static String page(boolean done) {
+        return "<html><head><title>" + (done ? "SUCCESS" : "FAILURE") + "</title></head><body></body></html>";
     }
 
     /** The order header, its placing time under the name the order lists read. */

@@ -18,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.app.skmpclient.R;
+import com.app.skmpclient.activity.DashboardActivity;
 
 import app.orders.callbacks.CancelDialogClickListener;
 import app.orders.callbacks.CancelOrderClickListener;
@@ -100,7 +101,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.startActivity(new Intent(target.activity, OrderDetailsActivity.class));
+        target.startActivity(new Intent(target.activity, DashboardActivity.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.img_phone, "method 'img_phone'");
