@@ -134,7 +134,15 @@ public class ScreenDump {
             return null;
         }
         View view = shownDialog != null && shownDialog.isShowing() ? shownDialog.findViewById(id) : null;
-        return view != null ? view : onScreen(current.getWindow().getDecorView(), id);
+        view = view != null ? view : onScreen(current.getWindow().getDecorView(), id);
+        View below = current.findViewById(id);
+        if (view == null && below != null && below.isShown()) {
+            // A person scrolls to a view below the screen's edge.
+            below.requestRectangleOnScreen(new android.graphics.Rect(0, 0, below.getWidth(), below.getHeight()), true);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            view = onScreen(current.getWindow().getDecorView(), id);
+        }
+        return view;
     }
 
     /** The view with the id that a person sees (a pager keeps its other pages off screen). */
