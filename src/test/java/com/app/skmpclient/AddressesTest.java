@@ -40,7 +40,6 @@ public class AddressesTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         context = TestBackend.signedIn("5550100200");
-        AppUtils.savePreference(context, "customer_id", "DA00101");
     }
 
     private JSONArray stored() throws Exception {

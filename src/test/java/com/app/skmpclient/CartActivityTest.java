@@ -38,7 +38,6 @@ public class CartActivityTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         context = TestBackend.signedIn("5550100200");
-        AppUtils.savePreference(context, "customer_phone", "5550100200");
         AppUtils.savePreference(context, "branch_id", "R05");
         AppUtils.savePreference(context, "delivery_chargers", "30");
         AppUtils.savePreference(context, "min_order_amt", "200");

@@ -44,10 +44,6 @@ public class MenuScreensTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         context = TestBackend.signedIn("5550100200");
-        AppUtils.savePreference(context, "customer_id", "DA00101");
-        AppUtils.savePreference(context, "customer_name", "Asha");
-        AppUtils.savePreference(context, "customer_email", "asha@mail.example");
-        AppUtils.savePreference(context, "customer_phone", "5550100200");
     }
 
     private static Intent tap(android.app.Activity activity, int id) {

@@ -39,8 +39,7 @@ public class OrderPlacementTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         context = TestBackend.signedIn("5550100200");
-        String[][] prefs = {{"customer_id", "DA00101"}, {"customer_phone", "5550100200"}, {"customer_name", "Asha"},
-                {"branch_id", "R05"}, {"branch_name", "ACME Mart-Anna Nagar"}, {"delivery_chargers", "30"},
+        String[][] prefs = {{"branch_id", "R05"}, {"branch_name", "ACME Mart-Anna Nagar"}, {"delivery_chargers", "30"},
                 {"discount_chargers", "0.0"}, {"address_id", "DA0010117"}, {"payment_type", "Cash On Delivery"}};
         for (String[] pref : prefs) {
             AppUtils.savePreference(context, pref[0], pref[1]);

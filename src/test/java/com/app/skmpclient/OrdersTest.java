@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -43,8 +42,6 @@ public class OrdersTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         context = TestBackend.signedIn("5550100200");
-        AppUtils.savePreference(context, "customer_id", "DA00101");
-        AppUtils.savePreference(context, "customer_name", "Asha");
     }
 
     /** An order as placing one stores it, placed the given minutes ago. */

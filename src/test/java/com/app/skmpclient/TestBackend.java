@@ -55,12 +55,15 @@ public final class TestBackend {
         return context;
     }
 
-    /** What sign-in stores for a registered customer: the phone lookup's answer and "IN". */
+    /** What sign-in stores for a registered customer (the phone lookup's answer and "IN"), and the customer's fields the home screen stores from it. */
     public static Context signedIn(String phone) throws Exception {
         Context context = afterSplash();
-        AppUtils.savePreference(context, "customer_response",
-                new org.json.JSONObject().put("items", server.matching("customers", "customer_phone", phone)).toString());
+        org.json.JSONArray found = server.matching("customers", "customer_phone", phone);
+        AppUtils.savePreference(context, "customer_response", new org.json.JSONObject().put("items", found).toString());
         AppUtils.savePreference(context, "sign_in_remenber_status_users", "IN");
+        for (String field : new String[]{"customer_id", "customer_name", "customer_phone", "customer_email"}) {
+            AppUtils.savePreference(context, field, found.getJSONObject(0).optString(field));
+        }
         return context;
     }
 

@@ -202,11 +202,11 @@ public class BackendServer {
             case "api_cust_ord_product_dtl":
                 return addOrderLine(params);
             case "assigntodriver_v1":
-                return success(updateOrder(params.get("ord_id"), "order_status", params.get("order_status"),
+                return success(update("orders", "app_order_id", params.get("ord_id"), "order_status", params.get("order_status"),
                         "driver_assign_status", params.get("driver_assign_status"), "order_assign_driver_name", params.get("driver_name"),
                         "driver_phone_number", params.get("driver_phone"), "driver_code", params.get("driver_code")));
             case "update_orders_status_live":
-                return success(updateOrder(params.get("ord_id"), "order_status", params.get("ord_status"), "order_sta", params.get("ord_sta"),
+                return success(update("orders", "app_order_id", params.get("ord_id"), "order_status", params.get("ord_status"), "order_sta", params.get("ord_sta"),
                         "canceled_reason", params.get("canceled_reason"), "driver_c_date_time", params.get("dr_date_time")));
             case "api_cust_ord_cpmt_dtl":
                 return items(orders(key, false));
@@ -215,19 +215,20 @@ public class BackendServer {
             case "api_cust_ord_detail":
                 return items(matching("order_lines", "app_order_id", key));
             case "app_profile_updates":
-                return page(updateCustomer(params));
+                return page(update("customers", "customer_id", params.get("customer_id"), "customer_name", params.get("customer_name"),
+                        "customer_email", params.get("customer_email"), "customer_phone", params.get("customer_phone")));
             case "api_feedback":
-                data.getJSONArray("feedback").put(new JSONObject(params));
+                data.getJSONArray("feedback").put(row(params));
                 return page(true);
             case "api_customer_dtl":
                 return items(customerWithAddress(key));
             case "api_cash_receipt":
                 return items(matching("cash_receipts", "order_id", key));
             case "api_cash_received":
-                data.getJSONArray("cash_receipts").put(new JSONObject(params));
+                data.getJSONArray("cash_receipts").put(row(params));
                 return page(matching("orders", "app_order_id", params.get("order_id")).length() > 0);
             case "api_sms_dtl":
-                data.getJSONArray("sms").put(new JSONObject(params));
+                data.getJSONArray("sms").put(row(params));
                 return success(true);
             case "api_ptdelete_adr":
                 return success(remove("addresses", "address_id", params.get("address_id"), "customer_id", params.get("cust_id")));
@@ -337,11 +338,10 @@ public class BackendServer {
         if (oldId != null && !remove("addresses", "address_id", oldId, "customer_id", form.get("customer_id"))) {
             return success(false);
         }
-        JSONObject address = new JSONObject();
-        for (Map.Entry<String, String> field : form.entrySet()) {
-            address.put(field.getKey().equals("address_line_one") ? "adress_line_one" : field.getKey(), field.getValue());
+        JSONObject address = row(form);
+        if (address.has("address_line_one")) {
+            address.put("adress_line_one", address.remove("address_line_one"));
         }
-        address.remove("xxreturnmsg");
         address.remove("address_old_id");
         data.getJSONArray("addresses").put(address);
         return success(true);
@@ -358,18 +358,6 @@ public class BackendServer {
             }
         }
         return found;
-    }
-
-    private boolean updateCustomer(Map<String, String> form) throws JSONException {
-        JSONArray found = matching("customers", "customer_id", form.get("customer_id"));
-        for (int i = 0; i < found.length(); i++) {
-            for (String field : new String[]{"customer_name", "customer_email", "customer_phone"}) {
-                if (form.get(field) != null) {
-                    found.getJSONObject(i).put(field, form.get(field));
-                }
-            }
-        }
-        return found.length() > 0;
     }
 
     /** The customer with the first of their addresses, as the staff's order screen reads it. */
@@ -401,11 +389,7 @@ public class BackendServer {
         if (id == null || id.isEmpty() || matching("orders", "app_order_id", id).length() > 0) {
             return success(false);
         }
-        JSONObject order = new JSONObject();
-        for (Map.Entry<String, String> field : form.entrySet()) {
-            order.put(field.getKey(), field.getValue());
-        }
-        order.remove("xxreturnmsg");
+        JSONObject order = row(form);
         order.put("order_placed_date_time", form.get("order_place_date_time"));
         data.getJSONArray("orders").put(order);
         return success(true);
@@ -416,18 +400,20 @@ public class BackendServer {
         if (matching("orders", "app_order_id", form.get("app_order_id")).length() == 0) {
             return success(false);
         }
-        JSONObject line = new JSONObject();
-        for (Map.Entry<String, String> field : form.entrySet()) {
-            line.put(field.getKey(), field.getValue());
-        }
-        line.remove("xxreturnmsg");
-        data.getJSONArray("order_lines").put(line);
+        data.getJSONArray("order_lines").put(row(form));
         return success(true);
     }
 
-    /** Sets fields (name, value pairs; null values are left out) on a stored order; whether it was there. */
-    private boolean updateOrder(String orderId, String... fields) throws JSONException {
-        JSONArray found = matching("orders", "app_order_id", orderId);
+    /** A stored row from a form: its fields, less the reply the app asks for. */
+    private static JSONObject row(Map<String, String> form) {
+        JSONObject row = new JSONObject(form);
+        row.remove("xxreturnmsg");
+        return row;
+    }
+
+    /** Sets fields (name, value pairs; null values are left out) on the rows whose key field is the key; whether any was there. */
+    private boolean update(String table, String keyField, String key, String... fields) throws JSONException {
+        JSONArray found = matching(table, keyField, key);
         for (int i = 0; i < found.length(); i++) {
             for (int f = 0; f + 1 < fields.length; f += 2) {
                 if (fields[f + 1] != null) {
