@@ -33,9 +33,7 @@ public class OilsTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        context = TestBackend.signedIn("5550100200");
-        AppUtils.savePreference(context, "branch_id", "R05");
-        AppUtils.savePreference(context, "branch_customer_id", "B05");
+        context = TestBackend.atOutlet("5550100200");
     }
 
     private ProductOilItems sunflowerOil() throws Exception {

@@ -26,7 +26,6 @@ import java.util.concurrent.Executors;
 
 import app.database.AppDatabaseProvider;
 import app.model2.CartItem;
-import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherProductListsTest {
@@ -35,9 +34,7 @@ public class OtherProductListsTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        context = TestBackend.signedIn("5550100200");
-        AppUtils.savePreference(context, "branch_id", "R05");
-        AppUtils.savePreference(context, "branch_customer_id", "B05");
+        context = TestBackend.atOutlet("5550100200");
     }
 
     private void chickenInCart() throws Exception {

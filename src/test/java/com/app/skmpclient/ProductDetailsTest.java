@@ -24,7 +24,6 @@ import java.util.concurrent.Executors;
 
 import app.database.AppDatabaseProvider;
 import app.model2.CartItem;
-import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
@@ -33,9 +32,7 @@ public class ProductDetailsTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        context = TestBackend.signedIn("5550100200");
-        AppUtils.savePreference(context, "branch_id", "R05");
-        AppUtils.savePreference(context, "branch_customer_id", "B05");
+        context = TestBackend.atOutlet("5550100200");
     }
 
     private void tap(android.view.View view) {

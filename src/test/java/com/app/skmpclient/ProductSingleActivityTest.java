@@ -34,9 +34,7 @@ public class ProductSingleActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        context = TestBackend.signedIn("5550100200");
-        AppUtils.savePreference(context, "branch_id", "R05");
-        AppUtils.savePreference(context, "branch_customer_id", "B05");
+        context = TestBackend.atOutlet("5550100200");
     }
 
     static List<CartItem> cart(Context context) throws Exception {

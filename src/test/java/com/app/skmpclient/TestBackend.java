@@ -67,6 +67,14 @@ public final class TestBackend {
         return context;
     }
 
+    /** Signed in, with the Anna Nagar outlet chosen as the home screen stores it. */
+    public static Context atOutlet(String phone) throws Exception {
+        Context context = signedIn(phone);
+        AppUtils.savePreference(context, "branch_id", "R05");
+        AppUtils.savePreference(context, "branch_customer_id", "B05");
+        return context;
+    }
+
     /** The device at a place, with location allowed: its geocoder names the place by the pin code. */
     public static void deviceAt(String pin) {
         android.app.Application app = RuntimeEnvironment.getApplication();
