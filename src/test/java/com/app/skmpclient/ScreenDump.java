@@ -15,13 +15,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,20 +37,26 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The app's start, run by LaunchApp (its name matches no Surefire pattern, so mvn test skips it). It
- * starts the LAUNCHER activity under Robolectric, follows every activity the app starts, prints each
- * screen's views (and writes a PNG of it with -Dlaunch.png=DIR). -Dlaunch.args lists what a person
- * does, in order: "id" taps the view with that id, "id=text" types text into it, "dialog+" and
- * "dialog-" press a dialog's positive or negative button, "allow" grants the permissions the app
- * last asked for, "wait=N" lets N seconds pass, and "-" reads further steps from standard input. -Dlaunch.location=lat,lng sets the device's
- * location (which the device's geocoder names by -Dlaunch.postcode).
+ * starts the LAUNCHER activity under Robolectric, keeps the back stack of the activities the app starts,
+ * prints each screen's views (and writes a PNG of it with -Dlaunch.png=DIR). -Dlaunch.args lists what a
+ * person does, in order: "id" taps the view with that id, "\"text\"" the view that shows the text (a tap
+ * goes to the nearest clickable parent or list row), "id=text" types text into it, chooses the spinner
+ * entry that shows it or sets a rating, "dialog+" and "dialog-" press a dialog's positive or negative
+ * button, "back" presses Back, "am start -n PACKAGE/.Activity --es KEY VALUE ..." starts an exported
+ * activity with string extras, "allow" grants the permissions the app last asked for, "wait=N" lets N
+ * seconds pass, and "-" reads further steps from standard input. While a dialog shows, steps reach it
+ * alone. -Dlaunch.location=lat,lng sets the device's location (which the device's geocoder names by
+ * -Dlaunch.postcode).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceGeocoder.class)
 public class ScreenDump {
     private static int shot;
+    private final java.util.Deque<ActivityController<? extends Activity>> stack = new java.util.ArrayDeque<>();
     private Activity current;
     private Dialog shownDialog;
     private int toasts;
@@ -62,10 +73,12 @@ public class ScreenDump {
         open(new Intent(main).setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
 
         String args = System.getProperty("launch.args", "").trim();
-        List<String> steps = new java.util.ArrayList<>(java.util.Arrays.asList(args.isEmpty() ? new String[0] : args.split(",")));
+        // Steps are comma separated, except within quotes.
+        List<String> steps = new java.util.ArrayList<>(java.util.Arrays.asList(args.isEmpty() ? new String[0] : args.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")));
         java.io.BufferedReader input = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
-        while (!steps.isEmpty()) {
+        while (!steps.isEmpty() && !stack.isEmpty()) {
             String step = steps.remove(0).trim();
+            Dialog dialog = dialogOnShow();
             if (step.equals("-")) {
                 System.out.println(">>> next step? (one a line; end with an empty line)");
                 String line = input.readLine();
@@ -88,27 +101,104 @@ public class ScreenDump {
                 current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
             } else if (step.startsWith("dialog")) {
                 System.out.println(">>> press " + step);
-                if (shownDialog instanceof android.app.AlertDialog) {
-                    ((android.app.AlertDialog) shownDialog).getButton(step.endsWith("+")
+                if (dialog instanceof android.app.AlertDialog) {
+                    ((android.app.AlertDialog) dialog).getButton(step.endsWith("+")
                             ? android.app.AlertDialog.BUTTON_POSITIVE : android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
                 }
+            } else if (step.equals("back")) {
+                System.out.println(">>> press Back");
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    current.onBackPressed();
+                }
+            } else if (step.startsWith("am start ")) {
+                startExported(step);
+                continue;
+            } else if (step.startsWith("\"")) {
+                String text = step.substring(1, step.lastIndexOf('"'));
+                View view = find(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text), nth(step));
+                if (view == null) {
+                    System.out.println("no view shows " + step);
+                    return;
+                }
+                System.out.println(">>> tap " + step);
+                tap(view);
             } else {
                 String[] parts = step.split("=", 2);
-                View view = find(parts[0]);
+                int id = current.getResources().getIdentifier(parts[0].split("#")[0], "id", current.getPackageName());
+                View view = id == 0 ? null : find(v -> v.getId() == id, nth(parts[0]));
                 if (view == null) {
                     System.out.println("no view with id " + parts[0]);
                     return;
                 }
-                if (parts.length > 1) {
+                if (parts.length == 1) {
+                    System.out.println(">>> tap " + parts[0]);
+                    tap(view);
+                } else if (view instanceof AdapterView) {
+                    System.out.println(">>> choose \"" + parts[1] + "\" in " + parts[0]);
+                    choose((AdapterView<?>) view, parts[1]);
+                } else if (view instanceof RatingBar) {
+                    System.out.println(">>> rate " + parts[1] + " in " + parts[0]);
+                    ((RatingBar) view).setRating(Float.parseFloat(parts[1]));
+                } else {
                     System.out.println(">>> type \"" + parts[1] + "\" into " + parts[0]);
                     ((TextView) view).setText(parts[1]);
-                } else {
-                    System.out.println(">>> tap " + parts[0]);
-                    view.performClick();
                 }
             }
-            follow(true);
+            follow();
         }
+    }
+
+    /** A touch goes to the nearest clickable view under the finger; a list's row reports its item click. */
+    private static void tap(View view) {
+        View v = view;
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** Selects the entry of a spinner or list that shows the value (runs of spaces read as one). */
+    private static void choose(AdapterView<?> list, String value) {
+        for (int i = 0; i < list.getCount(); i++) {
+            View entry = list.getAdapter().getView(i, null, list);
+            if (entry instanceof TextView && ((TextView) entry).getText().toString().replaceAll("\\s+", " ").trim().equals(value.replaceAll("\\s+", " ").trim())) {
+                list.setSelection(i);
+                return;
+            }
+        }
+        System.out.println("no entry \"" + value + "\"");
+    }
+
+    /** What "am start -n PACKAGE/.Activity --es KEY VALUE ..." does: starts an exported activity of the app with string extras. */
+    private void startExported(String command) throws Exception {
+        List<String> words = new java.util.ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(command);
+        while (m.find()) {
+            words.add(m.group(1) != null ? m.group(1) : m.group(2));
+        }
+        Intent intent = new Intent();
+        for (int i = 2; i + 1 < words.size(); i++) {
+            if (words.get(i).equals("-n")) {
+                intent.setComponent(android.content.ComponentName.unflattenFromString(words.get(++i)));
+            } else if (words.get(i).equals("--es") && i + 2 < words.size()) {
+                intent.putExtra(words.get(i + 1), words.get(i + 2));
+                i += 2;
+            }
+        }
+        System.out.println(">>> " + command);
+        if (!current.getPackageManager().getActivityInfo(intent.getComponent(), 0).exported) {
+            System.out.println("Permission Denial: " + intent.getComponent().flattenToShortString() + " is not exported");
+            return;
+        }
+        open(intent);
     }
 
     private static void setLocation(String latLng) {
@@ -127,83 +217,143 @@ public class ScreenDump {
         }
     }
 
-    /** A view of the dialog on show, else of the current screen. */
-    private View find(String name) {
-        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
-        if (id == 0) {
-            return null;
-        }
-        View view = shownDialog != null && shownDialog.isShowing() ? shownDialog.findViewById(id) : null;
-        view = view != null ? view : onScreen(current.getWindow().getDecorView(), id);
-        View below = current.findViewById(id);
-        if (view == null && below != null && below.isShown()) {
-            // A person scrolls to a view below the screen's edge.
-            below.requestRectangleOnScreen(new android.graphics.Rect(0, 0, below.getWidth(), below.getHeight()), true);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            view = onScreen(current.getWindow().getDecorView(), id);
-        }
-        return view;
-    }
-
-    /** The view with the id that a person sees (a pager keeps its other pages off screen). */
-    private static View onScreen(View view, int id) {
-        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = onScreen(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+    /** The dialog of this screen that shows on top, if any. */
+    private Dialog dialogOnShow() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == current) {
+                return shown.get(i);
             }
         }
         return null;
     }
 
+    /** N of a step's "#N" suffix (the Nth such view, in the order they show), else 1. */
+    private static int nth(String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("#(\\d+)$").matcher(name);
+        return m.find() ? Integer.parseInt(m.group(1)) : 1;
+    }
+
+    /** The nth view that a person can touch: on the dialog on show, else on the screen; a person scrolls down what can scroll until it shows. */
+    private View find(Predicate<View> matches, int nth) {
+        Dialog dialog = dialogOnShow();
+        View root = (dialog != null ? dialog.getWindow() : current.getWindow()).getDecorView();
+        java.util.TreeSet<String> passed = new java.util.TreeSet<>();
+        for (int scrolls = 0; scrolls < 40; scrolls++) {
+            List<View> seen = new java.util.ArrayList<>();
+            onScreen(root, matches, seen);
+            seen.forEach(v -> passed.add(place(v)));
+            if (passed.size() >= nth) {
+                String wanted = new java.util.ArrayList<>(passed).get(nth - 1);
+                return seen.stream().filter(v -> place(v).equals(wanted)).findFirst().orElse(null);
+            }
+            List<View> scrollable = new java.util.ArrayList<>();
+            onScreen(root, v -> v.canScrollVertically(1), scrollable);
+            if (scrollable.isEmpty()) {
+                return null;
+            }
+            View last = scrollable.get(scrollable.size() - 1);
+            last.scrollBy(0, last.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    /** Where a view stands in the screen's order: its index in each parent, a list's row by its position in the list. */
+    private static String place(View view) {
+        StringBuilder place = new StringBuilder();
+        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            int index = parent instanceof RecyclerView ? ((RecyclerView) parent).getChildAdapterPosition(v)
+                    : parent instanceof AdapterView ? ((AdapterView<?>) parent).getPositionForView(v) : parent.indexOfChild(v);
+            place.insert(0, String.format("%05d.", index));
+        }
+        return place.toString();
+    }
+
+    /** Adds the matching views that a person sees (a pager keeps its other pages off screen, a closed drawer its rows), in the order they show. */
+    private static void onScreen(View view, Predicate<View> matches, List<View> found) {
+        if (view.isShown() && matches.test(view) && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                onScreen(((ViewGroup) view).getChildAt(i), matches, found);
+            }
+        }
+    }
+
+    /** Starts a screen on top of the back stack, as Android does: the one below pauses and stops, and goes when it finished or the intent clears the task. */
     private void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        current = Robolectric.buildActivity(type, intent).setup().get();
-        print(current);
-        follow(false);
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(type, intent).setup();
+        if (below != null) {
+            below.stop();
+            for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> old = it.next();
+                if (old.get().isFinishing() || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    old.destroy();
+                    it.remove();
+                }
+            }
+        }
+        stack.push(opened);
+        current = opened.get();
+        follow();
     }
 
-    /** Lets the app's work finish, prints what shows, and opens the screen the app starts next. */
-    private void follow(boolean printAgain) throws Exception {
+    /** Lets the app's work finish, prints what shows, and opens the screen the app starts next, or the one below when this one finished. */
+    private void follow() throws Exception {
         settle();
         Intent next = shadowOf(current).getNextStartedActivity();
-        if (printAgain && next == null && !current.isFinishing()) {
-            print(current);
-        }
+        print(current);
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("--- message: " + ShadowToast.getTextOfLatestToast());
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog != shownDialog) {
-            shownDialog = dialog;
+        Dialog dialog = dialogOnShow();
+        if (dialog != null && dialog != shownDialog) {
             System.out.println("--- dialog");
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = dialog.getWindow().getDecorView();
-            dump(root, 1, current.getResources());
+            dump(dialog.getWindow().getDecorView(), 1, current.getResources());
         }
-        if (next == null) {
-            return;
-        }
-        if (next.getComponent() != null && next.getComponent().getPackageName().equals(current.getPackageName())) {
+        shownDialog = dialog;
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(current.getPackageName())) {
             open(next);
-        } else {
+        } else if (next != null) {
             System.out.println(">>> the app asks the system for: " + next.getAction() + (next.getData() != null ? " " + next.getDataString() : "")
                     + (next.getAction() != null && next.getAction().endsWith("REQUEST_PERMISSIONS") ? " (a person may \"allow\")" : ""));
+        } else if (current.isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (stack.isEmpty()) {
+                System.out.println("--- the app has closed");
+                return;
+            }
+            current = stack.peek().restart().resume().get();
+            follow();
         }
     }
 
     /** Lets a second pass on the main looper's clock, so that network answers (on worker threads) arrive. */
-    static void settle() throws InterruptedException {
+    private void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
+            // Each pass lays the screen out and draws it, as the display does, so that animations (the drawer) run.
+            Dialog dialog = dialogOnShow();
+            for (View root : dialog != null ? new View[]{current.getWindow().getDecorView(), dialog.getWindow().getDecorView()} : new View[]{current.getWindow().getDecorView()}) {
+                if (root.getWidth() > 0) {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+            }
         }
     }
 
@@ -242,6 +392,9 @@ public class ScreenDump {
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v instanceof RatingBar) {
+            sb.append(" rating=").append(((RatingBar) v).getRating());
         }
         if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
             sb.append(" loaded ").append(shadowOf((WebView) v).getLastLoadedUrl());
