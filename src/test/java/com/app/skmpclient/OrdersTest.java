@@ -56,14 +56,14 @@ public class OrdersTest {
                 .put("app_product_group_name", "MASALA"));
     }
 
-    /** Taps a list's only row's "view details", as the customer does, and opens what it starts. */
-    private static OrderDetailsActivity details(Activity list, androidx.recyclerview.widget.RecyclerView rows) throws Exception {
+    /** Taps a list's only row's "view details", as the customer does, and opens what it starts, with its order's lines. */
+    private static OrderDetailsActivity details(Activity list, androidx.recyclerview.widget.RecyclerView rows, int lines) throws Exception {
         assertTrue(TestBackend.waitFor(() -> rows.getChildCount() == 1));
         rows.getChildAt(0).findViewById(R.id.view_order_details).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), intent.getComponent().getClassName());
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
-        assertTrue(TestBackend.waitFor(() -> details.recyclerView.getChildCount() == 1 && !details.addresses.isEmpty()));
+        assertTrue(TestBackend.waitFor(() -> details.recyclerView.getChildCount() == lines && !details.addresses.isEmpty()));
         return details;
     }
 
@@ -81,11 +81,17 @@ public class OrdersTest {
     @Test
     public void aNewOrderIsLiveAndCancelledWithinFiveMinutes() throws Exception {
         placed("1001", 1);
+        server.data().getJSONArray("order_lines").put(new JSONObject().put("app_order_id", "1001").put("app_product_id", "01FGC2100040")
+                .put("app_product_name", "Chicken Curry Cut").put("app_product_price", "220").put("app_product_quantity", "1"));
         liveOrderActivity live = Robolectric.buildActivity(liveOrderActivity.class).setup().get();
-        OrderDetailsActivity details = details(live, live.recyclerView);
+        OrderDetailsActivity details = details(live, live.recyclerView, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Both lines show, one below the other, within the list's height.
+        assertEquals("Chicken Curry Cut", ((android.widget.TextView) details.recyclerView.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(details.recyclerView.getChildAt(1).getTop() > 0 && details.recyclerView.getChildAt(1).getBottom() <= details.recyclerView.getHeight());
         assertEquals("Order No -#1001", details.textView_order_number.getText().toString());
-        assertEquals("₹90", details.text_view_cart_amount.getText().toString());
-        assertEquals("₹120", details.text_view_total_amount.getText().toString());
+        assertEquals("₹310", details.text_view_cart_amount.getText().toString());
+        assertEquals("₹340", details.text_view_total_amount.getText().toString());
         assertEquals("12 Second Avenue", details.address_name_one.getText().toString().substring(0, 16));
         assertEquals(View.GONE, details.cardview_three.getVisibility());
 
@@ -101,7 +107,7 @@ public class OrdersTest {
     @Test
     public void aFinishedOrderIsPastAndCannotBeCancelled() throws Exception {
         PastOrderActivity past = Robolectric.buildActivity(PastOrderActivity.class).setup().get();
-        OrderDetailsActivity details = details(past, past.recyclerView);
+        OrderDetailsActivity details = details(past, past.recyclerView, 1);
         assertEquals("₹440", details.text_view_cart_amount.getText().toString());
         assertEquals("₹470", details.text_view_total_amount.getText().toString());
         assertEquals(View.VISIBLE, details.linear_thankyou.getVisibility());
@@ -121,7 +127,7 @@ public class OrdersTest {
         server.matching("orders", "app_order_id", "1001").getJSONObject(0).put("order_sta", "Picked").put("driver_assign_status", "Yes")
                 .put("order_assign_driver_name", "Kumar");
         liveOrderActivity live = Robolectric.buildActivity(liveOrderActivity.class).setup().get();
-        OrderDetailsActivity details = details(live, live.recyclerView);
+        OrderDetailsActivity details = details(live, live.recyclerView, 1);
         assertEquals(View.VISIBLE, details.linear_positive.getVisibility());
         assertEquals(R.drawable.ic_check_circle_black_24dp, shadowOf(details.picked_up_image_view.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_unchecked_img, shadowOf(details.delivery_image_view.getDrawable()).getCreatedFromResId());

@@ -243,6 +243,7 @@ public class ScreenDump {
         Dialog dialog = dialogOnShow();
         View root = (dialog != null ? dialog.getWindow() : current.getWindow()).getDecorView();
         java.util.TreeSet<String> passed = new java.util.TreeSet<>();
+        boolean fromTop = false;
         for (int scrolls = 0; scrolls < 40; scrolls++) {
             List<View> seen = new java.util.ArrayList<>();
             onScreen(root, matches, seen);
@@ -253,11 +254,17 @@ public class ScreenDump {
             }
             List<View> scrollable = new java.util.ArrayList<>();
             onScreen(root, v -> v.canScrollVertically(1), scrollable);
-            if (scrollable.isEmpty()) {
+            if (scrollable.isEmpty() && !fromTop) {
+                // At the end of what scrolls: back to its top, then down again.
+                onScreen(root, v -> v.canScrollVertically(-1), scrollable);
+                scrollable.forEach(v -> v.scrollBy(0, -1000000));
+                fromTop = true;
+            } else if (scrollable.isEmpty()) {
                 return null;
+            } else {
+                View last = scrollable.get(scrollable.size() - 1);
+                last.scrollBy(0, last.getHeight() / 2);
             }
-            View last = scrollable.get(scrollable.size() - 1);
-            last.scrollBy(0, last.getHeight() / 2);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return null;
