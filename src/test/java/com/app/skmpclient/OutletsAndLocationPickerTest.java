@@ -49,7 +49,7 @@ public class OutletsAndLocationPickerTest {
     }
 
     @Test
-    public void withLocationOffThePickerAsksForTheSettings() throws Exception {
+    public void withLocationOffThePickerAsksForTheSettingsThenShowsTheLocation() throws Exception {
         LocationManager manager = (LocationManager) TestBackend.afterSplash().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
@@ -57,5 +57,10 @@ public class OutletsAndLocationPickerTest {
         assertTrue(TestBackend.waitFor(() -> shadowOf(picker).getLastIntentSenderRequest() != null));
         assertEquals(2, shadowOf(picker).getLastIntentSenderRequest().requestCode);
         assertEquals("", picker.locationText.getText().toString());
+
+        // The person turns location on in the settings, which answers the request with RESULT_OK.
+        TestBackend.deviceAt("600017");
+        shadowOf(picker).callOnActivityResult(2, android.app.Activity.RESULT_OK, null);
+        assertTrue(TestBackend.waitFor(() -> picker.locationText.getText().toString().contains("600017")));
     }
 }

@@ -59,11 +59,12 @@ public class ScreenDump {
     private final java.util.Deque<ActivityController<? extends Activity>> stack = new java.util.ArrayDeque<>();
     private Activity current;
     private Dialog shownDialog;
+    private ShadowActivity.IntentSenderRequest asked;
     private int toasts;
 
     @Test
     public void launch() throws Exception {
-        setLocation(System.getProperty("launch.location", ""));
+        setLocation(System.getProperty("launch.location", ""), true);
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5d1a0c9e4f7b2381");
         DeviceGeocoder.postalCode = System.getProperty("launch.postcode", DeviceGeocoder.postalCode);
@@ -105,6 +106,12 @@ public class ScreenDump {
                     ((android.app.AlertDialog) dialog).getButton(step.endsWith("+")
                             ? android.app.AlertDialog.BUTTON_POSITIVE : android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
                 }
+            } else if (step.equals("location on") || step.equals("location off")) {
+                System.out.println(">>> switch the device's " + step);
+                setLocation(System.getProperty("launch.location", ""), step.endsWith("on"));
+            } else if (step.startsWith("result") && asked != null) {
+                System.out.println(">>> the system answers request " + asked.requestCode + (step.endsWith("+") ? " with OK" : " as cancelled"));
+                shadowOf(current).callOnActivityResult(asked.requestCode, step.endsWith("+") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
             } else if (step.equals("back")) {
                 System.out.println(">>> press Back");
                 if (dialog != null) {
@@ -201,7 +208,8 @@ public class ScreenDump {
         open(intent);
     }
 
-    private static void setLocation(String latLng) {
+    /** Puts the device at lat,lng with its location switched on or off. */
+    private static void setLocation(String latLng, boolean on) {
         if (latLng.isEmpty()) {
             return;
         }
@@ -212,8 +220,8 @@ public class ScreenDump {
             location.setLatitude(Double.parseDouble(parts[0]));
             location.setLongitude(Double.parseDouble(parts[1]));
             location.setTime(System.currentTimeMillis());
-            shadowOf(manager).setProviderEnabled(provider, true);
-            shadowOf(manager).setLastKnownLocation(provider, location);
+            shadowOf(manager).setProviderEnabled(provider, on);
+            shadowOf(manager).setLastKnownLocation(provider, on ? location : null);
         }
     }
 
@@ -333,11 +341,15 @@ public class ScreenDump {
             dump(dialog.getWindow().getDecorView(), 1, current.getResources());
         }
         shownDialog = dialog;
+        ShadowActivity.IntentSenderRequest request = shadowOf(current).getLastIntentSenderRequest();
+        boolean forResult = request != null && request != asked;
+        asked = request;
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(current.getPackageName())) {
             open(next);
         } else if (next != null) {
             System.out.println(">>> the app asks the system for: " + next.getAction() + (next.getData() != null ? " " + next.getDataString() : "")
-                    + (next.getAction() != null && next.getAction().endsWith("REQUEST_PERMISSIONS") ? " (a person may \"allow\")" : ""));
+                    + (next.getAction() != null && next.getAction().endsWith("REQUEST_PERMISSIONS") ? " (a person may \"allow\")"
+                    : forResult ? " (for a result: a person may answer \"result+\" or \"result-\")" : ""));
         } else if (current.isFinishing()) {
             stack.pop().pause().stop().destroy();
             if (stack.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.app.skmpclient.activity;
 
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -61,6 +62,15 @@ public class LocationPickerActivity extends AppCompatActivity {
         activity.locationClient.requestLocationUpdates(activity.locationRequest, activity.locationCallback, Looper.getMainLooper())
                 .addOnSuccessListener(new LocationSuccessListener(activity))
                 .addOnFailureListener(new LocationFailureListener(activity));
+    }
+
+    /** Location settings turned on through the resolution that LocationSettingsResultListener started with request code 2. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            startLocationUpdates(this);
+        }
     }
 
     public void showLocation(Location location) {
