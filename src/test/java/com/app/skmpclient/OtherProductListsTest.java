@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.skmpclient.activity.SearchActivity;
+import com.app.skmpclient.activity.DashboardActivity;
 import com.app.skmpclient.activity.menulist.OfferActivity;
 import com.app.skmpclient.activity.products.ProductSingleOilActivity;
 
@@ -97,8 +98,16 @@ public class OtherProductListsTest {
     }
 
     @Test
-    public void offersOfReadyToEatFoodGoToTheCart() throws Exception {
-        OfferActivity offers = open(OfferActivity.class, "5");
+    public void theDrawersOffersAreTheOffersZoneOfReadyToEatFoodAndGoToTheCart() throws Exception {
+        DashboardActivity home = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.drawer_offers).performClick();
+        Intent row = shadowOf(home).getNextStartedActivity();
+        while (!OfferActivity.class.getName().equals(row.getComponent() == null ? null : row.getComponent().getClassName())) {
+            row = shadowOf(home).getNextStartedActivity();
+        }
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, row).setup().get();
+        assertEquals("Offers Zone", offers.product_title.getText().toString());
         assertTrue(TestBackend.waitFor(() -> offers.products.size() == 1));
         add(context, offers.productsRecycler, 0, 1);
         CartItem item = ProductSingleActivityTest.cart(context).get(0);

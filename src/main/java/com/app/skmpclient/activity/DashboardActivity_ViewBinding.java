@@ -68,9 +68,10 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     onClick(target.image_menu, v -> target.Drawer.openDrawer(GravityCompat.START));
     onClick(target.view_close, v -> target.Drawer.closeDrawers());
     onClick(target.name_location, v -> target.startActivity(new Intent(target, SearchlocationActivity.class)));
-    // The drawer: one row for each screen that nothing else opens.
+    // The drawer: one row for each screen that nothing else opens, with the category it lists where
+    // the screen lists one (Offers: OfferActivity's own "Offers Zone", category "5").
     Object[][] rows = {
-        {R.id.drawer_my_account, MyAccount.class}, {R.id.drawer_offers, OfferActivity.class},
+        {R.id.drawer_my_account, MyAccount.class}, {R.id.drawer_offers, OfferActivity.class, "5"},
         {R.id.drawer_search, SearchActivity.class}, {R.id.drawer_past_orders, PastOrderActivity.class},
         {R.id.drawer_recipes, ReceiptsActivity.class}, {R.id.drawer_feedback, FeedbackActivity.class},
         {R.id.drawer_help, HelpSupportActivity.class}, {R.id.drawer_about, AboutUsActivity.class},
@@ -80,7 +81,11 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     for (final Object[] row : rows) {
       onClick(source.findViewById((Integer) row[0]), v -> {
         target.Drawer.closeDrawers();
-        target.startActivity(new Intent(target, (Class<?>) row[1]));
+        Intent intent = new Intent(target, (Class<?>) row[1]);
+        if (row.length > 2) {
+          intent.putExtra("category_id", (String) row[2]);
+        }
+        target.startActivity(intent);
       });
     }
   }
