@@ -4,13 +4,14 @@ import android.os.AsyncTask;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.app.skmpclient.activity.CartActivity;
 import com.app.skmpclient.activity.ThanksOrderActivity;
 
 import app.database.AppDatabaseProvider;
 import app.database.dao.MenuItemDaoImpl;
 
 /**
- * Empties the local cart table on a background thread.
+ * Empties the local cart table on a background thread, and drops the order's discount with it.
  */
 public class ThanksOrderDbTask extends AsyncTask<Void, Void, Void> {
 
@@ -43,5 +44,7 @@ public class ThanksOrderDbTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
+        // As when the last line is removed (CartAdapter): a later cart does not subtract it.
+        CartActivity.discountAmount = 0.00;
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.app.skmpclient.activity.CartActivity;
+import com.app.skmpclient.activity.ThanksOrderActivity;
 import com.app.skmpclient.activity.confirms.ShippingdetailsActivity;
 import com.app.skmpclient.server.BackendServer;
 
@@ -99,7 +101,7 @@ public class CartActivityTest {
     }
 
     @Test
-    public void thePromoCodeTakesTenPercentOff() throws Exception {
+    public void thePromoCodeTakesTenPercentOffThatOrderAlone() throws Exception {
         earlierOrder();
         fill(context, new String[]{"C1", "CHICKEN", "220", "1.0"}, new String[]{"M1", "MASALA", "45", "1.0"});
         open();
@@ -112,6 +114,22 @@ public class CartActivityTest {
         CartActivity.applyPromoText.performClick();
         assertTrue(TestBackend.waitFor(() -> text(CartActivity.grandTotal).equals("₹268.5")));
         assertEquals("26.5", text(CartActivity.discountPruc));
+
+        // That order's thank-you empties the cart; the next cart, with no promo entered, has no discount.
+        server.data().getJSONArray("orders").put(new JSONObject().put("app_order_id", "1001").put("customer_phone", "5550100200"));
+        Robolectric.buildActivity(ThanksOrderActivity.class, new Intent(context, ThanksOrderActivity.class).putExtra("order_id", "1001")).setup();
+        assertTrue(TestBackend.waitFor(() -> {
+            try {
+                return ProductSingleActivityTest.cart(context).isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        fill(context, new String[]{"C1", "CHICKEN", "220", "1.0"});
+        open();
+        assertEquals("0", text(CartActivity.discountPruc));
+        assertEquals("₹250", text(CartActivity.grandTotal));
+        assertEquals("0", AppUtils.getPreference(context, "discount_chargers", "").replace(".0", ""));
     }
 
     @Test
