@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.skmpclient.activity.SearchActivity;
 import com.app.skmpclient.activity.DashboardActivity;
+import com.app.skmpclient.activity.products.ProductdetailsActivity;
 import com.app.skmpclient.activity.menulist.OfferActivity;
 import com.app.skmpclient.activity.products.ProductSingleOilActivity;
 
@@ -71,9 +72,14 @@ public class OtherProductListsTest {
     }
 
     @Test
-    public void hotSellingAddsChickenAndMasalaOnceChickenIsIn() throws Exception {
+    public void hotSellingOpensAnItemInStockAndAddsChickenAndMasalaOnceChickenIsIn() throws Exception {
         ProductSingleOilActivity hot = open(ProductSingleOilActivity.class, null);
         assertTrue(TestBackend.waitFor(() -> hot.products.size() == 2));
+        // The list names no outlet: an item in stock at any outlet opens its details.
+        assertTrue(TestBackend.waitFor(() -> hot.productsList.findViewHolderForAdapterPosition(0) != null));
+        shadowOf(Looper.getMainLooper()).idle();
+        hot.productsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage).performClick();
+        assertEquals(ProductdetailsActivity.class.getName(), shadowOf(hot).getNextStartedActivity().getComponent().getClassName());
         add(context, hot.productsList, 0, 1);
         assertEquals("CHICKEN", ProductSingleActivityTest.cart(context).get(0).category);
 

@@ -47,7 +47,8 @@ import java.util.function.Predicate;
  * goes to the nearest clickable parent or list row), "id=text" types text into it, chooses the spinner
  * entry that shows it or sets a rating, "dialog+" and "dialog-" press a dialog's positive or negative
  * button, "back" presses Back, "am start -n PACKAGE/.Activity --es KEY VALUE ..." starts an exported
- * activity with string extras, "allow" grants the permissions the app last asked for, "wait=N" lets N
+ * activity with string extras, "location off" / "location on" switch the device's location, "result+" /
+ * "result-" answer what the app last asked the system for a result, "allow" grants the permissions the app last asked for, "wait=N" lets N
  * seconds pass, and "-" reads further steps from standard input. While a dialog shows, steps reach it
  * alone. -Dlaunch.location=lat,lng sets the device's location (which the device's geocoder names by
  * -Dlaunch.postcode).

@@ -277,10 +277,15 @@ public class BackendServer {
         return found;
     }
 
+    /** A product with its stock at the outlet, or over all outlets (their sum) for a request that names none. */
     private static JSONObject forOutlet(JSONObject product, String branch) throws JSONException {
         JSONObject row = new JSONObject(product.toString());
-        row.remove("stock");
-        row.put("stk", String.valueOf(product.getJSONObject("stock").optDouble(branch, 0)));
+        JSONObject stock = (JSONObject) row.remove("stock");
+        double stk = stock.optDouble(branch, 0);
+        for (java.util.Iterator<String> outlets = stock.keys(); branch.isEmpty() && outlets.hasNext(); ) {
+            stk += stock.getDouble(outlets.next());
+        }
+        row.put("stk", String.valueOf(stk));
         return row;
     }
 
