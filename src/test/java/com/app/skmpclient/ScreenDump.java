@@ -62,6 +62,7 @@ public class ScreenDump {
     private Dialog shownDialog;
     private ShadowActivity.IntentSenderRequest asked;
     private int toasts;
+    private Bitmap frame;
 
     @Test
     public void launch() throws Exception {
@@ -367,11 +368,17 @@ public class ScreenDump {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
-            // Each pass lays the screen out and draws it, as the display does, so that animations (the drawer) run.
-            Dialog dialog = dialogOnShow();
-            for (View root : dialog != null ? new View[]{current.getWindow().getDecorView(), dialog.getWindow().getDecorView()} : new View[]{current.getWindow().getDecorView()}) {
-                if (root.getWidth() > 0) {
-                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            // Each pass draws the screen (and its dialog, which is no larger) into one frame, as the display
+            // does, so that animations (the drawer) run.
+            View screen = current.getWindow().getDecorView();
+            if (screen.getWidth() > 0) {
+                if (frame == null || frame.getWidth() != screen.getWidth() || frame.getHeight() != screen.getHeight()) {
+                    frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                screen.draw(new Canvas(frame));
+                Dialog dialog = dialogOnShow();
+                if (dialog != null) {
+                    dialog.getWindow().getDecorView().draw(new Canvas(frame));
                 }
             }
         }
