@@ -193,8 +193,13 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         CartActivity.totalAmount = (totalAmount + deliveryAmount);
                         CartActivity.subtotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(totalAmount));
 
-                        // Grand total = subtotal + delivery − discount, e.g. 250 + 30 − 20 = 260.
-                        // CartActivity.totalAmount leaves the discount out.
+                        // Grand total = subtotal + delivery − discount, e.g. 250 + 30 − 25 = 255.
+                        // CartActivity.totalAmount leaves the discount out. A discount stays 10%
+                        // of the cart as it is now.
+                        if (CartActivity.discountAmount > 0) {
+                            CartActivity.discountAmount = (totalAmount * 10) / 100;
+                            AppUtils.savePreference(context, "discount_chargers", CartActivity.discountAmount + "");
+                        }
                         Double finalPrice = (totalAmount + deliveryAmount - CartActivity.discountAmount);
 
                         CartActivity.discountPruc.setText("" + new DecimalFormat("##.##").format(CartActivity.discountAmount));

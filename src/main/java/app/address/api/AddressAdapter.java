@@ -96,7 +96,9 @@ public class AddressAdapter extends RecyclerView.Adapter {
         AddressViewHolder viewHolder = (AddressViewHolder) holder;
         try {
             // A selectedPosition of -1 shows every row as checked; otherwise only the matching row
-            // is checked.
+            // is checked. A recycled row's old listener is dropped first, so setting the radio
+            // reports nothing.
+            viewHolder.selectedRadio.setOnCheckedChangeListener(null);
             if (selectedPosition == -1 || selectedPosition == position) {
                 viewHolder.selectedRadio.setChecked(true);
             } else {

@@ -35,9 +35,9 @@ public class OilSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
 
     String stock = items.selectedSuppl.description;
 
-    // A JSON null stock arrives as the text "null" and is read as 0.00. Empty or other non-numeric
-    // text makes parseDouble throw NumberFormatException.
-    double t2 = Double.parseDouble(stock.replaceAll("null", "0.00"));
+    // A JSON null stock arrives as the text "null" and, like empty text, is read as 0.00. Other
+    // non-numeric text makes parseDouble throw NumberFormatException.
+    double t2 = Double.parseDouble(stock.replaceAll("^$|null", "0.00"));
 
     // The "-Select-" placeholder carries stock 99, so it is tested before real stock.
     if (t2 == 99.0) {

@@ -10,6 +10,8 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.app.skmpclient.activity.products.ProductdtlSideActivity;
+import com.app.skmpclient.R;
+import app.util.AppUtils;
 
 /**
  * Maps Volley error types to codes stored in activity.errorCode. Any type not listed leaves the
@@ -25,6 +27,8 @@ public class ProductDetailErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Log.e("RVA", "error:" + volleyError);
+        activity.progressDialog.dismiss();
+        AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
 
         if (volleyError instanceof TimeoutError) {
             activity.errorCode = -7;

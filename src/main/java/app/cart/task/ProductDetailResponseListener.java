@@ -42,15 +42,15 @@ public class ProductDetailResponseListener implements Response.Listener {
                     // gives "" for absent keys.
                     for (int i = 0; i < jArrayDatajArray.length(); i++) {
                         JSONObject jSingleData = jArrayDatajArray.getJSONObject(i);
-                        // From N onward the text is set as-is. Below N it goes through
-                        // Html.fromHtml, so markup is rendered.
+                        // Markup is rendered on every version: from N through the mode-taking
+                        // Html.fromHtml, below N through the older one.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 
                             Log.i("N", jSingleData.optString("pro_desc2"));
                             Log.i("N", jSingleData.optString("pro_desc3"));
 
-                            activity.product_descriptions.setText(jSingleData.optString("pro_desc2"));
-                            activity.product_added_on.setText(jSingleData.optString("pro_desc3"));
+                            activity.product_descriptions.setText(Html.fromHtml(jSingleData.optString("pro_desc2"), Html.FROM_HTML_MODE_LEGACY));
+                            activity.product_added_on.setText(Html.fromHtml(jSingleData.optString("pro_desc3"), Html.FROM_HTML_MODE_LEGACY));
 
                         } else {
                             Log.i("1N", jSingleData.optString("pro_desc2"));

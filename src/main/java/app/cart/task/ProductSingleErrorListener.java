@@ -10,6 +10,8 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.app.skmpclient.activity.products.ProductSingleActivity;
+import com.app.skmpclient.R;
+import app.util.AppUtils;
 
 /**
  * Volley error callback that saves the failure kind in the activity's errorCode.
@@ -26,6 +28,8 @@ public class ProductSingleErrorListener implements Response.ErrorListener {
   // Maps the Volley error type to a status code on the activity.
   @Override public void onErrorResponse(VolleyError error) {
     Log.d("RVA", "error:" + error);
+    activity.progressDialog.dismiss();
+    AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
     // NoConnectionError extends NetworkError, so its branch has to come first. Both produce -1.
     // Any other error type leaves errorCode unchanged.
     if (error instanceof TimeoutError) {

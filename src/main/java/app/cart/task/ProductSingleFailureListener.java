@@ -10,6 +10,8 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.app.skmpclient.activity.products.ProductSingleActivity;
+import com.app.skmpclient.R;
+import app.util.AppUtils;
 
 /**
  * Stores a code in activity.errorCode for each listed Volley error type. Errors of other
@@ -25,6 +27,8 @@ public class ProductSingleFailureListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Log.e("RVA", "error:" + volleyError);
+        activity.progressDialog.dismiss();
+        AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
 
         if (volleyError instanceof TimeoutError) {
             activity.errorCode = -7;

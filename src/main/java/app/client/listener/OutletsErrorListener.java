@@ -18,8 +18,9 @@ public class OutletsErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
 
-        // Only logs and shows a short toast. The progress dialog is left as it is.
+        // Logs, closes the progress dialog and shows a short toast.
         VolleyLog.d("TAG", "Error: " + error.getMessage());
+        activity.progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

@@ -10,6 +10,8 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.app.skmpclient.activity.SearchActivity;
+import com.app.skmpclient.R;
+import app.util.AppUtils;
 
 /**
  * Volley error listener for search. It only records a failure code in unusedCounter.
@@ -25,6 +27,8 @@ public class SearchErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("RVA", "error:" + error);
+        activity.progressDialog.dismiss();
+        AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
         //Store an error code for the kind of failure
         if (error instanceof TimeoutError) {
             activity.unusedCounter = -7;

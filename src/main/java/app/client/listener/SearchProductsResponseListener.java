@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Saves the raw products response. Parsing then uses the json string given to the constructor, not
- * this response.
+ * Saves the raw products response under "products_response", which parseProducts then reads for
+ * the category given to the constructor.
  */
 public class SearchProductsResponseListener implements Response.Listener<String> {
 

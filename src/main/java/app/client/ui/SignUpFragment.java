@@ -216,7 +216,7 @@ public TextView signUpButton;
                     Log.i("****", "" + stateName);
                     pinCodeInput.setText(postalCode+"");
 
-                } catch (IOException e)
+                } catch (IOException | IndexOutOfBoundsException e)
                 {
                     e.printStackTrace();
                 }
@@ -408,4 +408,10 @@ public TextView signUpButton;
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        locationClient.removeLocationUpdates(locationCallback);
+    }
 }

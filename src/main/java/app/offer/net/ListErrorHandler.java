@@ -10,6 +10,8 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.app.skmpclient.activity.menulist.OfferActivity;
+import com.app.skmpclient.R;
+import app.util.AppUtils;
 
 public class ListErrorHandler implements Response.ErrorListener {
 
@@ -25,6 +27,8 @@ public class ListErrorHandler implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("RVA", "error:" + error);
+        activity.progressDialog.dismiss();
+        AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
         //error Handling
         if (error instanceof TimeoutError) {
             activity.errorCode = -7;

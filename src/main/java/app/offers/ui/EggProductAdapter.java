@@ -67,10 +67,13 @@ public class EggProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Log.i("Stock - " + items.get(position).description, "");
                 String stock_value = items.get(position).description;
                 Log.i("Stock - " + stock_value, "");
-                // The description must parse as a number, e.g. "12.0" gives 12.0. A null or
-                // non-numeric description throws here, so the rest of the binding is skipped and
-                // the recycled row keeps its previous content.
-                stock = Double.parseDouble(stock_value);
+                // The description parses as a number, e.g. "12.0" gives 12.0. A non-numeric
+                // description counts as no stock, so the row is still bound in full.
+                try {
+                    stock = Double.parseDouble(stock_value);
+                } catch (NumberFormatException e) {
+                    stock = 0.0;
+                }
 
             RequestBuilder<Drawable> rb;
             // Zero or negative counts as out of stock. Both markers are set on every bind because

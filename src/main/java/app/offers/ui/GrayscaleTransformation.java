@@ -14,6 +14,7 @@ import java.security.MessageDigest;
  * description: draws the bitmap through the given colour filter; used to grey out images of products that are out of stock
  */
 public class GrayscaleTransformation extends BitmapTransformation {
+    private static final String ID = "app.offers.ui.GrayscaleTransformation";
 
     public ColorMatrixColorFilter filter;
 
@@ -45,8 +46,19 @@ public class GrayscaleTransformation extends BitmapTransformation {
         return bitmap;
     }
 
+    /** Every caller passes the same zero-saturation filter, so the class name tells the results apart. */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GrayscaleTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }

@@ -46,7 +46,9 @@ public class OutletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         OutletHolder itemHolder = (OutletHolder) holder;
         try {
-            // -1 checks every radio.
+            // -1 checks every radio. A recycled holder's old listener is dropped first, so setting
+            // the radio reports nothing.
+            itemHolder.addressRadio.setOnCheckedChangeListener(null);
             if (selectedPosition == -1 || selectedPosition == position) {
                 itemHolder.addressRadio.setChecked(true);
             } else {
@@ -57,8 +59,7 @@ public class OutletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final Outlet category = items.get(position);
             // A null name throws here, and this row then gets no new listener.
             itemHolder.addressTitleText.setText(category.name.toUpperCase(Locale.ROOT) + "");
-            // Attached after setChecked, so the setChecked call above runs with whatever listener
-            // this recycled holder already had.
+            // Attached after setChecked, so the setChecked call above reaches no listener.
             itemHolder.addressRadio.setOnCheckedChangeListener(new OutletCheckedListener(this, position));
         } catch (Exception e) {
             e.printStackTrace();

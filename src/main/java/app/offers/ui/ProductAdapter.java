@@ -7,6 +7,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.icu.text.DecimalFormat;
+import android.icu.text.DecimalFormatSymbols;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.app.skmpclient.R;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Grid of offer products. description holds a stock figure and price the selling price.
@@ -52,9 +54,13 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         try {
             Log.i("Stock - " + items.get(position).description, "");
             Log.i("Stock - " + items.get(position).description, "");
-            // A null or non-numeric description throws here. The recycled holder then keeps its
-            // earlier image, texts and click listeners.
-            Double aDouble = Double.parseDouble(items.get(position).description);
+            // A non-numeric description counts as no stock, so the row is still bound in full.
+            Double aDouble;
+            try {
+                aDouble = Double.parseDouble(items.get(position).description);
+            } catch (NumberFormatException e) {
+                aDouble = 0.0;
+            }
             RequestBuilder<Drawable> drawableRequestBuilder;
             // Stock above zero shows the in-stock badge and a normal image. Zero or below shows
             // the out-of-stock badge and a grey image.
@@ -88,8 +94,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // A flat 20 off, so a price of 150 shows as 130.0. Prices under 20 give a negative
             // value.
             Double value = prices - 20;
-            // Rounds to at most two decimals, then turns the result back into a Double.
-            Double value2 = Double.valueOf(new DecimalFormat("##.##").format(value));
+            // Rounds to at most two decimals, then turns the result back into a Double. The
+            // format's symbols are fixed, so the text parses back whatever the device's locale.
+            Double value2 = Double.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(value));
             itemHolder.spPricesText.setText(context.getResources().getString(R.string.syb_indian_rupees) + value2);
             // OR keeps the text's existing paint flags and adds only the strike-through.
             itemHolder.spPricesText.setPaintFlags(itemHolder.spPricesText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -42,20 +42,20 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ProductOrderHolder itemHolder = (ProductOrderHolder) holder;
         try {
             // fourth picks the image folder and extension, compared case-insensitively. A null
-            // fourth throws before the title, price and quantity are set.
-            if (items.get(position).fourth.equalsIgnoreCase("CHICKEN")) {
+            // fourth takes the last branch.
+            if ("CHICKEN".equalsIgnoreCase(items.get(position).fourth)) {
                 Glide.with(context)
                         .load("https://www.storefront.example/images/chilled_products/" + items.get(position).first + ".jpg").placeholder(R.drawable.default_image_pc)
                         .error(R.drawable.default_image_pc)
                         .into(itemHolder.imageView);
-            }else if (items.get(position).fourth.equalsIgnoreCase("OIL")) {
+            }else if ("OIL".equalsIgnoreCase(items.get(position).fourth)) {
                 // OIL images load from a different host than the other categories.
                 Glide.with(context)
                         .load("https://www.catalog.example/images/oil_product_images/" + items.get(position).first + ".jpg").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc)
                         .error(R.drawable.default_image_pc)
                         .into(itemHolder.imageView);
 
-            } else if (items.get(position).fourth.equalsIgnoreCase("EGG")) {
+            } else if ("EGG".equalsIgnoreCase(items.get(position).fourth)) {
                 // Example: first "123" loads 123.png from the eggs folder.
                 Glide.with(context)
                         .load("https://www.storefront.example/images/eggs/" + items.get(position).first + ".png").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc)

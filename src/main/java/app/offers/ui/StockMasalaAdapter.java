@@ -65,9 +65,13 @@ public class StockMasalaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                  Double stock;
                  String stock_value = items.get(position).description;
                  Log.i("Stock - " + items.get(position).description, "");
-                 // A null or non-numeric description throws here, e.g. "" or "n/a". The whole row
-                 // binding is then skipped.
-                 stock = Double.parseDouble(stock_value);
+                 // A non-numeric description, e.g. "" or "n/a", counts as no stock, so the row is
+                 // still bound in full.
+                 try {
+                     stock = Double.parseDouble(stock_value);
+                 } catch (NumberFormatException e) {
+                     stock = 0.0;
+                 }
 
                  RequestBuilder<Drawable> rb;
                  // Zero or below counts as out of stock. Both markers are set each time because

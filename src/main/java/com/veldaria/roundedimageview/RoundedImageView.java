@@ -57,5 +57,6 @@ public class RoundedImageView extends AppCompatImageView {
             System.arraycopy(/* src= */ cornerRadii, /* srcPos= */ 0, /* dest= */ cornerRadii, /* destPos= */
                     n, Math.min(/* a= */ length - n, /* b= */ n));
         }
+        invalidate();
     }
 }

@@ -144,6 +144,7 @@ public class CartActivity extends AppCompatActivity {
                    if(str>0){
                        activity.allOutOfStock = false;
                        Log.i("Res Checking..",""+activity.allOutOfStock);
+                       break;
                    }else{
                        activity.allOutOfStock = true;
                        Log.i("Res Checking..",""+activity.allOutOfStock);
@@ -206,6 +207,11 @@ public class CartActivity extends AppCompatActivity {
                     if (cartItemsFromDb.size() > 0) {
                         cartBadgeView.setBadgeValue(totCount);
                         subtotalView.setText(context.getResources().getString(R.string.syb_indian_rupees)+new android.icu.text.DecimalFormat("##.##").format(deliveryTotal));
+                        // A discount stays 10% of the cart as it is now.
+                        if (discountAmount > 0) {
+                            discountAmount = (deliveryTotal * 10) / 100;
+                            AppUtils.savePreference(context, "discount_chargers", discountAmount + "");
+                        }
                         totalAmount = deliveryTotal + delivery_charge - discountAmount;
                         Double total = (deliveryTotal + delivery_charge) - discountAmount ;
                         discountPruc.setText(""+new android.icu.text.DecimalFormat("##.##").format(discountAmount));

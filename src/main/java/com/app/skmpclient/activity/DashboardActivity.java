@@ -457,7 +457,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
 
-                } catch (IOException e) {
+                } catch (IOException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                     name_location.setText("No Location detected");
                 }
@@ -477,8 +477,8 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                     name_location.setText("" + addressLine);
                 }
                 // This runs on every location update, so a new pin request goes out each time the
-                // map moves to a new fix, not only once.
-                validatePinCode(postalCode);
+                // map moves to a new fix, not only once. A saved address keeps its own pin code.
+                validatePinCode(AppUtils.getPreference(context, "address_status", "").equalsIgnoreCase("YES") ? AppUtils.getPreference(context, "address_postcode", "") : postalCode);
                 Log.i("****", "" + mapLatitude);
                 Log.i("****", "" + mapLongitude);
                 Log.i("****", "" + addressLine);
@@ -671,5 +671,11 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        locationClient.removeLocationUpdates(locationCallback);
     }
 }

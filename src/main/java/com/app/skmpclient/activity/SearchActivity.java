@@ -202,19 +202,19 @@ public class SearchActivity extends AppCompatActivity {
                 filteredProductList.add(productsUpdated);
         }
 
-        if (activity.category.equalsIgnoreCase("Chicken")) {
+        if (activity.category.equalsIgnoreCase("Chicken") && activity.chickenAdapter != null) {
             activity.chickenAdapter.items = filteredProductList;
             activity.chickenAdapter.notifyDataSetChanged();
-        } else if (activity.category.equalsIgnoreCase("OIL")) {
+        } else if (activity.category.equalsIgnoreCase("OIL") && activity.oilAdapter != null) {
             activity.oilAdapter.items = filteredProductList;
             activity.oilAdapter.notifyDataSetChanged();
-        } else if (activity.category.equalsIgnoreCase("EGGS")) {
+        } else if (activity.category.equalsIgnoreCase("EGGS") && activity.eggsAdapter != null) {
             activity.eggsAdapter.items = filteredProductList;
             activity.eggsAdapter.notifyDataSetChanged();
         } else if (activity.category.equalsIgnoreCase("MASALA")) {
             // no adapter is kept for this category
             throw new NullPointerException();
-        } else if (activity.category.equalsIgnoreCase("READYTOEAT")) {
+        } else if (activity.category.equalsIgnoreCase("READYTOEAT") && activity.readyToEatAdapter != null) {
             activity.readyToEatAdapter.items = filteredProductList;
             activity.readyToEatAdapter.notifyDataSetChanged();
         }
@@ -294,7 +294,9 @@ public class SearchActivity extends AppCompatActivity {
                 GridLayoutManager manager = new GridLayoutManager(activity, 2);
                 productsList.setLayoutManager(manager);
                 SpacingItemDecoration itemDecoration = new SpacingItemDecoration(activity, R.dimen.button_padding);
-                productsList.addItemDecoration(itemDecoration);
+                if (productsList.getItemDecorationCount() == 0) {
+                    productsList.addItemDecoration(itemDecoration);
+                }
                 productsList.setItemAnimator(new DefaultItemAnimator());
                 productsList.isNestedScrollingEnabled();
                 chickenAdapter = new ProductAdapter(activity, offerProductArray);
@@ -309,7 +311,7 @@ public class SearchActivity extends AppCompatActivity {
                         // A stock of "null" becomes "0.00" before parsing, so it counts as out of
                         // stock. For example, "null" gives 0.0 and nothing is added, while "12.5"
                         // gives 12.5 and one unit is added.
-                        double stockvalue = Double.valueOf(Double.parseDouble(stock.replaceAll("null", "0.00")));
+                        double stockvalue = Double.valueOf(Double.parseDouble(stock.replaceAll("^$|null", "0.00")));
                         if (stockvalue > 0) {
                             CartItem cartItem = new CartItem();
                             ArrayList<CartItem> cartList = new ArrayList<>();
@@ -369,7 +371,7 @@ public class SearchActivity extends AppCompatActivity {
 
                             String stock = item.description;
                             Log.i("Stock - " + item.description, "");
-                            double stockvalue = Double.valueOf(Double.parseDouble(stock.replaceAll("null", "0.00")));
+                            double stockvalue = Double.valueOf(Double.parseDouble(stock.replaceAll("^$|null", "0.00")));
                             if (stockvalue > 0) {
                                 CartItem cartItem = new CartItem();
                                 ArrayList<CartItem> cartList = new ArrayList<>();
@@ -401,7 +403,7 @@ public class SearchActivity extends AppCompatActivity {
                         Log.i("", "Check");
                         String stock = item.description;
                         Log.i("Stock - " + item.description, "");
-                        double stockvalue = Double.valueOf(Double.parseDouble(stock.replaceAll("null", "0.00")));
+                        double stockvalue = Double.valueOf(Double.parseDouble(stock.replaceAll("^$|null", "0.00")));
                         if (stockvalue > 0) {
                             CartItem cartItem = new CartItem();
                             ArrayList<CartItem> cartList = new ArrayList<>();

@@ -204,7 +204,7 @@ public class ThanksOrderActivity extends AppCompatActivity {
 
 
         progressDialog=AppUtils.showProgressDialog(activity);
-        String httpsURL = "https:/ /sms.maxmiles.in/api2/send/?username=sms-user@company.example&hash=YOUR_SMS_API_HASH&numbers="+ AppUtils.getPreference(activity,"supervisor_number","") +"&sender=YOUR_SENDER_ID&message="+"Dear Supervisor you got a new Order." +
+        String httpsURL = "https://sms.maxmiles.in/api2/send/?username=sms-user@company.example&hash=YOUR_SMS_API_HASH&numbers="+ AppUtils.getPreference(activity,"supervisor_number","") +"&sender=YOUR_SENDER_ID&message="+"Dear Supervisor you got a new Order." +
                 "" + "NO: "+orderId+" Regards, ACME MART.";
         webView.loadUrl(httpsURL);
         webView.getSettings().setJavaScriptEnabled(true);

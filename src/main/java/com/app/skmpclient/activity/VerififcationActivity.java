@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -75,6 +76,10 @@ public class VerififcationActivity extends AppCompatActivity {
                 expectedOtp = extras.getString("randValues");
                 verificationTextView.setText("Given number is\n"+mobileNumber);
             }
+        } else {
+            mobileNumber = savedInstanceState.getString("mobilenumber");
+            expectedOtp = savedInstanceState.getString("randValues");
+            verificationTextView.setText("Given number is\n"+mobileNumber);
         }
 
         mobileNumberView.setText("" + mobileNumber);
@@ -120,7 +125,7 @@ public class VerififcationActivity extends AppCompatActivity {
 
 
                 String senderId = "SENDER";
-                String baseURl = "https://sms.maxmiles.in/api2/send/?username=sms-user@mail.example&hash=YOUR_API_HASH&numbers=" + toNumber + "&sender=" + "" + senderId + "&message=" + message;
+                String baseURl = "https://sms.maxmiles.in/api2/send/?username=sms-user@mail.example&hash=YOUR_API_HASH&numbers=" + Uri.encode(toNumber) + "&sender=" + "" + senderId + "&message=" + message;
                 webView.loadUrl(baseURl);
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setWebViewClient(new WebViewClient());
@@ -236,6 +241,13 @@ public class VerififcationActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mobilenumber", mobileNumberView.getText().toString());
+        outState.putString("randValues", expectedOtp);
+    }
 
     // Shows a dialog for editing the mobile number.
     public static void showEditNumberDialog(final VerififcationActivity activity, String mobileNumber) {

@@ -266,7 +266,7 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
                         Log.i("****",""+postalCode);
                         Log.i("****",""+state);
 
-                    } catch (IOException e) {
+                    } catch (IOException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
 
@@ -381,4 +381,10 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        fusedLocationClient.removeLocationUpdates(locationCallback);
+    }
 }

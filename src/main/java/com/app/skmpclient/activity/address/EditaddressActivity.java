@@ -116,7 +116,7 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
                     callback.remove();
                 }
                 Geocoder geocoder = new Geocoder(EditaddressActivity.this.activity, Locale.getDefault());
-                // On IOException the geocoded fields keep their earlier values, while the camera
+                // On IOException or no address the geocoded fields keep their earlier values, while the camera
                 // and latitudeText below are still updated.
                 try {
                     List<Address> addresses = geocoder.getFromLocation(locationEntity.getLatitude(), locationEntity.getLongitude(), 1);
@@ -137,7 +137,7 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
                     Log.i("****", "" + EditaddressActivity.this.locality);
                     Log.i("****", "" + EditaddressActivity.this.postalCode);
                     Log.i("****", "" + administrative_area1);
-                } catch (IOException e) {
+                } catch (IOException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 LatLng latLng = new LatLng(locationEntity.getLatitude(), locationEntity.getLongitude());
@@ -386,5 +386,11 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
             // updates were not started.
             enableGpsIfNeeded();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.locationClient.removeLocationUpdates(this.locationCallback);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.icu.text.DecimalFormat;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -523,6 +524,7 @@ public class ConfirmActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("RVA", "error:" + error);
+                        Toast.makeText(contextActivity, "***Error Occurred please try again", Toast.LENGTH_SHORT).show();
                         if (error instanceof TimeoutError) {
                             errorCode = -7;
                         } else if (error instanceof NoConnectionError) {
@@ -599,7 +601,7 @@ public class ConfirmActivity extends AppCompatActivity {
         progressDialog = AppUtils.showProgressDialog(contextActivity);
         String mobile_number = "" + AppUtils.getPreference(contextActivity, "supervisor_number", "");
         mobile_number = "" + AppUtils.getPreference(contextActivity, "customer_phone", "");
-        String url = "https://sms.maxmiles.in/api2/send/?username=orders@shop.example&hash=YOUR_API_HASH&numbers=" + mobile_number + "&sender=SENDER_ID&message=Hello Dear Customer!Thank you for your order with Greenfield Poultry!Our team will contact you and confirm your details! Orders placed after 8:00pm will be delivered by 9:30am on the next day.Our store hours are:Monday to Saturday: 8:00 AM to 8:00 PM Sunday: 7:00 AM to 8:00 PM Regards: Greenfield Poultry. Freshness delivered, fast!";
+        String url = "https://sms.maxmiles.in/api2/send/?username=orders@shop.example&hash=YOUR_API_HASH&numbers=" + Uri.encode(mobile_number) + "&sender=SENDER_ID&message=Hello Dear Customer!Thank you for your order with Greenfield Poultry!Our team will contact you and confirm your details! Orders placed after 8:00pm will be delivered by 9:30am on the next day.Our store hours are:Monday to Saturday: 8:00 AM to 8:00 PM Sunday: 7:00 AM to 8:00 PM Regards: Greenfield Poultry. Freshness delivered, fast!";
 
         smsWebView.loadUrl(url);
         smsWebView.getSettings().setJavaScriptEnabled(true);

@@ -153,9 +153,8 @@ public class ShippingdetailsActivity extends AppCompatActivity {
                         item.optString("address_type");
                         address.addressModel = item.optString("address_model");
                         screen.addresses.add(address);
-                        // Each matching iteration ends by passing the first item's address_id.
-                        // After the loop, that is the last value passed for "address_id".
-                        AppUtils.savePreference(screen.activity, "address_id", items.getJSONObject(0).optString("address_id"));
+                        // After the loop "address_id" holds the customer's last matching address.
+                        AppUtils.savePreference(screen.activity, "address_id", item.optString("address_id"));
                     }
                 }
                 // Shown again: the list was hidden while there was no address.

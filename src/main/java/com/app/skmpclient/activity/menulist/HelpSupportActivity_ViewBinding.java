@@ -45,6 +45,8 @@ public class HelpSupportActivity_ViewBinding implements Unbinder {
 
   public View viewFfIcons;
 
+  public View viewIiIcons;
+
   public View viewWeblink;
 
   public HelpSupportActivity_ViewBinding(final HelpSupportActivity target, View source) {
@@ -163,15 +165,20 @@ public class HelpSupportActivity_ViewBinding implements Unbinder {
         target.openUrl("http://maps.google.com/maps?saddr=10.1000000,70.1000000&daddr=10.5000000,70.5000000");
       }
     });
-    // One view carries both social links. A single tap calls openUrl twice: first the Instagram
-    // page, then the Facebook page.
-    view = Utils.findRequiredView(source, R.id.ff_icons_image_view, "method 'view_ff_icons_image_view' and method 'view_ii_icons_image_view'");
+    view = Utils.findRequiredView(source, R.id.ff_icons_image_view, "method 'view_ff_icons_image_view'");
     viewFfIcons = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.openUrl("https://www.instagram.com/exampleshop/");
         target.openUrl("https://www.facebook.com/exampleshop");
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ii_icons_image_view, "method 'view_ii_icons_image_view'");
+    viewIiIcons = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.openUrl("https://www.instagram.com/exampleshop/");
       }
     });
     view = Utils.findRequiredView(source, R.id.weblink, "method 'view_weblink'");
@@ -222,6 +229,8 @@ public class HelpSupportActivity_ViewBinding implements Unbinder {
     viewLocationSix = null;
     viewFfIcons.setOnClickListener(null);
     viewFfIcons = null;
+    viewIiIcons.setOnClickListener(null);
+    viewIiIcons = null;
     viewWeblink.setOnClickListener(null);
     viewWeblink = null;
   }

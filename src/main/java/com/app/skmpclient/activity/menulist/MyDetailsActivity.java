@@ -133,6 +133,8 @@ public class MyDetailsActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("Error.Response", String.valueOf(error.getMessage()));
+                progressDialog.dismiss();
+                AppUtils.showAlert(MyDetailsActivity.this, getResources().getString(R.string.server_connection_error));
 
             }
         }) {

@@ -120,17 +120,15 @@ public class OfferActivity extends AppCompatActivity
 
         // The category comes from the "category_id" extra, and with no extras at all it falls back
         // to "1" (fresh chicken).
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            if(extras == null) {
+        Bundle extras = getIntent().getExtras();
+        if(extras == null) {
 
-                categoryId = "1";
+            categoryId = "1";
 
-            } else {
+        } else {
 
-                categoryId = extras.getString("category_id");
+            categoryId = extras.getString("category_id");
 
-            }
         }
         // Each category id picks its own endpoint, title and categoryType. Both "1" and "1.1" use
         // "Chicken", so they share the parse, display and filter paths. An id matching no branch
@@ -381,6 +379,8 @@ public class OfferActivity extends AppCompatActivity
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("RVA", "error:" + error);
+                progressDialog.dismiss();
+                AppUtils.showAlert(activity, getResources().getString(R.string.server_connection_error));
 
                 // Error mapping: timeout is -7, no connection or other network failure is -1, auth
                 // failure is -6 and a server error is 0. NoConnectionError extends NetworkError,
@@ -494,7 +494,9 @@ public class OfferActivity extends AppCompatActivity
 
                 SpacingItemDecoration spacing = new
                         SpacingItemDecoration(activity, R.dimen.button_padding);
-                productsRecycler.addItemDecoration(spacing);
+                if (productsRecycler.getItemDecorationCount() == 0) {
+                    productsRecycler.addItemDecoration(spacing);
+                }
 
                 productsRecycler.setItemAnimator(new DefaultItemAnimator());
 
@@ -508,10 +510,10 @@ public class OfferActivity extends AppCompatActivity
 
                         String prodStock=product.description;
                         Log.i("Stock - " + product.description, "");
-                        // The literal "null" is mapped to "0.00" so that a missing stock counts as
-                        // zero. For example, "null" gives 0.00 and shows "Out of Stock", while
+                        // An empty stock or the literal "null" is mapped to "0.00" so that a missing
+                        // stock counts as zero. For example, "null" gives 0.00 and shows "Out of Stock", while
                         // "2.5" adds one item to the cart.
-                        if(Double.valueOf(Double.parseDouble(prodStock.replaceAll("null","0.00")))>0){
+                        if(Double.valueOf(Double.parseDouble(prodStock.replaceAll("^$|null","0.00")))>0){
                             ArrayList items = new ArrayList();
                             CartItem item2 = new CartItem();
                             item2.quantity = "1.0";
@@ -626,21 +628,21 @@ public class OfferActivity extends AppCompatActivity
         }
 
 
-        if (activity.categoryType.equalsIgnoreCase("Chicken")) {
+        if (activity.categoryType.equalsIgnoreCase("Chicken") && activity.chikenAdapter != null) {
             activity.chikenAdapter.items = filtered;
             activity.chikenAdapter.notifyDataSetChanged();
-        } else if(activity.categoryType.equalsIgnoreCase("OIL")){
+        } else if(activity.categoryType.equalsIgnoreCase("OIL") && activity.oilAdapter != null){
             activity.oilAdapter.items = filtered;
             activity.oilAdapter.notifyDataSetChanged();
         }
-        else if(activity.categoryType.equalsIgnoreCase("EGGS")){
+        else if(activity.categoryType.equalsIgnoreCase("EGGS") && activity.eggsAdapter != null){
             activity.eggsAdapter.items = filtered;
             activity.eggsAdapter.notifyDataSetChanged();
-        }else if (activity.categoryType.equalsIgnoreCase("MASALA")) {
+        }else if (activity.categoryType.equalsIgnoreCase("MASALA") && activity.adapter != null) {
             // MASALA products are shown with the same list adapter as READYTOEAT
             activity.adapter.items = filtered;
             activity.adapter.notifyDataSetChanged();
-        }else if(activity.categoryType.equalsIgnoreCase("READYTOEAT")){
+        }else if(activity.categoryType.equalsIgnoreCase("READYTOEAT") && activity.adapter != null){
             activity.adapter.items = filtered;
             activity.adapter.notifyDataSetChanged();
         }

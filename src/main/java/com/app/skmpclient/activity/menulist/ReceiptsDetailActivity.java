@@ -41,21 +41,19 @@ public class ReceiptsDetailActivity extends AppCompatActivity {
 
 
 
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            // With no extras all three values stay null: the title is empty, the WebView gets null
-            // data, and the image falls back to Glide's error drawable.
-            if(extras == null) {
+        Bundle extras = getIntent().getExtras();
+        // With no extras all three values stay null: the title is empty, the WebView gets null
+        // data, and the image falls back to Glide's error drawable.
+        if(extras == null) {
 
-                recipeTitle = null;
+            recipeTitle = null;
 
-            } else {
+        } else {
 
-                recipeTitle = extras.getString("recipe_title");
-                recipeIngredients = extras.getString("recipe_ingredients");
-                recipeImageUrl = extras.getString("recipe_image");
+            recipeTitle = extras.getString("recipe_title");
+            recipeIngredients = extras.getString("recipe_ingredients");
+            recipeImageUrl = extras.getString("recipe_image");
 
-            }
         }
         titleView.setText(recipeTitle);
 

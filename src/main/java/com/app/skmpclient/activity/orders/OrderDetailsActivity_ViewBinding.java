@@ -127,10 +127,10 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        // The route endpoints are fixed in the URL and do not depend on the order or the loaded
-        // addresses.
+        // The route starts at a fixed point and ends at the address shown for the order.
         target.startActivity(new Intent(Intent.ACTION_VIEW,
-            Uri.parse("http://maps.google.com/maps?saddr=12.3456789,76.5432109&daddr=12.3456789,76.5432109")));
+            Uri.parse("http://maps.google.com/maps?saddr=12.3456789,76.5432109&daddr="
+                + Uri.encode(target.address_name_one.getText() + ", " + target.city_textview.getText()))));
       }
     });
   }

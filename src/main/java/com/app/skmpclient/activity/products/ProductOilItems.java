@@ -75,17 +75,15 @@ public class ProductOilItems extends AppCompatActivity {
         ButterKnife.bind(this);
         activity = this;
         
-        // Extras are read only on first creation. After a restore the three group fields keep
-        // their initial empty strings, and missing extras leave the id null.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            if(extras == null) {
-            	prod_group_id= null;
-            } else {
-            	prod_group_id= extras.getString("prod_group_id");
-            	prod_group_name = extras.getString("prod_group_name");
-            	prod_group_images = extras.getString("prod_group_images");
-            }
+        // Extras are read on every creation, a restored one included; missing extras leave the id
+        // null.
+        Bundle extras = getIntent().getExtras();
+        if(extras == null) {
+        	prod_group_id= null;
+        } else {
+        	prod_group_id= extras.getString("prod_group_id");
+        	prod_group_name = extras.getString("prod_group_name");
+        	prod_group_images = extras.getString("prod_group_images");
         }
         
         // Adding "" turns a null name into the text "null" instead of throwing.

@@ -115,127 +115,124 @@ public class ProductSingleActivity extends AppCompatActivity {
             }
         });
 
-        // Requests start only on first creation. When the activity is recreated with saved state,
-        // nothing is fetched here.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            // With no extras the screen defaults to fresh chicken.
-            if (extras == null) {
-                categoryId = "1";
-            } else {
-                categoryId = extras.getString("category_id");
-            }
+        // Requests start on every creation, so a recreated screen fetches its category again.
+        Bundle extras = getIntent().getExtras();
+        // With no extras the screen defaults to fresh chicken.
+        if (extras == null) {
+            categoryId = "1";
+        } else {
+            categoryId = extras.getString("category_id");
+        }
 
-            if(categoryId.equalsIgnoreCase("1")) {
-                product_title.setText("Our Chilled Fresh chicken");
+        if(categoryId.equalsIgnoreCase("1")) {
+            product_title.setText("Our Chilled Fresh chicken");
 
-                progressDialog = AppUtils.showProgressDialog(context);
-                StringBuilder loginUrl = new StringBuilder();
-                loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
-                loginUrl.append("api_prd_stk_dtl_test/");
-                loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
-                loginUrl.append("/");
-                loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
+            progressDialog = AppUtils.showProgressDialog(context);
+            StringBuilder loginUrl = new StringBuilder();
+            loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
+            loginUrl.append("api_prd_stk_dtl_test/");
+            loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
+            loginUrl.append("/");
+            loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
 
-                baseUrl = loginUrl.toString();
-                Log.i("Base Url:", baseUrl);
+            baseUrl = loginUrl.toString();
+            Log.i("Base Url:", baseUrl);
 
-                StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
-                        new ProductSingleCategoryResponseListener(this, "Chicken"),
-                        new ProductSingleErrorListener(this));
-                RequestQueue queue = AppUtils.getRequestQueue(context);
-                // Volley grows the timeout by the backoff multiplier on each retry. With 60000 ms,
-                // one retry and multiplier 1, the first try gets 60 s and the retry 120 s, so up
-                // to about three minutes can pass before the error listener runs. Turning caching
-                // off makes every visit fetch stock and prices from the server.
-                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
-                request.setShouldCache(false);
-                queue.add(request);
-                // category selects the adapter in showProducts and the branch in filter and
-                // parseProducts, so it must be one of Chicken, OIL, EGGS, MASALA or READYTOEAT. An
-                // id not handled below starts no request and leaves category empty.
-                category = "Chicken";
-            }
-            else if(categoryId.equalsIgnoreCase("1.1")) {
-                product_title.setText("Our Chilled Marinated chicken");
-                progressDialog = AppUtils.showProgressDialog(context);
-                StringBuilder loginUrl = new StringBuilder();
-                loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
-                loginUrl.append("api_prdm_stk_dtl/");
-                loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
-                loginUrl.append("/");
-                loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
+            StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
+                    new ProductSingleCategoryResponseListener(this, "Chicken"),
+                    new ProductSingleErrorListener(this));
+            RequestQueue queue = AppUtils.getRequestQueue(context);
+            // Volley grows the timeout by the backoff multiplier on each retry. With 60000 ms,
+            // one retry and multiplier 1, the first try gets 60 s and the retry 120 s, so up
+            // to about three minutes can pass before the error listener runs. Turning caching
+            // off makes every visit fetch stock and prices from the server.
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
+            request.setShouldCache(false);
+            queue.add(request);
+            // category selects the adapter in showProducts and the branch in filter and
+            // parseProducts, so it must be one of Chicken, OIL, EGGS, MASALA or READYTOEAT. An
+            // id not handled below starts no request and leaves category empty.
+            category = "Chicken";
+        }
+        else if(categoryId.equalsIgnoreCase("1.1")) {
+            product_title.setText("Our Chilled Marinated chicken");
+            progressDialog = AppUtils.showProgressDialog(context);
+            StringBuilder loginUrl = new StringBuilder();
+            loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
+            loginUrl.append("api_prdm_stk_dtl/");
+            loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
+            loginUrl.append("/");
+            loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
 
-                baseUrl = loginUrl.toString();
+            baseUrl = loginUrl.toString();
 
-                StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
-                        new ProductSingleResponseListener(this),
-                        new ProductSingleErrorListener2(this));
-                RequestQueue queue = AppUtils.getRequestQueue(context);
-                // Same timeout, retry and no-cache settings as the fresh chicken request.
-                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
-                request.setShouldCache(false);
-                queue.add(request);
-                // Marinated chicken shares the Chicken category, so it uses the same adapter,
-                // filter branch and cart tagging as fresh chicken.
-                category = "Chicken";
-            }
-            else if(categoryId.equalsIgnoreCase("2")) {
-                product_title.setText("Goldleaf Oils");
-                progressDialog = AppUtils.showProgressDialog(context);
-                StringBuilder loginUrl = new StringBuilder();
-                loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
-                loginUrl.append("api_prdoth_stk_dtl/");
-                loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
-                loginUrl.append("/");
-                loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
+            StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
+                    new ProductSingleResponseListener(this),
+                    new ProductSingleErrorListener2(this));
+            RequestQueue queue = AppUtils.getRequestQueue(context);
+            // Same timeout, retry and no-cache settings as the fresh chicken request.
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
+            request.setShouldCache(false);
+            queue.add(request);
+            // Marinated chicken shares the Chicken category, so it uses the same adapter,
+            // filter branch and cart tagging as fresh chicken.
+            category = "Chicken";
+        }
+        else if(categoryId.equalsIgnoreCase("2")) {
+            product_title.setText("Goldleaf Oils");
+            progressDialog = AppUtils.showProgressDialog(context);
+            StringBuilder loginUrl = new StringBuilder();
+            loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
+            loginUrl.append("api_prdoth_stk_dtl/");
+            loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
+            loginUrl.append("/");
+            loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
 
-                baseUrl = loginUrl.toString();
-                Log.i("Base Url:", baseUrl);
+            baseUrl = loginUrl.toString();
+            Log.i("Base Url:", baseUrl);
 
-                StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
-                        new ProductSingleOilResponseListener2(this),
-                        new ProductSingleFailureListener(this));
-                RequestQueue queue = AppUtils.getRequestQueue(context);
-                // Same timeout, retry and no-cache settings as the fresh chicken request.
-                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
-                request.setShouldCache(false);
-                queue.add(request);
-                category = "OIL";
-            }
-            else if(categoryId.equalsIgnoreCase("3")) {
-                product_title.setText("SUNVALE BEST EGGS");
-                progressDialog = AppUtils.showProgressDialog(context);
-                StringBuilder loginUrl = new StringBuilder();
-                loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
-                loginUrl.append("api_prdeg_stk_dtl/");
-                loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
-                loginUrl.append("/");
-                loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
+            StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
+                    new ProductSingleOilResponseListener2(this),
+                    new ProductSingleFailureListener(this));
+            RequestQueue queue = AppUtils.getRequestQueue(context);
+            // Same timeout, retry and no-cache settings as the fresh chicken request.
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
+            request.setShouldCache(false);
+            queue.add(request);
+            category = "OIL";
+        }
+        else if(categoryId.equalsIgnoreCase("3")) {
+            product_title.setText("SUNVALE BEST EGGS");
+            progressDialog = AppUtils.showProgressDialog(context);
+            StringBuilder loginUrl = new StringBuilder();
+            loginUrl.append(AppUtils.getPreference(context, "baseurl", ""));
+            loginUrl.append("api_prdeg_stk_dtl/");
+            loginUrl.append(AppUtils.getPreference(context, "branch_id", ""));
+            loginUrl.append("/");
+            loginUrl.append(AppUtils.getPreference(context, "branch_customer_id", ""));
 
-                baseUrl = loginUrl.toString();
-                Log.i("Base Url:", baseUrl);
+            baseUrl = loginUrl.toString();
+            Log.i("Base Url:", baseUrl);
 
-                StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
-                        new ProductSingleEggsResponseListener(this),
-                        new ProductSingleNetworkErrorListener(this));
-                RequestQueue queue = AppUtils.getRequestQueue(context);
-                // Same timeout, retry and no-cache settings as the fresh chicken request.
-                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
-                request.setShouldCache(false);
-                queue.add(request);
-                category = "EGGS";
-            }
-            else if(categoryId.equalsIgnoreCase("4")){
-                product_title.setText("Goldleaf Chakki Atta");
-                loadOtherProducts("4");
-                category = "MASALA";
-            }
-            else if(categoryId.equalsIgnoreCase("5")){
-                product_title.setText("Ready to Cook");
-                loadOtherProducts("5");
-                category = "READYTOEAT";
-            }
+            StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
+                    new ProductSingleEggsResponseListener(this),
+                    new ProductSingleNetworkErrorListener(this));
+            RequestQueue queue = AppUtils.getRequestQueue(context);
+            // Same timeout, retry and no-cache settings as the fresh chicken request.
+            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
+            request.setShouldCache(false);
+            queue.add(request);
+            category = "EGGS";
+        }
+        else if(categoryId.equalsIgnoreCase("4")){
+            product_title.setText("Goldleaf Chakki Atta");
+            loadOtherProducts("4");
+            category = "MASALA";
+        }
+        else if(categoryId.equalsIgnoreCase("5")){
+            product_title.setText("Ready to Cook");
+            loadOtherProducts("5");
+            category = "READYTOEAT";
         }
 
         search_edit_text.addTextChangedListener(new TextWatcher() {
@@ -289,23 +286,23 @@ public class ProductSingleActivity extends AppCompatActivity {
         // The adapter for this category must already have been created by showProducts. MASALA and
         // READYTOEAT both use stockAdapter because the last branch of showProducts builds it for
         // both.
-        if(activity.category.equalsIgnoreCase("Chicken")){
+        if(activity.category.equalsIgnoreCase("Chicken") && activity.chickenAdapter != null){
             activity.chickenAdapter.items = filtereditems;
             activity.chickenAdapter.notifyDataSetChanged();
         }
-        else if(activity.category.equalsIgnoreCase("OIL")){
+        else if(activity.category.equalsIgnoreCase("OIL") && activity.oilAdapter != null){
             activity.oilAdapter.items = filtereditems;
             activity.oilAdapter.notifyDataSetChanged();
         }
-        else if(activity.category.equalsIgnoreCase("EGGS")){
+        else if(activity.category.equalsIgnoreCase("EGGS") && activity.eggAdapter != null){
             activity.eggAdapter.items = filtereditems;
             activity.eggAdapter.notifyDataSetChanged();
         }
-        else if(activity.category.equalsIgnoreCase("MASALA")){
+        else if(activity.category.equalsIgnoreCase("MASALA") && activity.stockAdapter != null){
             activity.stockAdapter.items = filtereditems;
             activity.stockAdapter.notifyDataSetChanged();
         }
-        else if(activity.category.equalsIgnoreCase("READYTOEAT")){
+        else if(activity.category.equalsIgnoreCase("READYTOEAT") && activity.stockAdapter != null){
             activity.stockAdapter.items = filtereditems;
             activity.stockAdapter.notifyDataSetChanged();
         }
@@ -346,7 +343,9 @@ public class ProductSingleActivity extends AppCompatActivity {
                 RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(context, 2);
                 productsList.setLayoutManager(mLayoutManager);
                 RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration(context, R.dimen.button_padding);
-                productsList.addItemDecoration(itemDecoration);
+                if (productsList.getItemDecorationCount() == 0) {
+                    productsList.addItemDecoration(itemDecoration);
+                }
                 productsList.setItemAnimator(new DefaultItemAnimator());
                 productsList.isNestedScrollingEnabled();
                 chickenAdapter = new ProductAdapter(context, list);
@@ -362,7 +361,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                         // replaceAll swaps every "null" substring, so a stock of "null" parses as
                         // 0.00 and counts as out of stock. Any other non-numeric text, including
                         // an empty string, makes parseDouble throw.
-                        Double currentStock = Double.valueOf(Double.parseDouble(productNameStock.replaceAll("null", "0.00")));
+                        Double currentStock = Double.valueOf(Double.parseDouble(productNameStock.replaceAll("^$|null", "0.00")));
                         if(currentStock>0) {
                                 CartItem cartItem = new CartItem();
                                 ArrayList<CartItem> cartList = new ArrayList<>();
@@ -429,7 +428,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                         if (freshChickenInCart) {
                             String productNameStock = item.description;
                             Log.i("Stock - " + item.description, "");
-                            Double currentStock = Double.valueOf(Double.parseDouble(productNameStock.replaceAll("null", "0.00")));
+                            Double currentStock = Double.valueOf(Double.parseDouble(productNameStock.replaceAll("^$|null", "0.00")));
                             if(currentStock>0) {
                                 CartItem cartItem = new CartItem();
                                 ArrayList<CartItem> cartList = new ArrayList<>();
@@ -460,7 +459,7 @@ public class ProductSingleActivity extends AppCompatActivity {
                 stockAdapter = new StockMasalaAdapter(context, list);
                 productsList.setAdapter(stockAdapter);
                 // This branch serves every category other than Chicken, OIL and EGGS. MASALA items
-                // picked here are also added with type 5 and name READYTOEAT.
+                // picked here are added with type 4 and name MASALA, the rest as READYTOEAT.
                 StockMasalaAdapter.itemListener = new StockMasalaAdapter.OnStockItemClickListener() {
 
                     @Override
@@ -468,13 +467,13 @@ public class ProductSingleActivity extends AppCompatActivity {
                         Log.i("","Check");
                             String productNameStock = item.description;
                             Log.i("Stock - " + item.description, "");
-                            Double currentStock = Double.valueOf(Double.parseDouble(productNameStock.replaceAll("null", "0.00")));
+                            Double currentStock = Double.valueOf(Double.parseDouble(productNameStock.replaceAll("^$|null", "0.00")));
                             if(currentStock>0) {
                                 CartItem cartItem = new CartItem();
                                 ArrayList<CartItem> cartList = new ArrayList<>();
                                 cartItem.quantity = "1.0";
-                                cartItem.categoryId = "5";
-                                cartItem.category = "READYTOEAT";
+                                cartItem.categoryId = category.equalsIgnoreCase("MASALA") ? "4" : "5";
+                                cartItem.category = category.equalsIgnoreCase("MASALA") ? "MASALA" : "READYTOEAT";
 
                                 cartItem.productName = item.name;
                                 cartItem.price = item.price;
@@ -619,6 +618,8 @@ public class ProductSingleActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("RVA", "error:" + error);
+                progressDialog.dismiss();
+                AppUtils.showAlert(context, getResources().getString(R.string.server_connection_error));
                 // In Volley NoConnectionError is a subclass of NetworkError; both map to -1 here.
                 // Errors of any other type leave errorCode at its previous value.
                 if (error instanceof TimeoutError) {

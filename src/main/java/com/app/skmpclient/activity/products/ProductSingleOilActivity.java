@@ -183,21 +183,21 @@ public class ProductSingleOilActivity extends AppCompatActivity {
         // The adapter for currentCategory must already exist, and that holds only after
         // displayProducts has run for that category. Before the first response arrives, these
         // fields are null.
-        if (activity.currentCategory.equalsIgnoreCase("Chicken"))
+        if (activity.currentCategory.equalsIgnoreCase("Chicken") && activity.chickenAdapter != null)
         {
             activity.chickenAdapter.items = products;
             activity.chickenAdapter.notifyDataSetChanged();
         }
-        else if(activity.currentCategory.equalsIgnoreCase("OIL"))
+        else if(activity.currentCategory.equalsIgnoreCase("OIL") && activity.oilAdapter != null)
         {
             activity.oilAdapter.items = products;
             activity.oilAdapter.notifyDataSetChanged();
         }
-        else if (activity.currentCategory.equalsIgnoreCase("EGGS")) {
+        else if (activity.currentCategory.equalsIgnoreCase("EGGS") && activity.eggsAdapter != null) {
             activity.eggsAdapter.items = products;
             activity.eggsAdapter.notifyDataSetChanged();
         }
-        else if (activity.currentCategory.equalsIgnoreCase("MASALA")) {
+        else if (activity.currentCategory.equalsIgnoreCase("MASALA") && activity.masalaAdapter != null) {
             activity.masalaAdapter.items = products;
             activity.masalaAdapter.notifyDataSetChanged();
         }
@@ -222,312 +222,310 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             }
         });
 
-        // When the activity is recreated from saved state, no request is sent and categoryId and
-        // currentCategory stay "", so display and filtering match no category.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            if (extras == null) {
-                // Opened without extras, the screen defaults to the fresh chicken list.
-                categoryId = "1";
-            } else {
-                categoryId = extras.getString("category_id");
-            }
+        // The extras are read on every creation, so a recreated screen requests its category
+        // again.
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            // Opened without extras, the screen defaults to the fresh chicken list.
+            categoryId = "1";
+        } else {
+            categoryId = extras.getString("category_id");
+        }
 
-            if (categoryId.equalsIgnoreCase("1")) {
-                // display chicken products
-                product_title.setText("Our Chilled Fresh chicken");
-                progressDialog = AppUtils.showProgressDialog(activity);
-                baseUrl = AppUtils.getPreference(activity,"baseurl","");
-                baseUrl=baseUrl +"api_hot_selling_products/";
-                Log.i("Base Url:",baseUrl);
-                StringRequest stringRequest = new StringRequest
-                        (
-                                Request.Method.GET,
-                                baseUrl,
-                                new Response.Listener<String>() {
-                                    @Override
-                                    public void onResponse(String productsResponseString)
-                                    {
-                                        // This must match one of the names parseProducts and
-                                        // displayProducts test for; any other value makes
-                                        // parseProducts skip every item and displayProducts change
-                                        // nothing.
-                                        currentCategory="Chicken";
+        if (categoryId.equalsIgnoreCase("1")) {
+            // display chicken products
+            product_title.setText("Our Chilled Fresh chicken");
+            progressDialog = AppUtils.showProgressDialog(activity);
+            baseUrl = AppUtils.getPreference(activity,"baseurl","");
+            baseUrl=baseUrl +"api_hot_selling_products/";
+            Log.i("Base Url:",baseUrl);
+            StringRequest stringRequest = new StringRequest
+                    (
+                            Request.Method.GET,
+                            baseUrl,
+                            new Response.Listener<String>() {
+                                @Override
+                                public void onResponse(String productsResponseString)
+                                {
+                                    // This must match one of the names parseProducts and
+                                    // displayProducts test for; any other value makes
+                                    // parseProducts skip every item and displayProducts change
+                                    // nothing.
+                                    currentCategory="Chicken";
 
-                                            AppUtils.savePreference(activity, "products_response", productsResponseString);
+                                        AppUtils.savePreference(activity, "products_response", productsResponseString);
 
+                                    if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
+                                    // parseProducts reads the "products_response" value back
+                                    // through t.a instead of taking productsResponseString, so
+                                    // the key written just above and the key read there must
+                                    // stay the same.
+                                    String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
+                                    // An empty stored value or the literal text "null" skips
+                                    // parsing, which leaves activity.products and any current
+                                    // adapter as they were.
+                                    if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
+
+                                    } else {
+                                        parseProducts(ProductSingleOilActivity.this,currentCategory);
+                                    }
+
+
+                                }
+                            },
+                            new Response.ErrorListener() {
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                    // The try keeps a failure while dismissing or showing the
+                                    // message from escaping the Volley callback.
+                                    try {
                                         if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                             progressDialog.dismiss();
                                         }
-                                        // parseProducts reads the "products_response" value back
-                                        // through t.a instead of taking productsResponseString, so
-                                        // the key written just above and the key read there must
-                                        // stay the same.
-                                        String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
-                                        // An empty stored value or the literal text "null" skips
-                                        // parsing, which leaves activity.products and any current
-                                        // adapter as they were.
-                                        if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
-
-                                        } else {
-                                            parseProducts(ProductSingleOilActivity.this,currentCategory);
-                                        }
-
-
-                                    }
-                                },
-                                new Response.ErrorListener() {
-                                    @Override
-                                    public void onErrorResponse(VolleyError error) {
-                                        // The try keeps a failure while dismissing or showing the
-                                        // message from escaping the Volley callback.
-                                        try {
-                                            if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
-                                                progressDialog.dismiss();
-                                            }
-                                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
+                                        AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
-                        );
-                int socketTimeout = 60000;
-                // Volley waits 60000 ms per attempt and retries once. With a backoff multiplier of
-                // 1.0 the retry also gets 60000 ms, so the error listener can fire after about 120
-                // s.
-                RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-                stringRequest.setRetryPolicy(policy);
-                // Caching is off, so each opening of the screen sends a fresh request and never
-                // shows a stored HTTP response.
-                stringRequest.setShouldCache(false);
+                            }
+                    );
+            int socketTimeout = 60000;
+            // Volley waits 60000 ms per attempt and retries once. With a backoff multiplier of
+            // 1.0 the retry also gets 60000 ms, so the error listener can fire after about 120
+            // s.
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            stringRequest.setRetryPolicy(policy);
+            // Caching is off, so each opening of the screen sends a fresh request and never
+            // shows a stored HTTP response.
+            stringRequest.setShouldCache(false);
 
-                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
-                requestQueue.add(stringRequest);
-                // This is set right after enqueueing, and Volley delivers onResponse later on the
-                // main thread, so search and display already see this value while the request is
-                // in flight. onResponse assigns the same value again before parsing.
-                currentCategory = "Chicken";
+            RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
+            requestQueue.add(stringRequest);
+            // This is set right after enqueueing, and Volley delivers onResponse later on the
+            // main thread, so search and display already see this value while the request is
+            // in flight. onResponse assigns the same value again before parsing.
+            currentCategory = "Chicken";
 
-            } else if (categoryId.equalsIgnoreCase("1.1")) {
-                // display chicken products
-                product_title.setText("Our Chilled Marinated chicken");
-                progressDialog = AppUtils.showProgressDialog(activity);
-                baseUrl = AppUtils.getPreference(activity,"baseurl","");
-                baseUrl=baseUrl +"api_hot_mar_pdt/MARINATED";
-                Log.i("Base Url:",baseUrl);
-                StringRequest stringRequest = new StringRequest
-                        (
-                                Request.Method.GET,
-                                baseUrl,
-                                new Response.Listener<String>() {
-                                    @Override
-                                    public void onResponse(String productsResponseString)
-                                    {currentCategory="Chicken";
+        } else if (categoryId.equalsIgnoreCase("1.1")) {
+            // display chicken products
+            product_title.setText("Our Chilled Marinated chicken");
+            progressDialog = AppUtils.showProgressDialog(activity);
+            baseUrl = AppUtils.getPreference(activity,"baseurl","");
+            baseUrl=baseUrl +"api_hot_mar_pdt/MARINATED";
+            Log.i("Base Url:",baseUrl);
+            StringRequest stringRequest = new StringRequest
+                    (
+                            Request.Method.GET,
+                            baseUrl,
+                            new Response.Listener<String>() {
+                                @Override
+                                public void onResponse(String productsResponseString)
+                                {currentCategory="Chicken";
 
-                                            AppUtils.savePreference(activity, "products_response", productsResponseString);
+                                        AppUtils.savePreference(activity, "products_response", productsResponseString);
 
+                                    if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
+                                    String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
+                                    if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
+
+                                    } else {
+                                        parseProducts(ProductSingleOilActivity.this,currentCategory);
+                                    }
+
+
+                                }
+                            },
+                            new Response.ErrorListener() {
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                    try {
                                         if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
                                             progressDialog.dismiss();
                                         }
-                                        String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
-                                        if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
-
-                                        } else {
-                                            parseProducts(ProductSingleOilActivity.this,currentCategory);
-                                        }
-
-
-                                    }
-                                },
-                                new Response.ErrorListener() {
-                                    @Override
-                                    public void onErrorResponse(VolleyError error) {
-                                        try {
-                                            if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
-                                                progressDialog.dismiss();
-                                            }
-                                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
+                                        AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
-                        );
-                int socketTimeout = 60000;
-                RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-                stringRequest.setRetryPolicy(policy);
-                stringRequest.setShouldCache(false);
+                            }
+                    );
+            int socketTimeout = 60000;
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            stringRequest.setRetryPolicy(policy);
+            stringRequest.setShouldCache(false);
 
-                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
-                requestQueue.add(stringRequest);
-                // The marinated list ("1.1") shares the "Chicken" parsing and display path with
-                // category "1".
-                currentCategory = "Chicken";
-
-            }
-
-            else if (categoryId.equalsIgnoreCase("2")) {
-                // display oil products
-                product_title.setText("Porna Oils");
-                progressDialog = AppUtils.showProgressDialog(activity);
-                baseUrl = AppUtils.getPreference(activity,"baseurl","")+"api_products_comm_oil/C10/DP03082/OIL";
-                Log.i("Base Url:",baseUrl);
-                StringRequest stringRequest = new StringRequest
-                        (
-                                Request.Method.GET,
-                                baseUrl,
-                                new Response.Listener<String>() {
-                                    @Override
-                                    public void onResponse(String productsResponseString)
-                                    {
-                                            currentCategory="OIL";
-                                            AppUtils.savePreference(activity, "products_response", productsResponseString);
-
-                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
-                                            progressDialog.dismiss();
-                                        }
-                                        String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
-                                        if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
-
-                                        } else {
-                                            parseProducts(ProductSingleOilActivity.this,currentCategory);
-                                        }
-                                    }
-                                },
-                                new Response.ErrorListener() {
-                                    @Override
-                                    public void onErrorResponse(VolleyError error) {
-                                        try {
-                                            if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
-                                                progressDialog.dismiss();
-                                            }
-                                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                }
-                        );
-                int socketTimeout = 60000;
-                RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-                stringRequest.setRetryPolicy(policy);
-                stringRequest.setShouldCache(false);
-
-                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
-                requestQueue.add(stringRequest);
-                currentCategory = "OIL";
-
-            } else if (categoryId.equalsIgnoreCase("3")) {
-                // display egg products
-                product_title.setText("SKM BEST EGGS");
-                progressDialog = AppUtils.showProgressDialog(activity);
-                baseUrl = AppUtils.getPreference(activity,"baseurl","")+"api_products_comm/C10/DP03082/0466";
-                Log.i("Base Url:",baseUrl);
-                StringRequest stringRequest = new StringRequest
-                        (
-                                Request.Method.GET,
-                                baseUrl,
-                                new Response.Listener<String>() {
-                                    @Override
-                                    public void onResponse(String productsResponseString)
-                                    {
-                                            currentCategory="EGGS";
-                                            AppUtils.savePreference(activity, "products_response", productsResponseString);
-
-                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
-                                            progressDialog.dismiss();
-                                        }
-                                        String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
-                                        if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
-
-                                        } else {
-                                            parseProducts(ProductSingleOilActivity.this,currentCategory);
-                                        }
-
-                                    }
-                                },
-                                new Response.ErrorListener() {
-                                    @Override
-                                    public void onErrorResponse(VolleyError error) {
-                                        try {
-                                            if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
-                                                progressDialog.dismiss();
-                                            }
-                                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                }
-                        );
-                int socketTimeout = 60000;
-                RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-                stringRequest.setRetryPolicy(policy);
-                stringRequest.setShouldCache(false);
-
-                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
-                requestQueue.add(stringRequest);
-                currentCategory = "EGGS";
-
-            }
-            else if (categoryId.equalsIgnoreCase("4")) {
-                // display atta products
-                product_title.setText("Porna Chakki Atta");
-                progressDialog = AppUtils.showProgressDialog(activity);
-                baseUrl = AppUtils.getPreference(activity,"baseurl","")+"api_products_comm_oil/C10/DP03082/PORNA";
-                Log.i("Base Url:",baseUrl);
-                StringRequest stringRequest = new StringRequest
-                        (
-                                Request.Method.GET,
-                                baseUrl,
-                                new Response.Listener<String>() {
-                                    @Override
-                                    public void onResponse(String productsResponseString)
-                                    {currentCategory="MASALA";
-
-                                            AppUtils.savePreference(activity, "products_response", productsResponseString);
-
-                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
-                                            progressDialog.dismiss();
-                                        }
-
-                                        String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
-                                        if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
-
-                                        } else {
-                                            parseProducts(ProductSingleOilActivity.this,currentCategory);
-                                        }
-                                    }
-                                },
-                                new Response.ErrorListener() {
-                                    @Override
-                                    public void onErrorResponse(VolleyError error) {
-                                        try {
-                                            if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
-                                                progressDialog.dismiss();
-                                            }
-                                            AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                }
-                        );
-                int socketTimeout = 60000;
-                RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
-                stringRequest.setRetryPolicy(policy);
-                stringRequest.setShouldCache(false);
-
-                RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
-                requestQueue.add(stringRequest);
-                // Category "4" goes through the "MASALA" path, which means MasalaProductAdapter
-                // and the "price_notd" field.
-                currentCategory = "MASALA";
-
-            }
+            RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
+            requestQueue.add(stringRequest);
+            // The marinated list ("1.1") shares the "Chicken" parsing and display path with
+            // category "1".
+            currentCategory = "Chicken";
 
         }
+
+        else if (categoryId.equalsIgnoreCase("2")) {
+            // display oil products
+            product_title.setText("Porna Oils");
+            progressDialog = AppUtils.showProgressDialog(activity);
+            baseUrl = AppUtils.getPreference(activity,"baseurl","")+"api_products_comm_oil/C10/DP03082/OIL";
+            Log.i("Base Url:",baseUrl);
+            StringRequest stringRequest = new StringRequest
+                    (
+                            Request.Method.GET,
+                            baseUrl,
+                            new Response.Listener<String>() {
+                                @Override
+                                public void onResponse(String productsResponseString)
+                                {
+                                        currentCategory="OIL";
+                                        AppUtils.savePreference(activity, "products_response", productsResponseString);
+
+                                    if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
+                                    String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
+                                    if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
+
+                                    } else {
+                                        parseProducts(ProductSingleOilActivity.this,currentCategory);
+                                    }
+                                }
+                            },
+                            new Response.ErrorListener() {
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                    try {
+                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
+                                        }
+                                        AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                    );
+            int socketTimeout = 60000;
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            stringRequest.setRetryPolicy(policy);
+            stringRequest.setShouldCache(false);
+
+            RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
+            requestQueue.add(stringRequest);
+            currentCategory = "OIL";
+
+        } else if (categoryId.equalsIgnoreCase("3")) {
+            // display egg products
+            product_title.setText("SKM BEST EGGS");
+            progressDialog = AppUtils.showProgressDialog(activity);
+            baseUrl = AppUtils.getPreference(activity,"baseurl","")+"api_products_comm/C10/DP03082/0466";
+            Log.i("Base Url:",baseUrl);
+            StringRequest stringRequest = new StringRequest
+                    (
+                            Request.Method.GET,
+                            baseUrl,
+                            new Response.Listener<String>() {
+                                @Override
+                                public void onResponse(String productsResponseString)
+                                {
+                                        currentCategory="EGGS";
+                                        AppUtils.savePreference(activity, "products_response", productsResponseString);
+
+                                    if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
+                                    String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
+                                    if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
+
+                                    } else {
+                                        parseProducts(ProductSingleOilActivity.this,currentCategory);
+                                    }
+
+                                }
+                            },
+                            new Response.ErrorListener() {
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                    try {
+                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
+                                        }
+                                        AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                    );
+            int socketTimeout = 60000;
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            stringRequest.setRetryPolicy(policy);
+            stringRequest.setShouldCache(false);
+
+            RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
+            requestQueue.add(stringRequest);
+            currentCategory = "EGGS";
+
+        }
+        else if (categoryId.equalsIgnoreCase("4")) {
+            // display atta products
+            product_title.setText("Porna Chakki Atta");
+            progressDialog = AppUtils.showProgressDialog(activity);
+            baseUrl = AppUtils.getPreference(activity,"baseurl","")+"api_products_comm_oil/C10/DP03082/PORNA";
+            Log.i("Base Url:",baseUrl);
+            StringRequest stringRequest = new StringRequest
+                    (
+                            Request.Method.GET,
+                            baseUrl,
+                            new Response.Listener<String>() {
+                                @Override
+                                public void onResponse(String productsResponseString)
+                                {currentCategory="MASALA";
+
+                                        AppUtils.savePreference(activity, "products_response", productsResponseString);
+
+                                    if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
+
+                                    String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
+                                    if (cachedProductsResponse.isEmpty() || cachedProductsResponse.equalsIgnoreCase("null")){
+
+                                    } else {
+                                        parseProducts(ProductSingleOilActivity.this,currentCategory);
+                                    }
+                                }
+                            },
+                            new Response.ErrorListener() {
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                    try {
+                                        if (AppUtils.isActivityRunning(activity) && progressDialog != null && progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
+                                        }
+                                        AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                    );
+            int socketTimeout = 60000;
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            stringRequest.setRetryPolicy(policy);
+            stringRequest.setShouldCache(false);
+
+            RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
+            requestQueue.add(stringRequest);
+            // Category "4" goes through the "MASALA" path, which means MasalaProductAdapter
+            // and the "price_notd" field.
+            currentCategory = "MASALA";
+
+        }
+
 
 
         search_edit_text.addTextChangedListener(new TextWatcher() {
@@ -601,7 +599,9 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             // Two columns per row.
             gridLayoutManager = new GridLayoutManager(activity, 2);
             productsList.setLayoutManager(gridLayoutManager);
-            productsList.addItemDecoration(new SpacingItemDecoration(activity, R.dimen.button_padding));
+            if (productsList.getItemDecorationCount() == 0) {
+                productsList.addItemDecoration(new SpacingItemDecoration(activity, R.dimen.button_padding));
+            }
             productsList.setItemAnimator(new DefaultItemAnimator());
             productsList.isNestedScrollingEnabled();
             chickenAdapter = new ProductAdapter(activity, products);

@@ -105,8 +105,7 @@ public class ProductdetailsActivity extends AppCompatActivity
 
     public Activity activity;
     /**
-     * Defaults until onCreate reads the intent extras. On a recreated activity these stay empty,
-     * because the extras are read only when there is no saved state.
+     * Defaults until onCreate reads the intent extras.
      */
     public String productName = "", productId = "", productPrice = "";
     public String productQuantity = "";
@@ -149,54 +148,51 @@ public class ProductdetailsActivity extends AppCompatActivity
 
         activity = this;
 
-        // Extras, image and details request are handled only on first creation. On recreation the
-        // views keep their saved state and no request is sent.
-        if (savedInstanceState == null)
+        // Extras, image and details request are handled on every creation, a recreated one
+        // included.
+        //Image, Product name, Product Prices, Product Quantity
+        Bundle extras = getIntent().getExtras();
+
+        if (extras == null)
         {
-            //Image, Product name, Product Prices, Product Quantity
-            Bundle extras = getIntent().getExtras();
+            // With no extras only the name is nulled. productId stays "", so the image URL and
+            // details request both end in an empty id.
+            productName = null;
+        }
+        else
+        {
+            productId           = extras.getString("product_id");
+            productName         = extras.getString("product_name");
+            productPrice        = extras.getString("product_prices");
+            productQuantity   = extras.getString("product_qty");
 
-            if (extras == null)
-            {
-                // With no extras only the name is nulled. productId stays "", so the image URL and
-                // details request both end in an empty id.
-                productName = null;
-            }
-            else
-            {
-                productId           = extras.getString("product_id");
-                productName         = extras.getString("product_name");
-                productPrice        = extras.getString("product_prices");
-                productQuantity   = extras.getString("product_qty");
+            int abc = extras.getInt("positions");
 
-                int abc = extras.getInt("positions");
+        }
 
-            }
+        try
+        {
+            //Product Image
 
-            try
-            {
-                //Product Image
+            Glide.with(activity)
+                    .load("https://www.store.example/images/chilled_products/" + productId + ".jpg")
+                    .error(R.drawable.default_image_pc)
+                    .placeholder(R.drawable.default_image_pc)
+                    .into(imageView);
 
-                Glide.with(activity)
-                        .load("https://www.store.example/images/chilled_products/" + productId + ".jpg")
-                        .error(R.drawable.default_image_pc)
-                        .placeholder(R.drawable.default_image_pc)
-                        .into(imageView);
+            // Concatenating with "" turns a null extra into the text "null" instead of
+            // throwing.
+            product_name.setText("" + productName);
+            product_prices.setText(activity.getResources().getString(R.string.syb_indian_rupees) + productPrice);
+            itemQuantity.setText("" + productQuantity);
+            itemPrice.setText("" + productPrice);
 
-                // Concatenating with "" turns a null extra into the text "null" instead of
-                // throwing.
-                product_name.setText("" + productName);
-                product_prices.setText(activity.getResources().getString(R.string.syb_indian_rupees) + productPrice);
-                itemQuantity.setText("" + productQuantity);
-                itemPrice.setText("" + productPrice);
+            //Get Products Details
+            loadProductDetails(productId);
 
-                //Get Products Details
-                loadProductDetails(productId);
-
-            }
-            catch (Exception ex){
-                ex.printStackTrace();
-            }
+        }
+        catch (Exception ex){
+            ex.printStackTrace();
         }
 
         //Cart Items Load
@@ -245,8 +241,8 @@ public class ProductdetailsActivity extends AppCompatActivity
                                     Log.i("N", jobj.optString("pro_desc2"));
                                     Log.i("N", jobj.optString("pro_desc3"));
 
-                                    product_descriptions.setText(jobj.optString("pro_desc2"));
-                                    product_added_on.setText(jobj.optString("pro_desc3"));
+                                    product_descriptions.setText(Html.fromHtml(jobj.optString("pro_desc2"), Html.FROM_HTML_MODE_LEGACY));
+                                    product_added_on.setText(Html.fromHtml(jobj.optString("pro_desc3"), Html.FROM_HTML_MODE_LEGACY));
 
                                 }
                                 else
@@ -272,6 +268,8 @@ public class ProductdetailsActivity extends AppCompatActivity
                     }
                 }, error -> {
                     Log.i("RVA", "error:" + error);
+                    progressDialog.dismiss();
+                    AppUtils.showAlert(activity, getResources().getString(R.string.server_connection_error));
 
                     //Json Request Error
 
@@ -420,7 +418,7 @@ public class ProductdetailsActivity extends AppCompatActivity
 
             itemQuantity.setText("" + newQuantity);
 
-            itemPrice.setText("" + itemPrice);
+            itemPrice.setText("" + new DecimalFormat("##.##").format(newQuantity * Double.parseDouble(productPrice)));
         }
     }
 

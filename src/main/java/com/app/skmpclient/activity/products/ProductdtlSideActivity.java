@@ -120,35 +120,32 @@ public class ProductdtlSideActivity extends AppCompatActivity {
         setContentView(R.layout.activity_productdetails);
         ButterKnife.bind(this);
         context = this;
-        // Runs only on a fresh create. When the activity is recreated with saved state, the image
-        // and stock details are not requested again.
-        if (savedInstanceState == null) {
-            Bundle extras = getIntent().getExtras();
-            // With no extras, productId keeps its initial "", so both the image URL and the stock
-            // URL end with an empty id.
-            if(extras == null) {
-                productName= null;
-            } else {
-                productId= extras.getString("product_id");
-            }
-            try {
-                // Example: product_id "123" gives ".../chilled_products/123.jpg". The same
-                // drawable is passed to both b(...) and a(...).
-                Glide.with(context).load("https://www.store.example/images/chilled_products/" + productId + ".jpg")
-                        .placeholder(R.drawable.default_image_pc)
-                        .error(R.drawable.default_image_pc)
-                        .into(imageView);
+        // Runs on every create, so a recreated screen requests the image and stock details again.
+        Bundle extras = getIntent().getExtras();
+        // With no extras, productId keeps its initial "", so both the image URL and the stock
+        // URL end with an empty id.
+        if(extras == null) {
+            productName= null;
+        } else {
+            productId= extras.getString("product_id");
+        }
+        try {
+            // Example: product_id "123" gives ".../chilled_products/123.jpg". The same
+            // drawable is passed to both b(...) and a(...).
+            Glide.with(context).load("https://www.store.example/images/chilled_products/" + productId + ".jpg")
+                    .placeholder(R.drawable.default_image_pc)
+                    .error(R.drawable.default_image_pc)
+                    .into(imageView);
 
-                // Nested so an exception from the stock load is caught and printed on its own
-                // rather than by the image-load catch.
-                try {
-                    loadStockDetails();
-                } catch(Exception e) {
-                    e.printStackTrace();
-                }
-            } catch (Exception e) {
+            // Nested so an exception from the stock load is caught and printed on its own
+            // rather than by the image-load catch.
+            try {
+                loadStockDetails();
+            } catch(Exception e) {
                 e.printStackTrace();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         /**

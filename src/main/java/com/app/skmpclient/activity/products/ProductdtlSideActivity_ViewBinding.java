@@ -59,7 +59,7 @@ public class ProductdtlSideActivity_ViewBinding implements Unbinder {
                 } else {
                     Double quantity = 0.0;
                     target.itemQuantity.setText("" + quantity);
-                    target.itemPrice.setText("" + target.itemPrice);
+                    target.itemPrice.setText("" + new DecimalFormat("##.##").format(quantity * Double.parseDouble(target.productPrice)));
                 }
             }
         });
