@@ -130,4 +130,70 @@ public class AddressesTest {
         shipping.fetchAddresses();
         assertTrue(TestBackend.waitFor(() -> shipping.addressList.getVisibility() == View.VISIBLE));
     }
+
+    @Test
+    public void theStoredAddressIsTheCustomersOwnAndARecycledRowChoosesNothing() throws Exception {
+        String answer = "{\"items\":[{\"address_id\":\"DB0020001\",\"customer_id\":\"DB00200\"},"
+                + "{\"address_id\":\"DA0010117\",\"customer_id\":\"DA00101\"}]}";
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> list.recyclerView.getChildCount() == 1));
+        AddressActivity.parseAddresses(list, answer);
+        assertEquals("DA0010117", AppUtils.getPreference(context, "address_id", ""));
+        ShippingdetailsActivity shipping = Robolectric.buildActivity(ShippingdetailsActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> shipping.addressList.getChildCount() == 1));
+        ShippingdetailsActivity.parseAddresses(shipping, answer);
+        assertEquals("DA0010117", AppUtils.getPreference(context, "address_id", ""));
+
+        server.data().getJSONArray("addresses").put(new org.json.JSONObject().put("address_id", "DA0010120").put("customer_id", "DA00101"));
+        AddressActivity two = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> two.recyclerView.getChildCount() == 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        app.address.api.AddressAdapter addresses = (app.address.api.AddressAdapter) two.recyclerView.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = two.recyclerView.findViewHolderForAdapterPosition(0);
+        addresses.selectedPosition = 1;
+        addresses.onBindViewHolder(row, 0);
+        addresses.onBindViewHolder(row, 1);
+        assertEquals("DA0010120", AppUtils.getPreference(context, "address_id", ""));
+    }
+
+    @Test
+    public void anAddressTheServerCannotSaveClosesTheDialogAndSaysSo() throws Exception {
+        AddaddressActivity add = Robolectric.buildActivity(AddaddressActivity.class).setup().get();
+        add.addressField.setText("4 Lattice Bridge Road");
+        add.houseNoField.setText("No 7");
+        add.landmarkField.setText("Opposite the bank");
+        add.pinCodeField.setText("600020");
+        server.failNext("api_post_address", 1);
+        tap(add.submitView);
+        TestBackend.assertFailureShown(add.progressDialog);
+
+        Intent intent = new Intent(context, EditaddressActivity.class).putExtra("address_id", "DA0010117");
+        EditaddressActivity edit = Robolectric.buildActivity(EditaddressActivity.class, intent).setup().get();
+        assertTrue(TestBackend.waitFor(() -> edit.houseNoField.getText().toString().equals("Flat 4B")));
+        server.failNext("api_upd_address", 1);
+        tap(edit.findViewById(R.id.submitAddress));
+        TestBackend.assertFailureShown(edit.progressDialog);
+        assertEquals(1, stored().length());
+    }
+
+    @Test
+    public void aPlaceTheGeocoderCannotNameLeavesTheFormUpAndLeavingStopsTheUpdates() throws Exception {
+        TestBackend.deviceAt(null);
+        org.robolectric.android.controller.ActivityController<AddaddressActivity> add;
+        org.robolectric.android.controller.ActivityController<EditaddressActivity> edit;
+        try {
+            add = Robolectric.buildActivity(AddaddressActivity.class).setup();
+            edit = Robolectric.buildActivity(EditaddressActivity.class,
+                    new Intent(context, EditaddressActivity.class).putExtra("address_id", "DA0010117")).setup();
+            TestBackend.waitFor(() -> false, 500);
+        } finally {
+            DeviceGeocoder.postalCode = "600001";
+        }
+        assertEquals("", add.get().postalCode);
+        android.location.LocationManager manager = (android.location.LocationManager) add.get().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(!shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        add.pause().stop().destroy();
+        edit.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
 }

@@ -114,6 +114,13 @@ public class CartActivityTest {
         CartActivity.applyPromoText.performClick();
         assertTrue(TestBackend.waitFor(() -> text(CartActivity.grandTotal).equals("₹268.5")));
         assertEquals("26.5", text(CartActivity.discountPruc));
+        // More chicken: the discount stays 10% of the new subtotal.
+        shadowOf(Looper.getMainLooper()).idle();
+        CartActivity.cartRecyclerView.getChildAt(0).findViewById(R.id.itemQuantityPlus).performClick();
+        assertTrue(TestBackend.waitFor(() -> text(CartActivity.subtotalView).equals("₹320")));
+        assertEquals("32", text(CartActivity.discountPruc));
+        assertEquals("₹318", text(CartActivity.grandTotal));
+        assertEquals("32", AppUtils.getPreference(context, "discount_chargers", "").replace(".0", ""));
 
         // That order's thank-you empties the cart; the next cart, with no promo entered, has no discount.
         server.data().getJSONArray("orders").put(new JSONObject().put("app_order_id", "1001").put("customer_phone", "5550100200"));
@@ -141,6 +148,17 @@ public class CartActivityTest {
         open();
         assertTrue(TestBackend.waitFor(() -> text(CartActivity.grandTotal).equals("₹210")));
         assertEquals("20", AppUtils.getPreference(context, "discount_chargers", "").replace(".0", ""));
+    }
+
+    @Test
+    public void anyEarlierOrderInTheAnswerWithholdsTheFirstOrderDiscount() throws Exception {
+        earlierOrder();
+        fill(context, new String[]{"C1", "CHICKEN", "200", "1.0"});
+        CartActivity cart = open();
+        CartActivity.parseCartResponse(cart, "{\"items\":[{\"counts\":\"2\"},{\"counts\":\"0\"}]}");
+        TestBackend.waitFor(() -> false, 500);
+        assertEquals("₹230", text(CartActivity.grandTotal));
+        assertEquals("0", text(CartActivity.discountPruc));
     }
 
     @Test

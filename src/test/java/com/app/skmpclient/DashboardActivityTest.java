@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +114,46 @@ public class DashboardActivityTest {
         assertEquals("40", AppUtils.getPreference(home, "delivery_chargers", ""));
         assertEquals("ACME Mart-Adyar", home.oultes_location.getText().toString());
         assertTrue(!home.dialog.isShowing());
+
+        // A row bound again to another outlet, as a recycled row is, reports no choice of its own.
+        app.offers.ui.OutletAdapter outlets = (app.offers.ui.OutletAdapter) list.getAdapter();
+        outlets.selectedPosition = 2;
+        outlets.onBindViewHolder(list.findViewHolderForAdapterPosition(0), 2);
+        assertEquals("R07", AppUtils.getPreference(home, "branch_id", ""));
+    }
+
+    @Test
+    public void aSavedAddressKeepsItsOutletAsTheDeviceMoves() throws Exception {
+        AppUtils.savePreference(RuntimeEnvironment.getApplication(), "address_status", "YES");
+        AppUtils.savePreference(RuntimeEnvironment.getApplication(), "address_name", "Adyar, Chennai 600020");
+        AppUtils.savePreference(RuntimeEnvironment.getApplication(), "address_postcode", "600020");
+        DashboardActivity home = home("600001");
+        android.location.LocationManager manager = (android.location.LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : manager.getAllProviders()) {
+            android.location.Location moved = new android.location.Location(provider);
+            moved.setLatitude(13.09);
+            moved.setLongitude(80.28);
+            shadowOf(manager).simulateLocation(moved);
+        }
+        TestBackend.waitFor(() -> false, 1500);
+        assertEquals("ACME Mart-Adyar", home.oultes_location.getText().toString());
+        assertEquals("Adyar, Chennai 600020", home.name_location.getText().toString());
+    }
+
+    @Test
+    public void aPlaceTheGeocoderCannotNameLeavesTheScreenUpAndLeavingStopsTheUpdates() throws Exception {
+        org.robolectric.android.controller.ActivityController<DashboardActivity> shown;
+        TestBackend.deviceAt(null);
+        try {
+            shown = Robolectric.buildActivity(DashboardActivity.class).setup();
+            TestBackend.waitFor(() -> false, 500);
+        } finally {
+            DeviceGeocoder.postalCode = "600001";
+        }
+        android.location.LocationManager manager = (android.location.LocationManager) shown.get().getSystemService(android.content.Context.LOCATION_SERVICE);
+        assertTrue(!shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        shown.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

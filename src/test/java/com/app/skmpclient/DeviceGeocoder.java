@@ -12,7 +12,8 @@ import java.util.Locale;
 
 /**
  * The device's geocoder for the tests and the start: it names every location by one postal code and
- * locality, as a phone's geocoder would for a place in that area.
+ * locality, as a phone's geocoder would for a place in that area; with no postal code it knows no
+ * address there.
  */
 @Implements(Geocoder.class)
 public class DeviceGeocoder {
@@ -21,6 +22,10 @@ public class DeviceGeocoder {
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        List<Address> addresses = new ArrayList<>();
+        if (postalCode == null) {
+            return addresses;
+        }
         Address address = new Address(Locale.getDefault());
         address.setLatitude(latitude);
         address.setLongitude(longitude);
@@ -28,7 +33,6 @@ public class DeviceGeocoder {
         address.setLocality(locality);
         address.setAdminArea("Tamil Nadu");
         address.setAddressLine(0, "1 Main Road, " + locality + " " + postalCode);
-        List<Address> addresses = new ArrayList<>();
         addresses.add(address);
         return addresses;
     }

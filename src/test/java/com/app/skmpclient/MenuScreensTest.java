@@ -75,6 +75,10 @@ public class MenuScreensTest {
         assertEquals("Asha", details.etUsername.getText().toString());
         details.etUsername.setText("Asha R");
         details.etEmail.setText("asha.r@mail.example");
+        server.failNext("app_profile_updates", 1);
+        tap(details, R.id.btnUpdate);
+        TestBackend.assertFailureShown(details.progressDialog);
+        assertEquals("Asha", AppUtils.getPreference(context, "customer_name", ""));
         tap(details, R.id.btnUpdate);
         assertTrue(TestBackend.waitFor(() -> "Update Successfully!".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("Asha R", AppUtils.getPreference(context, "customer_name", ""));
@@ -97,6 +101,10 @@ public class MenuScreensTest {
         feedback.etphone.setText("5550100200");
         feedback.etmessage.setText("Fresh and on time");
         feedback.ratingbar.setRating(4);
+        server.failNext("api_feedback", 1);
+        tap(feedback, R.id.btn_submit);
+        TestBackend.assertFailureShown(feedback.progressDialog);
+        assertTrue(!feedback.isFinishing());
         tap(feedback, R.id.btn_submit);
         assertTrue(TestBackend.waitFor(feedback::isFinishing));
         assertEquals("Thank your FeedBack! :-)", ShadowToast.getTextOfLatestToast());
@@ -113,8 +121,15 @@ public class MenuScreensTest {
         assertEquals("tel:5550100101", dial.getData().toString());
         assertTrue(tap(help, R.id.location_two).getData().toString().startsWith("http://maps.google.com/maps"));
         assertEquals("https://www.shop.example/", tap(help, R.id.weblink).getData().toString());
+        // Each social link opens its own page, once.
+        assertEquals("https://www.facebook.com/exampleshop", tap(help, R.id.ff_icons_image_view).getData().toString());
+        assertEquals(null, shadowOf(help).getNextStartedActivity());
+        assertEquals("https://www.instagram.com/exampleshop/", tap(help, R.id.ii_icons_image_view).getData().toString());
 
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals("https://www.facebook.com/sampleshoppage", tap(about, R.id.ff_icons_image_view).getData().toString());
+        assertEquals(null, shadowOf(about).getNextStartedActivity());
+        assertEquals("https://www.instagram.com/sampleshop/", tap(about, R.id.ii_icons_image_view).getData().toString());
         assertEquals(View.GONE, about.linear_know_more.getVisibility());
         tap(about, R.id.image_view_more);
         assertEquals(View.VISIBLE, about.linear_know_more.getVisibility());
@@ -132,7 +147,10 @@ public class MenuScreensTest {
         recipes.recipesList.getChildAt(1).performClick();
         Intent intent = shadowOf(recipes).getNextStartedActivity();
         assertEquals("Egg fried rice", intent.getStringExtra("recipe_title"));
-        ReceiptsDetailActivity detail = Robolectric.buildActivity(ReceiptsDetailActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<ReceiptsDetailActivity> shown =
+                Robolectric.buildActivity(ReceiptsDetailActivity.class, intent).setup();
+        // Turned, the screen is made again and still shows the recipe.
+        ReceiptsDetailActivity detail = shown.recreate().get();
         assertEquals("Egg fried rice", detail.titleView.getText().toString());
         assertTrue(shadowOf(detail.descriptionView).getLastLoadDataWithBaseURL().data.contains("egg"));
     }

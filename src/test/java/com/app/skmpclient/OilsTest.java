@@ -103,4 +103,14 @@ public class OilsTest {
         assertEquals(View.VISIBLE, atAdyar.stock_out.getVisibility());
         assertTrue(!atAdyar.linear_cart_layout_add.isEnabled());
     }
+
+    @Test
+    public void aTurnedScreenShowsItsGroupsPacksAgain() throws Exception {
+        ProductOilCategories groups = Robolectric.buildActivity(ProductOilCategories.class).setup().get();
+        groups.sunfloweroil.performClick();
+        Intent intent = shadowOf(groups).getNextStartedActivity();
+        ProductOilItems packs = Robolectric.buildActivity(ProductOilItems.class, intent).setup().recreate().get();
+        assertEquals(intent.getStringExtra("prod_group_name"), packs.prod_brand_name.getText().toString());
+        assertTrue(TestBackend.waitFor(() -> packs.spinner.getCount() == 3));
+    }
 }

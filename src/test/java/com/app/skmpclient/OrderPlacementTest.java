@@ -139,6 +139,7 @@ public class OrderPlacementTest {
         assertTrue(TestBackend.waitFor(() -> "Order Picked Up".equals(order.optString("order_status"))));
         assertEquals("Kumar", order.getString("order_assign_driver_name"));
         assertEquals("Yes", order.getString("driver_assign_status"));
+        assertTrue(shadowOf(thanks.webView).getLastLoadedUrl().startsWith("https://sms."));
 
         thanks.continueMyOrderButton.performClick();
         assertEquals(liveOrderActivity.class.getName(), shadowOf(thanks).getNextStartedActivity().getComponent().getClassName());
@@ -162,6 +163,15 @@ public class OrderPlacementTest {
             }
         }));
         assertTrue(server.matching("orders", "order_type", "Advance Order").getJSONObject(0).getString("dt_advance").contains("10:"));
+    }
+
+    @Test
+    public void aLineTheServerRefusesIsReported() throws Exception {
+        ConfirmActivity confirm = confirm();
+        confirm.orderTypeGroup.check(R.id.order_now);
+        server.failNext("api_cust_ord_product_dtl", 1);
+        place(confirm);
+        assertTrue(TestBackend.waitFor(() -> "***Error Occurred please try again".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -112,6 +112,9 @@ public class OrdersTest {
         assertEquals("₹470", details.text_view_total_amount.getText().toString());
         assertEquals(View.VISIBLE, details.linear_thankyou.getVisibility());
         assertEquals("Kumar", details.driver_name.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.img_location).performClick();
+        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().endsWith("&daddr=12%20Second%20Avenue%2C%20Chennai"));
 
         assertEquals("You can cancel the order within 5 minutes after placing it.", cancel(details));
         assertEquals("Delivered", server.matching("orders", "app_order_id", "900").getJSONObject(0).getString("order_sta"));

@@ -28,14 +28,16 @@ import java.util.concurrent.Executors;
 
 import app.database.AppDatabaseProvider;
 import app.model2.CartItem;
+import app.offers.ui.ProductAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherProductListsTest {
+    private com.app.skmpclient.server.BackendServer server;
     private Context context;
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        server = TestBackend.start();
         context = TestBackend.atOutlet("5550100200");
     }
 
@@ -134,5 +136,98 @@ public class OtherProductListsTest {
         assertTrue(TestBackend.waitFor(() -> search.productsList.getAdapter().getItemCount() == 1));
         add(context, search.productsList, 0, 1);
         assertEquals("01FGC2100041", ProductSingleActivityTest.cart(context).get(0).productId);
+    }
+
+    @Test
+    public void typingBeforeAListIsShownFiltersNothingAndWaitsForIt() throws Exception {
+        server.delay("api_prdall_stk_dtl", 1000);
+        SearchActivity search = open(SearchActivity.class, null);
+        search.search_edit_text.setText("bone");
+        assertTrue(TestBackend.waitFor(() -> search.products.size() == 12));
+
+        server.delay("api_prd_stk_dtl_test", 1000);
+        OfferActivity offers = open(OfferActivity.class, "1");
+        offers.search_edit_text.setText("bone");
+        assertTrue(TestBackend.waitFor(() -> offers.products.size() == 3));
+
+        // No chicken is selling hot: the answer comes back empty.
+        for (int i = 0; i < 3; i++) {
+            server.data().getJSONArray("products").getJSONObject(i).put("hot", false);
+        }
+        ProductSingleOilActivity hot = open(ProductSingleOilActivity.class, null);
+        assertTrue(TestBackend.waitFor(() -> "Chicken".equals(hot.currentCategory)));
+        hot.search_edit_text.setText("bone");
+        assertEquals(0, hot.products.size());
+    }
+
+    @Test
+    public void clearingTheSearchAgainKeepsOneSpacingBetweenItems() throws Exception {
+        SearchActivity search = open(SearchActivity.class, null);
+        OfferActivity offers = open(OfferActivity.class, "1");
+        ProductSingleOilActivity hot = open(ProductSingleOilActivity.class, null);
+        assertTrue(TestBackend.waitFor(() -> search.products.size() == 12 && offers.products.size() == 3 && hot.products.size() == 2));
+        for (android.widget.EditText box : new android.widget.EditText[]{search.search_edit_text, offers.search_edit_text, hot.search_edit_text}) {
+            box.setText("bone");
+            box.setText("");
+            box.setText("wing");
+            box.setText("");
+        }
+        assertEquals(1, search.productsList.getItemDecorationCount());
+        assertEquals(1, offers.productsRecycler.getItemDecorationCount());
+        assertEquals(1, hot.productsList.getItemDecorationCount());
+    }
+
+    @Test
+    public void turnedScreensAskForTheirCategoryAgain() throws Exception {
+        OfferActivity offers = Robolectric.buildActivity(OfferActivity.class, new Intent(context, OfferActivity.class)
+                .putExtra("category_id", "3")).setup().recreate().get();
+        assertEquals("ACME BEST EGGS", offers.product_title.getText().toString());
+        assertTrue(TestBackend.waitFor(() -> offers.products.size() == 2));
+
+        ProductSingleOilActivity masala = Robolectric.buildActivity(ProductSingleOilActivity.class, new Intent(context, ProductSingleOilActivity.class)
+                .putExtra("category_id", "4")).setup().recreate().get();
+        assertEquals("Porna Chakki Atta", masala.product_title.getText().toString());
+        assertTrue(TestBackend.waitFor(() -> masala.products.size() == 2));
+    }
+
+    @Test
+    public void offerListsThatFailToLoadCloseTheirDialogAndSaySo() throws Exception {
+        String[][] lists = {{"1", "api_prd_stk_dtl_test"}, {"1.1", "api_prdm_stk_dtl"}, {"2", "api_prdoth_stk_dtl"},
+                {"3", "api_prdeg_stk_dtl"}, {"4", "api_prdata_stk_dtl"}};
+        for (String[] list : lists) {
+            server.failNext(list[1], 1);
+            TestBackend.assertFailureShown(open(OfferActivity.class, list[0]).progressDialog);
+        }
+        server.failNext("api_prdall_stk_dtl", 1);
+        TestBackend.assertFailureShown(open(SearchActivity.class, null).progressDialog);
+    }
+
+    @Test
+    public void aProductWithoutANumericStockIsShownAndCountsAsOut() throws Exception {
+        OfferActivity chicken = open(OfferActivity.class, "1");
+        OfferActivity eggs = open(OfferActivity.class, "3");
+        com.app.skmpclient.activity.products.ProductSingleActivity masala =
+                open(com.app.skmpclient.activity.products.ProductSingleActivity.class, "4");
+        assertTrue(TestBackend.waitFor(() -> chicken.products.size() == 3 && eggs.products.size() == 2 && masala.products.size() == 2));
+        app.model2.OfferProduct unknown = new app.model2.OfferProduct();
+        unknown.id = "09UNK0001";
+        unknown.name = "Stock not given";
+        unknown.price = "10";
+        unknown.description = "";
+
+        ProductAdapter.selectListener.onProductSelected(unknown);
+        assertEquals("Out of Stock", ShadowToast.getTextOfLatestToast());
+
+        // Bound into a row that showed another product, it replaces that product's title.
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView[] lists = {chicken.productsRecycler, eggs.productsRecycler, masala.productsList};
+        java.util.List<?>[] items = {chicken.chikenAdapter.items, eggs.eggsAdapter.items, masala.stockAdapter.items};
+        for (int i = 0; i < lists.length; i++) {
+            @SuppressWarnings("unchecked") java.util.List<app.model2.OfferProduct> rows = (java.util.List<app.model2.OfferProduct>) items[i];
+            rows.set(0, unknown);
+            RecyclerView.ViewHolder row = lists[i].findViewHolderForAdapterPosition(0);
+            ((RecyclerView.Adapter<RecyclerView.ViewHolder>) lists[i].getAdapter()).onBindViewHolder(row, 0);
+            assertEquals("Stock not given", ((android.widget.TextView) row.itemView.findViewById(R.id.tvTitle)).getText().toString());
+        }
     }
 }

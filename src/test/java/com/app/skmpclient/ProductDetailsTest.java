@@ -27,11 +27,12 @@ import app.model2.CartItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
+    private com.app.skmpclient.server.BackendServer server;
     private Context context;
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        server = TestBackend.start();
         context = TestBackend.atOutlet("5550100200");
     }
 
@@ -95,5 +96,49 @@ public class ProductDetailsTest {
         assertEquals("01FGC2100041", rows.get(0).productId);
         assertEquals("1.25", rows.get(0).quantity);
         assertEquals("320", rows.get(0).price);
+
+        // Added again, the product's row is replaced, not repeated.
+        ProductdtlSideActivity again = Robolectric.buildActivity(ProductdtlSideActivity.class, intent).setup().get();
+        assertTrue(TestBackend.waitFor(() -> again.product_descriptions.getText().length() > 0));
+        tap(again.findViewById(R.id.linear_cart_layout_add));
+        TestBackend.nextStarted(again);
+        rows = ProductSingleActivityTest.cart(context);
+        assertEquals(1, rows.size());
+        assertEquals("1", rows.get(0).quantity);
+    }
+
+    @Test
+    public void markupInADescriptionIsShownAsText() throws Exception {
+        server.data().getJSONArray("products").getJSONObject(0).put("pro_desc2", "<p>Chicken, cleaned and packed <b>today</b></p>");
+        ProductdetailsActivity screen = details();
+        assertEquals("Chicken, cleaned and packed today", screen.product_descriptions.getText().toString().trim());
+        ProductdtlSideActivity side = Robolectric.buildActivity(ProductdtlSideActivity.class,
+                new Intent(context, ProductdtlSideActivity.class).putExtra("product_id", "01FGC2100040")).setup().get();
+        assertTrue(TestBackend.waitFor(() -> side.product_descriptions.getText().length() > 0));
+        assertEquals("Chicken, cleaned and packed today", side.product_descriptions.getText().toString().trim());
+    }
+
+    @Test
+    public void detailsThatFailToLoadCloseTheirDialogAndSaySo() throws Exception {
+        server.failNext("api_prod_dtl", 1);
+        Intent intent = new Intent(context, ProductdetailsActivity.class).putExtra("product_id", "01FGC2100040").putExtra("product_prices", "220");
+        TestBackend.assertFailureShown(Robolectric.buildActivity(ProductdetailsActivity.class, intent).setup().get().progressDialog);
+
+        server.failNext("api_prod_dtl", 1);
+        ProductdtlSideActivity side = Robolectric.buildActivity(ProductdtlSideActivity.class,
+                new Intent(context, ProductdtlSideActivity.class).putExtra("product_id", "01FGC2100040")).setup().get();
+        assertTrue(TestBackend.waitFor(() -> side.progressDialog != null));
+        TestBackend.assertFailureShown(side.progressDialog);
+    }
+
+    @Test
+    public void aTurnedScreenShowsTheProductAndItsStepperWorks() throws Exception {
+        Intent intent = new Intent(context, ProductdetailsActivity.class).putExtra("product_id", "01FGC2100040")
+                .putExtra("product_name", "Chicken Curry Cut").putExtra("product_qty", "1.0").putExtra("product_prices", "220");
+        ProductdetailsActivity screen = Robolectric.buildActivity(ProductdetailsActivity.class, intent).setup().recreate().get();
+        assertEquals("Chicken Curry Cut", screen.product_name.getText().toString());
+        tap(screen.itemQuantityPlus);
+        assertEquals("1.25", screen.itemQuantity.getText().toString());
+        assertEquals("275", screen.itemPrice.getText().toString());
     }
 }

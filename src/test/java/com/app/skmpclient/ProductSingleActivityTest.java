@@ -29,11 +29,12 @@ import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductSingleActivityTest {
+    private com.app.skmpclient.server.BackendServer server;
     private Context context;
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        server = TestBackend.start();
         context = TestBackend.atOutlet("5550100200");
     }
 
@@ -132,6 +133,47 @@ public class ProductSingleActivityTest {
         assertEquals("Chicken Boneless", title(screen, 0));
         screen.search_edit_text.setText("");
         assertTrue(TestBackend.waitFor(() -> screen.productsList.getAdapter().getItemCount() == 3));
+        // Shown again and again, the list keeps one spacing between its items.
+        screen.search_edit_text.setText("bone");
+        screen.search_edit_text.setText("");
+        assertEquals(1, screen.productsList.getItemDecorationCount());
+    }
+
+    @Test
+    public void masalaGoesToTheCartAsMasala() throws Exception {
+        add(open("1"), 0);
+        ProductSingleActivity masala = open("4");
+        add(masala, 0);
+        CartItem item = cart(context).get(1);
+        assertEquals("04MAS0001", item.productId);
+        assertEquals("MASALA", item.category);
+        assertEquals("4", item.categoryId);
+    }
+
+    @Test
+    public void aListThatFailsToLoadClosesItsDialogAndSaysSo() throws Exception {
+        String[][] lists = {{"1", "api_prd_stk_dtl_test"}, {"2", "api_prdoth_stk_dtl"}, {"4", "api_prdata_stk_dtl"}};
+        for (String[] list : lists) {
+            server.failNext(list[1], 1);
+            Intent intent = new Intent(context, ProductSingleActivity.class).putExtra("category_id", list[0]);
+            ProductSingleActivity screen = Robolectric.buildActivity(ProductSingleActivity.class, intent).setup().get();
+            TestBackend.assertFailureShown(screen.progressDialog);
+        }
+    }
+
+    @Test
+    public void aPriceWithPaiseShowsItsOfferPriceInAnyLocale() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            server.data().getJSONArray("products").getJSONObject(0).put("price", "150.5");
+            ProductSingleActivity screen = open("1");
+            android.view.View row = screen.productsList.getChildAt(0);
+            assertEquals("Chicken Curry Cut", title(screen, 0));
+            assertEquals("₹130.5", ((TextView) row.findViewById(R.id.tvsp_prices)).getText().toString());
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -118,6 +118,26 @@ public class SignUpTest {
     }
 
     @Test
+    public void aPlaceTheGeocoderCannotNameLeavesThePinCodeToTheCustomer() throws Exception {
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        DeviceGeocoder.postalCode = null;
+        try {
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0, 0});
+            TestBackend.waitFor(() -> false, 500);
+            assertEquals("", form.pinCodeInput.getText().toString());
+        } finally {
+            DeviceGeocoder.postalCode = "600001";
+        }
+        // Leaving the form stops the location updates.
+        activity.getSupportFragmentManager().beginTransaction().remove(form).commitNow();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void theTermsLinkOpensTheTermsWhichCloseOnContinue() {
         activity.findViewById(R.id.accept_terms_link).performClick();
         assertEquals(TermsconditionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -115,6 +115,13 @@ public final class TestBackend {
         return false;
     }
 
+    /** A failed request's progress dialog closes and an alert says that the server could not be reached. */
+    public static void assertFailureShown(android.app.Dialog progress) throws InterruptedException {
+        org.junit.Assert.assertTrue(waitFor(() -> !progress.isShowing()));
+        org.junit.Assert.assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_connection_error),
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     /** The next activity the given one started, waiting for it. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];

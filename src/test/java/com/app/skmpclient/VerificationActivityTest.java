@@ -26,6 +26,7 @@ import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerificationActivityTest {
+    private org.robolectric.android.controller.ActivityController<VerififcationActivity> controller;
     private VerififcationActivity screen;
 
     @Before
@@ -33,7 +34,8 @@ public class VerificationActivityTest {
         TestBackend.start();
         Intent intent = new Intent(TestBackend.afterSplash(), VerififcationActivity.class)
                 .putExtra("mobilenumber", "5550100200").putExtra("randValues", "4821");
-        screen = Robolectric.buildActivity(VerififcationActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VerififcationActivity.class, intent).setup();
+        screen = controller.get();
     }
 
     private void type(String code) {
@@ -51,6 +53,16 @@ public class VerificationActivityTest {
         assertEquals("IN", AppUtils.getPreference(screen, "sign_in_remenber_status_users", ""));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsTheNumberAndTheCode() {
+        controller.recreate();
+        screen = controller.get();
+        assertEquals("5550100200", screen.mobileNumberView.getText().toString());
+        type("4821");
+        screen.verifyButton.performClick();
+        assertEquals("IN", AppUtils.getPreference(screen, "sign_in_remenber_status_users", ""));
     }
 
     @Test
