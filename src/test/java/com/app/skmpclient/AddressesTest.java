@@ -114,6 +114,12 @@ public class AddressesTest {
         tap(shipping.checkLayout);
         assertEquals(PaymentActivity.class.getName(), shadowOf(shipping).getNextStartedActivity().getComponent().getClassName());
 
+        server.failNext("api_ptdelete_adr", 1);
+        tap(shipping.addressList.getChildAt(0).findViewById(R.id.delete_imageview));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.assertFailureShown(shipping.progressDialog);
+        assertEquals(1, stored().length());
         tap(shipping.addressList.getChildAt(0).findViewById(R.id.delete_imageview));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -95,6 +95,11 @@ public class OrdersTest {
         assertEquals("12 Second Avenue", details.address_name_one.getText().toString().substring(0, 16));
         assertEquals(View.GONE, details.cardview_three.getVisibility());
 
+        server.failNext("update_orders_status_live", 1);
+        cancel(details);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.assertFailureShown(details.progressDialog);
+        assertEquals("Pending", server.matching("orders", "app_order_id", "1001").getJSONObject(0).getString("order_sta"));
         assertEquals(null, cancel(details));
         JSONObject order = server.matching("orders", "app_order_id", "1001").getJSONObject(0);
         assertTrue(TestBackend.waitFor(() -> "Canceled".equals(order.optString("order_sta"))));
