@@ -194,12 +194,8 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         CartActivity.subtotalView.setText((context.getResources().getString(R.string.syb_indian_rupees)) + new DecimalFormat("##.##").format(totalAmount));
 
                         // Grand total = subtotal + delivery − discount, e.g. 250 + 30 − 25 = 255.
-                        // CartActivity.totalAmount leaves the discount out. A discount stays 10%
-                        // of the cart as it is now.
-                        if (CartActivity.discountAmount > 0) {
-                            CartActivity.discountAmount = (totalAmount * 10) / 100;
-                            AppUtils.savePreference(context, "discount_chargers", CartActivity.discountAmount + "");
-                        }
+                        // CartActivity.totalAmount leaves the discount out.
+                        CartActivity.keepDiscountRate(context, totalAmount);
                         Double finalPrice = (totalAmount + deliveryAmount - CartActivity.discountAmount);
 
                         CartActivity.discountPruc.setText("" + new DecimalFormat("##.##").format(CartActivity.discountAmount));

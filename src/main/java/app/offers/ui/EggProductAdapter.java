@@ -69,11 +69,7 @@ public class EggProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Log.i("Stock - " + stock_value, "");
                 // The description parses as a number, e.g. "12.0" gives 12.0. A non-numeric
                 // description counts as no stock, so the row is still bound in full.
-                try {
-                    stock = Double.parseDouble(stock_value);
-                } catch (NumberFormatException e) {
-                    stock = 0.0;
-                }
+                stock = items.get(position).stock();
 
             RequestBuilder<Drawable> rb;
             // Zero or negative counts as out of stock. Both markers are set on every bind because

@@ -55,12 +55,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Log.i("Stock - " + items.get(position).description, "");
             Log.i("Stock - " + items.get(position).description, "");
             // A non-numeric description counts as no stock, so the row is still bound in full.
-            Double aDouble;
-            try {
-                aDouble = Double.parseDouble(items.get(position).description);
-            } catch (NumberFormatException e) {
-                aDouble = 0.0;
-            }
+            Double aDouble = items.get(position).stock();
             RequestBuilder<Drawable> drawableRequestBuilder;
             // Stock above zero shows the in-stock badge and a normal image. Zero or below shows
             // the out-of-stock badge and a grey image.

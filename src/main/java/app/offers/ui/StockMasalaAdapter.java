@@ -63,15 +63,10 @@ public class StockMasalaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         StockMasalaViewHolder mHolder = (StockMasalaViewHolder) holder;
              try {
                  Double stock;
-                 String stock_value = items.get(position).description;
                  Log.i("Stock - " + items.get(position).description, "");
                  // A non-numeric description, e.g. "" or "n/a", counts as no stock, so the row is
                  // still bound in full.
-                 try {
-                     stock = Double.parseDouble(stock_value);
-                 } catch (NumberFormatException e) {
-                     stock = 0.0;
-                 }
+                 stock = items.get(position).stock();
 
                  RequestBuilder<Drawable> rb;
                  // Zero or below counts as out of stock. Both markers are set each time because

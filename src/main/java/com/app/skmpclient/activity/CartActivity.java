@@ -1,6 +1,7 @@
 package com.app.skmpclient.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -171,6 +172,14 @@ public class CartActivity extends AppCompatActivity {
         reloadCart();
     }
 
+    /** A discount once given stays 10% of the cart's subtotal as the cart changes. */
+    public static void keepDiscountRate(Context context, double subtotal) {
+        if (discountAmount > 0) {
+            discountAmount = (subtotal * 10) / 100;
+            AppUtils.savePreference(context, "discount_chargers", discountAmount + "");
+        }
+    }
+
     public void reloadCart(){
         new LoadCartTask().execute();
     }
@@ -207,11 +216,7 @@ public class CartActivity extends AppCompatActivity {
                     if (cartItemsFromDb.size() > 0) {
                         cartBadgeView.setBadgeValue(totCount);
                         subtotalView.setText(context.getResources().getString(R.string.syb_indian_rupees)+new android.icu.text.DecimalFormat("##.##").format(deliveryTotal));
-                        // A discount stays 10% of the cart as it is now.
-                        if (discountAmount > 0) {
-                            discountAmount = (deliveryTotal * 10) / 100;
-                            AppUtils.savePreference(context, "discount_chargers", discountAmount + "");
-                        }
+                        keepDiscountRate(context, deliveryTotal);
                         totalAmount = deliveryTotal + delivery_charge - discountAmount;
                         Double total = (deliveryTotal + delivery_charge) - discountAmount ;
                         discountPruc.setText(""+new android.icu.text.DecimalFormat("##.##").format(discountAmount));

@@ -470,15 +470,17 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                 mapLatitude = "" + latLng.latitude;
                 mapLongitude = "" + latLng.longitude;
                 // A saved address wins over the geocoded one, so the label only follows the device
-                // while "address_status" is not "YES".
+                // while "address_status" is not "YES". A saved address keeps its own pin code too.
+                String pin = postalCode;
                 if (AppUtils.getPreference(context, "address_status", "").equalsIgnoreCase("YES")) {
                     name_location.setText("" + AppUtils.getPreference(context, "address_name", ""));
+                    pin = AppUtils.getPreference(context, "address_postcode", "");
                 } else {
                     name_location.setText("" + addressLine);
                 }
                 // This runs on every location update, so a new pin request goes out each time the
-                // map moves to a new fix, not only once. A saved address keeps its own pin code.
-                validatePinCode(AppUtils.getPreference(context, "address_status", "").equalsIgnoreCase("YES") ? AppUtils.getPreference(context, "address_postcode", "") : postalCode);
+                // map moves to a new fix, not only once.
+                validatePinCode(pin);
                 Log.i("****", "" + mapLatitude);
                 Log.i("****", "" + mapLongitude);
                 Log.i("****", "" + addressLine);

@@ -153,8 +153,6 @@ public class ShippingdetailsActivity extends AppCompatActivity {
                         item.optString("address_type");
                         address.addressModel = item.optString("address_model");
                         screen.addresses.add(address);
-                        // After the loop "address_id" holds the customer's last matching address.
-                        AppUtils.savePreference(screen.activity, "address_id", item.optString("address_id"));
                     }
                 }
                 // Shown again: the list was hidden while there was no address.
