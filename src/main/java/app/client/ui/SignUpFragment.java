@@ -216,7 +216,7 @@ public TextView signUpButton;
                     Log.i("****", "" + stateName);
                     pinCodeInput.setText(postalCode+"");
 
-                } catch (IOException | IndexOutOfBoundsException e)
+                } catch (IOException | IndexOutOfBoundsException | NullPointerException e)
                 {
                     e.printStackTrace();
                 }

@@ -150,16 +150,20 @@ public class AddressesTest {
         ShippingdetailsActivity.parseAddresses(shipping, answer);
         assertEquals("DA0010117", AppUtils.getPreference(context, "address_id", ""));
 
+        // With two of the customer's own and none tapped, both lists store the first, the row shown checked.
         server.data().getJSONArray("addresses").put(new org.json.JSONObject().put("address_id", "DA0010120").put("customer_id", "DA00101"));
         AddressActivity two = Robolectric.buildActivity(AddressActivity.class).setup().get();
         assertTrue(TestBackend.waitFor(() -> two.recyclerView.getChildCount() == 2));
+        assertEquals("DA0010117", AppUtils.getPreference(context, "address_id", ""));
+        ShippingdetailsActivity shippingTwo = Robolectric.buildActivity(ShippingdetailsActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> shippingTwo.addresses.size() == 2));
+        assertEquals("DA0010117", AppUtils.getPreference(context, "address_id", ""));
+        // The unchecked second row, recycled for the checked first, chooses nothing.
         shadowOf(Looper.getMainLooper()).idle();
         app.address.api.AddressAdapter addresses = (app.address.api.AddressAdapter) two.recyclerView.getAdapter();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = two.recyclerView.findViewHolderForAdapterPosition(0);
-        addresses.selectedPosition = 1;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = two.recyclerView.findViewHolderForAdapterPosition(1);
         addresses.onBindViewHolder(row, 0);
-        addresses.onBindViewHolder(row, 1);
-        assertEquals("DA0010120", AppUtils.getPreference(context, "address_id", ""));
+        assertEquals("DA0010117", AppUtils.getPreference(context, "address_id", ""));
     }
 
     @Test
@@ -198,6 +202,8 @@ public class AddressesTest {
         assertEquals("", add.get().postalCode);
         android.location.LocationManager manager = (android.location.LocationManager) add.get().getSystemService(Context.LOCATION_SERVICE);
         assertTrue(!shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        TestBackend.movesWithoutGeocoder();
+        assertEquals("", add.get().postalCode);
         add.pause().stop().destroy();
         edit.pause().stop().destroy();
         assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());

@@ -152,6 +152,7 @@ public class DashboardActivityTest {
         }
         android.location.LocationManager manager = (android.location.LocationManager) shown.get().getSystemService(android.content.Context.LOCATION_SERVICE);
         assertTrue(!shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        TestBackend.movesWithoutGeocoder();
         shown.pause().stop().destroy();
         assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }

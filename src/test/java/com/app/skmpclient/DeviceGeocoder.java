@@ -13,16 +13,20 @@ import java.util.Locale;
 /**
  * The device's geocoder for the tests and the start: it names every location by one postal code and
  * locality, as a phone's geocoder would for a place in that area; with no postal code it knows no
- * address there.
+ * address there; with noService, as on a device with no geocoder service, it answers null.
  */
 @Implements(Geocoder.class)
 public class DeviceGeocoder {
     public static String postalCode = "600001";
     public static String locality = "Chennai";
+    public static boolean noService;
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
         List<Address> addresses = new ArrayList<>();
+        if (noService) {
+            return null;
+        }
         if (postalCode == null) {
             return addresses;
         }

@@ -93,13 +93,7 @@ public class OrderPlacementTest {
         confirm.orderTypeGroup.check(R.id.order_now);
         assertEquals(null, place(confirm));
 
-        assertTrue(TestBackend.waitFor(() -> {
-            try {
-                return server.matching("order_lines", "app_order_id", "1001").length() == 2;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(TestBackend.waitFor(() -> lines("1001") == 2));
         JSONObject order = server.matching("orders", "app_order_id", "1001").getJSONObject(0);
         assertEquals("UPI", order.getString("payment_mode"));
         assertEquals("365", order.getString("total_amount"));
@@ -166,12 +160,24 @@ public class OrderPlacementTest {
     }
 
     @Test
-    public void aLineTheServerRefusesIsReported() throws Exception {
+    public void aLineTheServerRefusesIsReportedAndPlacingAgainFinishesTheOrder() throws Exception {
         ConfirmActivity confirm = confirm();
         confirm.orderTypeGroup.check(R.id.order_now);
         server.failNext("api_cust_ord_product_dtl", 1);
         place(confirm);
         assertTrue(TestBackend.waitFor(() -> "***Error Occurred please try again".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestBackend.waitFor(() -> lines(confirm.orderNo) == 1));
+        place(confirm);
+        assertTrue(TestBackend.waitFor(() -> shadowOf(confirm.smsWebView).getLastLoadedUrl() != null));
+        assertEquals(2, lines(confirm.orderNo));
+    }
+
+    private int lines(String orderNo) {
+        try {
+            return server.matching("order_lines", "app_order_id", orderNo).length();
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -129,6 +129,8 @@ public class SignUpTest {
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0, 0});
             TestBackend.waitFor(() -> false, 500);
             assertEquals("", form.pinCodeInput.getText().toString());
+            TestBackend.movesWithoutGeocoder();
+            assertEquals("", form.pinCodeInput.getText().toString());
         } finally {
             DeviceGeocoder.postalCode = "600001";
         }

@@ -91,6 +91,23 @@ public final class TestBackend {
         DeviceGeocoder.postalCode = pin;
     }
 
+    /** The device moves where it has no geocoder service, and the screen's location updates hear of it. */
+    public static void movesWithoutGeocoder() {
+        android.location.LocationManager manager = (android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        DeviceGeocoder.noService = true;
+        try {
+            for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+                android.location.Location location = new android.location.Location(provider);
+                location.setLatitude(13.09);
+                location.setLongitude(80.28);
+                shadowOf(manager).simulateLocation(location);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            DeviceGeocoder.noService = false;
+        }
+    }
+
     private static void clearStatic(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);

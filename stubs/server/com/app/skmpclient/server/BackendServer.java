@@ -388,10 +388,11 @@ public class BackendServer {
         return "<html><head><title>" + (done ? "SUCCESS" : "FAILURE") + "</title></head><body></body></html>";
     }
 
-    /** The order header, its placing time under the name the order lists read. */
+    /** The order header, its placing time under the name the order lists read; the same customer placing it again replaces it. */
     private String placeOrder(Map<String, String> form) throws JSONException {
         String id = form.get("app_order_id");
-        if (id == null || id.isEmpty() || matching("orders", "app_order_id", id).length() > 0) {
+        if (id == null || id.isEmpty() || matching("orders", "app_order_id", id).length() > 0
+                && !remove("orders", "app_order_id", id, "customer_id", form.get("customer_id"))) {
             return success(false);
         }
         JSONObject order = row(form);
@@ -400,11 +401,12 @@ public class BackendServer {
         return success(true);
     }
 
-    /** One line of a stored order. */
+    /** One line of a stored order; a product's line sent again replaces it. */
     private String addOrderLine(Map<String, String> form) throws JSONException {
         if (matching("orders", "app_order_id", form.get("app_order_id")).length() == 0) {
             return success(false);
         }
+        remove("order_lines", "app_order_id", form.get("app_order_id"), "app_product_id", form.get("app_product_id"));
         data.getJSONArray("order_lines").put(row(form));
         return success(true);
     }

@@ -457,7 +457,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
 
-                } catch (IOException | IndexOutOfBoundsException e) {
+                } catch (IOException | IndexOutOfBoundsException | NullPointerException e) {
                     e.printStackTrace();
                     name_location.setText("No Location detected");
                 }

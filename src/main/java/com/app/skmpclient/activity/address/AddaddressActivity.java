@@ -266,7 +266,7 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
                         Log.i("****",""+postalCode);
                         Log.i("****",""+state);
 
-                    } catch (IOException | IndexOutOfBoundsException e) {
+                    } catch (IOException | IndexOutOfBoundsException | NullPointerException e) {
                         e.printStackTrace();
                     }
 

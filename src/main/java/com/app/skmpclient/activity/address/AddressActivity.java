@@ -79,7 +79,7 @@ public class AddressActivity extends AppCompatActivity {
                         item.optString("address_type");
                         addressItem.addressModel = item.optString("address_model");
                         activity.addresses.add(addressItem);
-                        AppUtils.savePreference(activity.activity, "address_id", item.optString("address_id"));
+                        AppUtils.savePreference(activity.activity, "address_id", activity.addresses.get(0).addressId);
                     }
                 }
                 // Set up even when no item matched, so the grid then shows no rows; one column

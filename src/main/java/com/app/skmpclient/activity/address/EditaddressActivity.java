@@ -137,7 +137,7 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
                     Log.i("****", "" + EditaddressActivity.this.locality);
                     Log.i("****", "" + EditaddressActivity.this.postalCode);
                     Log.i("****", "" + administrative_area1);
-                } catch (IOException | IndexOutOfBoundsException e) {
+                } catch (IOException | IndexOutOfBoundsException | NullPointerException e) {
                     e.printStackTrace();
                 }
                 LatLng latLng = new LatLng(locationEntity.getLatitude(), locationEntity.getLongitude());

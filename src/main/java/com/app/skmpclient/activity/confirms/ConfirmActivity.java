@@ -496,6 +496,8 @@ public class ConfirmActivity extends AppCompatActivity {
         try {
             double totalAmount = 0;
             activity.cartList.clear();
+            // Each placing counts its own lines, so a line that failed before holds back no thank-you.
+            activity.itemCounter = 0;
             for (int i = 0; i < items.size(); i++) {
                 totalAmount += (Double.parseDouble(items.get(i).quantity) * Double.parseDouble(items.get(i).price));
                 activity.cartList.add(items.get(i));

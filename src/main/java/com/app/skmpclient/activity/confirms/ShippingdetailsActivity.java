@@ -153,6 +153,9 @@ public class ShippingdetailsActivity extends AppCompatActivity {
                         item.optString("address_type");
                         address.addressModel = item.optString("address_model");
                         screen.addresses.add(address);
+                        // Each matching iteration ends by passing the first matching address's id,
+                        // the row the list shows checked until another is picked.
+                        AppUtils.savePreference(screen.activity, "address_id", screen.addresses.get(0).addressId);
                     }
                 }
                 // Shown again: the list was hidden while there was no address.
