@@ -32,7 +32,7 @@ public class AssignDriverRunnable implements Runnable {
         Log.i("url", serverUrl);
 
         ThanksOrderRequest request = new ThanksOrderRequest(activity, Request.Method.POST,
-                serverUrl, new ThanksOrderResponseListener2(activity), new ThanksOrderErrorListener(activity));
+                serverUrl, new AssignDriverResponseListener(activity), new ThanksOrderErrorListener(activity));
 
         // Adding request to request queue
         RequestQueue requestQueue = AppUtils.getRequestQueue(activity.activity);

@@ -49,9 +49,9 @@ public class DashboardSliderResponseListener implements Response.Listener<String
                     activity.branches.add(nameValue);
                 }
                 // The adapter and slider settings are applied only when at least one item arrived.
-                activity.sessionHolder = new SliderAdapter(activity.context, activity.branches);
+                activity.sliderAdapter = new SliderAdapter(activity.context, activity.branches);
 
-                activity.imageSlider.setSliderAdapter(activity.sessionHolder);
+                activity.imageSlider.setSliderAdapter(activity.sliderAdapter);
 
                 activity.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 activity.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.app.skmpclient.activity.LocationPickerActivity;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResponse;
@@ -37,9 +38,8 @@ public class LocationSettingsResultListener implements OnCompleteListener<Locati
         } catch (ApiException e) {
             Log.d(activity.tag, "getSettingsLocation: " + e);
             switch (e.getStatusCode()) {
-                // 6 is RESOLUTION_REQUIRED in Play services status codes. Every other code is only
-                // logged.
-                case 6:
+                // Every other code is only logged.
+                case CommonStatusCodes.RESOLUTION_REQUIRED:
                     //The result object could be cast into ResolvableApiException,
                     try {
                         ResolvableApiException resolvable = (ResolvableApiException) e;

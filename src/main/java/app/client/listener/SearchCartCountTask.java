@@ -64,19 +64,19 @@ public class SearchCartCountTask extends AsyncTask<Void, Void, List<CartItem>> {
                         activity.selected = true;
                 }
                 //Count of items in cart
-                activity.unusedIndex = items.size();
+                activity.cartItemCount = items.size();
                 //Update other products count in shared preferences
-                AppUtils.savePreference(activity.activity, "other_product_count", "" + activity.unusedIndex);
+                AppUtils.savePreference(activity.activity, "other_product_count", "" + activity.cartItemCount);
                 System.out.println("Matched_ss");
                 ImageBadgeView cartBadgeView = activity.ibv_icon_cart_top;
                 // The badge shows the count after duplicates are removed.
-                cartBadgeView.setBadgeValue(activity.unusedIndex);
+                cartBadgeView.setBadgeValue(activity.cartItemCount);
             } else {
-                activity.unusedIndex = 0;
+                activity.cartItemCount = 0;
                 //Update other products count in shared preferences
-                AppUtils.savePreference(activity.activity, "other_product_count", "" + activity.unusedIndex);
+                AppUtils.savePreference(activity.activity, "other_product_count", "" + activity.cartItemCount);
                 ImageBadgeView ibv_icon_cart_top = activity.ibv_icon_cart_top;
-                ibv_icon_cart_top.setBadgeValue(activity.unusedIndex);
+                ibv_icon_cart_top.setBadgeValue(activity.cartItemCount);
             }
             ImageBadgeView ibv_icon_cart_top = activity.ibv_icon_cart_top;
             // The badge limits are applied on every run, for both the empty and non-empty cart.

@@ -14,7 +14,7 @@ import com.app.skmpclient.R;
 import app.util.AppUtils;
 
 /**
- * Volley error listener for search. It only records a failure code in unusedCounter.
+ * Volley error listener for search. It only records a failure code in errorCode.
  */
 public class SearchErrorListener implements Response.ErrorListener {
 
@@ -31,18 +31,18 @@ public class SearchErrorListener implements Response.ErrorListener {
         AppUtils.showAlert(activity, activity.getResources().getString(R.string.server_connection_error));
         //Store an error code for the kind of failure
         if (error instanceof TimeoutError) {
-            activity.unusedCounter = -7;
+            activity.errorCode = -7;
         } else if (error instanceof NoConnectionError) {
             // NoConnectionError is a subclass of NetworkError, so this check must stay before the
             // NetworkError one. Both give -1.
-            activity.unusedCounter = -1;
+            activity.errorCode = -1;
         } else if (error instanceof AuthFailureError) {
-            activity.unusedCounter = -6;
+            activity.errorCode = -6;
         } else if (error instanceof ServerError) {
-            activity.unusedCounter = 0;
+            activity.errorCode = 0;
         } else if (error instanceof NetworkError) {
-            // Any other VolleyError falls through and leaves unusedCounter unchanged.
-            activity.unusedCounter = -1;
+            // Any other VolleyError falls through and leaves errorCode unchanged.
+            activity.errorCode = -1;
         }
     }
 }

@@ -30,7 +30,7 @@ public class SmsRequest extends StringRequest {
         params.put("sms_id", "1");
         params.put("xxreturnmsg", "addsuccess");
         params.put("mobile", AppUtils.getPreference(activity.hostActivity, "driver_phone", ""));
-        // dispatchDateTime and cashReceiptMessage are read when c() runs, so they must be set
+        // dispatchDateTime and cashReceiptMessage are read when getParams() runs, so they must be set
         // before then.
         params.put("sms_date", activity.dispatchDateTime);
         params.put("sms_description", activity.cashReceiptMessage);

@@ -13,16 +13,14 @@ public class AcceptTermsListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b)
     {
-        final boolean temp;
         if (compoundButton.isChecked())
         {
-            temp = true;
-            fragment.acceptCheckBox.setChecked(temp);
+            fragment.acceptCheckBox.setChecked(true);
+            fragment.acceptTerms = true;
         } else
         {
-            temp = false;
-            fragment.acceptCheckBox.setChecked(temp);
+            fragment.acceptCheckBox.setChecked(false);
+            fragment.acceptTerms = false;
         }
-        fragment.acceptTerms = temp;
     }
 }

@@ -74,7 +74,7 @@ public TextView signUpButton;
     name,email, customerCode;
     public Boolean acceptTerms = false;
     public ProgressDialog progressDialog = null;
-    public NetworkChecker sessionStore;
+    public NetworkChecker networkChecker;
     public boolean internetConnected=false;
     public SupportMapFragment mapFragment;
     public GoogleMap map;
@@ -97,8 +97,7 @@ public TextView signUpButton;
          locationRequest = new LocationRequest();
         locationRequest.setInterval(2 * 60 * 1000);
         locationRequest.setFastestInterval(2 * 60 * 1000);
-        // balanced power accuracy
-        locationRequest.setPriority(102);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         if (Build.VERSION.SDK_INT >= 23
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {
@@ -246,10 +245,10 @@ public TextView signUpButton;
 
         View view = inflater.inflate(com.app.skmpclient.R.layout.fragment_sign_up, container,
                 false);
-        AndroidNetworking.initialize((Context) getActivity());
-        sessionStore = new NetworkChecker(getActivity())
+        AndroidNetworking.initialize(getActivity());
+        networkChecker = new NetworkChecker(getActivity())
 ;
-        internetConnected = sessionStore.isConnected();
+        internetConnected = networkChecker.isConnected();
         signUpButton = (TextView) view.findViewById(com.app.skmpclient.R.id.signUp);
         nameInput = (EditText) view.findViewById(com.app.skmpclient.R.id.name);
         emailInput = (EditText) view.findViewById(com.app.skmpclient.R.id.email);
@@ -261,15 +260,15 @@ public TextView signUpButton;
         today = Calendar.getInstance().getTime();
 
 
-        String strcascade = dateFormat.format(today);
-        Date datetimeplusonefilter = null;
+        String todayText = dateFormat.format(today);
+        Date todayDate = null;
         try {
-            datetimeplusonefilter = dateFormat.parse(strcascade);
+            todayDate = dateFormat.parse(todayText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        long seconds = datetimeplusonefilter.getTime();
+        long seconds = todayDate.getTime();
         createDate = dateFormat.format(seconds);
 
         acceptCheckBox.setOnCheckedChangeListener(

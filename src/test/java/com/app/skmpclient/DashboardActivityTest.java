@@ -85,7 +85,7 @@ public class DashboardActivityTest {
         assertEquals("200", AppUtils.getPreference(home, "min_order_amt", ""));
         assertEquals("DA00101", AppUtils.getPreference(home, "customer_id", ""));
         assertTrue(TestBackend.waitFor(() -> home.imageSlider.getChildCount() == 1));
-        assertEquals(2, home.sessionHolder.getCount());
+        assertEquals(2, home.sliderAdapter.getCount());
 
         home.imageSlider.getChildAt(0).performClick();
         Intent banner = shadowOf(home).getNextStartedActivity();

@@ -141,8 +141,8 @@ public class CartActivity extends AppCompatActivity {
             JSONArray jsonDetailsArray = jsonObject.getJSONArray("items");
             if(jsonDetailsArray.length() > 0) {
                 for (int i = 0; i < jsonDetailsArray.length(); i++) {
-                   int str =  Integer.parseInt(jsonDetailsArray.getJSONObject(i).optString("counts"));
-                   if(str>0){
+                   int count =  Integer.parseInt(jsonDetailsArray.getJSONObject(i).optString("counts"));
+                   if(count>0){
                        activity.allOutOfStock = false;
                        Log.i("Res Checking..",""+activity.allOutOfStock);
                        break;
@@ -271,22 +271,22 @@ public class CartActivity extends AppCompatActivity {
         protected void onPostExecute(List<CartItem> cartItemsFromDb) {
             super.onPostExecute(cartItemsFromDb);
             int i=0;
-            Boolean cheeckILunch = false;
+            Boolean hasChickenOrReadyToEat = false;
             Double min_order_total = Double.parseDouble(AppUtils.getPreference(context, "min_order_amt", ""));
             System.out.println("---"+min_order_total);
             if (cartItemsFromDb.size() > 0) {
                 for(i=0; i<cartItemsFromDb.size(); i++){
 
                     if(cartItemsFromDb.get(i).category.equalsIgnoreCase("chicken")){
-                        cheeckILunch = true;
+                        hasChickenOrReadyToEat = true;
                     }
                     if (cartItemsFromDb.get(i).category.equalsIgnoreCase("READYTOEAT")) {
-                        cheeckILunch = true;
+                        hasChickenOrReadyToEat = true;
                     }
                 }
                 Log.i("TOTALS1 --",totalAmount+"");
                     Log.i("TOTALS2 --", min_order_total+"");
-                if (cheeckILunch) {
+                if (hasChickenOrReadyToEat) {
                     if (grandTotal.getText().toString().contains("0.00")) {
                         AppUtils.showMessage(context, "Add to cart");
                     } else {
@@ -309,7 +309,7 @@ public class CartActivity extends AppCompatActivity {
 
 
 
-   public static void startItemTask(CartActivity cartcontext, CartItem cartItem) {
-       new RemoveCartItemTask(cartcontext, cartItem).execute();
+   public static void startItemTask(CartActivity activity, CartItem cartItem) {
+       new RemoveCartItemTask(activity, cartItem).execute();
     }
 }

@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.androidnetworking.AndroidNetworking;
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -118,7 +119,7 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
     public String bannersUrl;
     @BindView(R.id.view_close)
     public ImageView view_close;
-    public SliderAdapter sessionHolder;
+    public SliderAdapter sliderAdapter;
     public SliderView imageSlider;
     public GoogleMap map;
     public SupportMapFragment mapFragment;
@@ -378,16 +379,15 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
         locationRequest = new LocationRequest();
         locationRequest.setInterval(120000L);
         locationRequest.setFastestInterval(120000L);
-        locationRequest.setPriority(102);
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            // checkSelfPermission returns 0 for granted and a negative value for denied, so the
-            // sum is 0 only when all three are granted. For example, 0 + 0 + 0 = 0, while one
-            // denial gives -1.
-            if ((ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") + ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") + ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) != 0) {
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // checkSelfPermission returns PERMISSION_GRANTED (0) for granted and a negative value
+            // for denied, so the sum is 0 only when all three are granted.
+            if ((ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) + ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) + ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) != PackageManager.PERMISSION_GRANTED) {
                 // The system prompt is requested only when no rationale is due for any of the
                 // three permissions. Otherwise the explanation dialog comes first, and its OK
                 // button's listener takes over.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(context, "android.permission.ACCESS_FINE_LOCATION") && !ActivityCompat.shouldShowRequestPermissionRationale(context, "android.permission.ACCESS_NETWORK_STATE") && !ActivityCompat.shouldShowRequestPermissionRationale(context, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_NETWORK_STATE) && !ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_COARSE_LOCATION}, 99);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -463,10 +463,9 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
                 }
 
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                LatLng latLng1 = new LatLng(latLng.latitude, latLng.longitude);
                 // Zoom level 5, tilt 0, bearing 0, so the camera is re-centred on every fix.
-                CameraPosition googlePlex = new CameraPosition(latLng1, 5, 0, 0);
-                map.moveCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
+                CameraPosition cameraPosition = new CameraPosition(latLng, 5, 0, 0);
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                 mapLatitude = "" + latLng.latitude;
                 mapLongitude = "" + latLng.longitude;
                 // A saved address wins over the geocoded one, so the label only follows the device
@@ -512,8 +511,8 @@ public class DashboardActivity extends AppCompatActivity implements OnMapReadyCa
         if (requestCode == 99) {
             // The three results are added with the same rule as in onMapReady, so any denial makes
             // the sum nonzero and the whole branch, including the GPS check, is skipped.
-            if (grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] == 0) {
-                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                     map.setMyLocationEnabled(true);
                 } else {

@@ -49,11 +49,11 @@ import app.client.listener.SalesOrderErrorDismissListener;
 import app.client.listener.SalesOrderErrorHandler;
 import app.client.listener.SalesOrderErrorListener;
 import app.client.listener.SalesOrderErrorLogger;
-import app.client.listener.SalesOrderErrorLogger2;
+import app.client.listener.SmsRecordErrorLogger;
 import app.client.listener.SalesOrderLocationClickListener;
 import app.client.listener.SalesOrderResponseListener;
-import app.client.listener.SalesOrderResponseListener2;
-import app.client.listener.SalesOrderResponseListener3;
+import app.client.listener.CashReceivedResponseListener;
+import app.client.listener.CashReceiptResponseListener;
 import app.client.listener.SalesOrderSuccessListener;
 import app.client.listener.SmsRequest;
 import app.model2.DataRecord;
@@ -162,7 +162,7 @@ public class SalesOrderDetailActivity extends AppCompatActivity {
 
     public static void fetchCashReceipt(SalesOrderDetailActivity activity) {
         activity.send(new StringRequest(Request.Method.GET, AppController.baseUrl + "api_cash_receipt/" + activity.orderId,
-                new SalesOrderResponseListener3(activity), new SalesOrderErrorLogger(activity)));
+                new CashReceiptResponseListener(activity), new SalesOrderErrorLogger(activity)));
     }
 
     /** A stored receipt for the order means the cash was received. */
@@ -208,7 +208,7 @@ public class SalesOrderDetailActivity extends AppCompatActivity {
             }
         });
         send(new SmsRequest(this, Request.Method.POST, AppController.baseUrl + "api_sms_dtl/",
-                response -> Log.i("SMS record", response), new SalesOrderErrorLogger2(this)));
+                response -> Log.i("SMS record", response), new SmsRecordErrorLogger(this)));
         orderStatus = selectedStatus;
         text_view_order_status.setText(orderStatus);
     }
@@ -216,7 +216,7 @@ public class SalesOrderDetailActivity extends AppCompatActivity {
     public void submitCashReceived() {
         progressDialog = AppUtils.showProgressDialog(hostActivity);
         send(new CashReceivedRequest(this, Request.Method.POST, AppController.baseUrl + "api_cash_received/",
-                new SalesOrderResponseListener2(this), new SalesOrderErrorHandler(this)));
+                new CashReceivedResponseListener(this), new SalesOrderErrorHandler(this)));
     }
 
     /** The location icon: the delivery address on a map, once the GPS is on. */

@@ -1,5 +1,6 @@
 package com.app.skmpclient.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -72,7 +73,7 @@ public class SalesOrderDetailActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         try {
-          target.getSharedPreferences("SKM_STALL_DRIVER", 0).getString("user_type", "");
+          target.getSharedPreferences("SKM_STALL_DRIVER", Context.MODE_PRIVATE).getString("user_type", "");
           // A cancelled order never reaches the status options; the button is restyled and
           // relabelled instead.
           if (target.orderStatus.equalsIgnoreCase("Canceled")) {

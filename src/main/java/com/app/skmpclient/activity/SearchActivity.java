@@ -76,9 +76,9 @@ public class SearchActivity extends AppCompatActivity {
     public ArrayList<OfferProduct> products = new ArrayList<>();
     public int i = 0;
     /** The cart rows left after duplicates are dropped, as the badge shows them. */
-    public int unusedIndex;
+    public int cartItemCount;
     /** The kind of the last network failure: -7 timeout, -6 auth, -1 no network, 0 server. */
-    public int unusedCounter;
+    public int errorCode;
     public static RelativeLayout linearCartLayout;
     public static TextView pricesTextView;
     public static TextView noRecordTextView;

@@ -88,30 +88,30 @@ public class SearchlocationActivity extends AppCompatActivity {
     }
 
 
-    public static void searchPlaces(final SearchlocationActivity finalTextLetbuy, String str) {
+    public static void searchPlaces(final SearchlocationActivity screen, String str) {
         try{
-            String mapKey= AppUtils.getPreference(finalTextLetbuy.activity,"map_key","");
+            String mapKey= AppUtils.getPreference(screen.activity,"map_key","");
             String url = AppController.serverUrl("https://api.geoapify.com/v1/geocode/autocomplete?text=")+URLEncoder.encode(str, "UTF-8")+"&apiKey="+mapKey+"";
             ANRequest.GetRequestBuilder builder = new ANRequest.GetRequestBuilder<>(url);
             builder.setPriority(Priority.MEDIUM);
             ANRequest request = new ANRequest<>(builder);
-            request.getAsJSONObject(new SearchlocationListener(finalTextLetbuy));
+            request.getAsJSONObject(new SearchlocationListener(screen));
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
-    public static void filterLocations(SearchlocationActivity finalTextLetbuy, String s) {
+    public static void filterLocations(SearchlocationActivity screen, String s) {
         try{
             ArrayList<InfoTriple> searchString=new ArrayList<>();
-            for(InfoTriple item:finalTextLetbuy.locations){
+            for(InfoTriple item:screen.locations){
                 if(item.first.toLowerCase().contains(s.toLowerCase())){
                     searchString.add(item);
                 }
             }
             if(searchString.size()>0){
-                finalTextLetbuy.adapter.items=searchString;
-                finalTextLetbuy.adapter.notifyDataSetChanged();
+                screen.adapter.items=searchString;
+                screen.adapter.notifyDataSetChanged();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -119,22 +119,21 @@ public class SearchlocationActivity extends AppCompatActivity {
 
     }
 
-    public static void showLocations(SearchlocationActivity finalTextLetbuy, final ArrayList locations){
+    public static void showLocations(SearchlocationActivity screen, final ArrayList locations){
         if(locations.size()>0){
-            finalTextLetbuy.location_list.setVisibility(View.VISIBLE);
-            finalTextLetbuy.noreord_found.setVisibility(View.GONE);
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(finalTextLetbuy.activity, RecyclerView.VERTICAL, false);
-            finalTextLetbuy.location_list.setLayoutManager(linearLayoutManager1);
-            finalTextLetbuy.location_list.setNestedScrollingEnabled(true);
+            screen.location_list.setVisibility(View.VISIBLE);
+            screen.noreord_found.setVisibility(View.GONE);
+            screen.location_list.setLayoutManager(new LinearLayoutManager(screen.activity, RecyclerView.VERTICAL, false));
+            screen.location_list.setNestedScrollingEnabled(true);
 
-            finalTextLetbuy.adapter=new LocationAdapter(finalTextLetbuy.activity,locations);
-            finalTextLetbuy.location_list.setAdapter(finalTextLetbuy.adapter);
+            screen.adapter=new LocationAdapter(screen.activity,locations);
+            screen.location_list.setAdapter(screen.adapter);
 
             // The click listener is shared by all adapter instances
-            LocationAdapter.itemListener = new SearchlocationResultCallback(finalTextLetbuy,locations);
+            LocationAdapter.itemListener = new SearchlocationResultCallback(screen,locations);
         }else{
-            finalTextLetbuy.noreord_found.setVisibility(View.VISIBLE);
-            finalTextLetbuy.location_list.setVisibility(View.GONE);
+            screen.noreord_found.setVisibility(View.VISIBLE);
+            screen.location_list.setVisibility(View.GONE);
         }
 
     }

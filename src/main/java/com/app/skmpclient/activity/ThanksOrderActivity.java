@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.client.listener.AssignDriverRunnable;
 import app.client.listener.ThanksOrderDbTask;
-import app.client.listener.ThanksOrderErrorListener2;
+import app.client.listener.ThanksOrderAddressErrorListener;
 import app.client.listener.ThanksOrderResponseListener;
 import app.model2.AddressItem;
 import app.network.NetworkChecker;
@@ -79,7 +79,7 @@ public class ThanksOrderActivity extends AppCompatActivity {
                     JSONObject jObj = jArr.getJSONObject(i);
                     AddressItem model = new AddressItem();
 
-                    SharedPreferences settings = finalThanksOrderActivity.getSharedPreferences("SKM_STALL_DRIVER", 0);
+                    SharedPreferences settings = finalThanksOrderActivity.getSharedPreferences("SKM_STALL_DRIVER", MODE_PRIVATE);
                     String customerId = settings.getString("customer_id", "");
                     System.out.println(jObj.optString("customer_id"));
                     if (customerId.equalsIgnoreCase(jObj.optString("customer_id"))) {
@@ -231,9 +231,9 @@ public class ThanksOrderActivity extends AppCompatActivity {
             }
         });
         if (connectionDetector.isConnected()){
-            String ADDRESS_URL = AppController.baseUrl + "api_address/" + getSharedPreferences("SKM_STALL_DRIVER", 0).getString("customer_id", "");
+            String ADDRESS_URL = AppController.baseUrl + "api_address/" + getSharedPreferences("SKM_STALL_DRIVER", MODE_PRIVATE).getString("customer_id", "");
             System.out.println("url" + ADDRESS_URL);
-            Request<String> fsReq = new StringRequest(Request.Method.GET, ADDRESS_URL, new ThanksOrderResponseListener(this), new ThanksOrderErrorListener2(this));
+            Request<String> fsReq = new StringRequest(Request.Method.GET, ADDRESS_URL, new ThanksOrderResponseListener(this), new ThanksOrderAddressErrorListener(this));
             RequestQueue queue = AppUtils.getRequestQueue(this);
             int mStatusCode = 60000;
             DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(mStatusCode, 1, 1.0f);

@@ -6,13 +6,13 @@ import com.android.volley.Response;
 import com.app.skmpclient.activity.ThanksOrderActivity;
 
 /**
- * Volley listener for the order status call; the body must be a String, otherwise the cast throws
+ * Volley listener for the driver assignment call; the body must be a String, otherwise the cast throws
  * ClassCastException.
  */
-public class ThanksOrderResponseListener2 implements Response.Listener {
+public class AssignDriverResponseListener implements Response.Listener {
     public final ThanksOrderActivity activity;
 
-    public ThanksOrderResponseListener2(ThanksOrderActivity activity) {
+    public AssignDriverResponseListener(ThanksOrderActivity activity) {
         this.activity = activity;
     }
 

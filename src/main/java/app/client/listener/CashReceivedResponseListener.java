@@ -7,11 +7,11 @@ import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
 import app.util.AppUtils;
 
-public class SalesOrderResponseListener2 implements Response.Listener<String> {
+public class CashReceivedResponseListener implements Response.Listener<String> {
 
     private final SalesOrderDetailActivity activity;
 
-    public SalesOrderResponseListener2(SalesOrderDetailActivity activity) {
+    public CashReceivedResponseListener(SalesOrderDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.app.skmpclient.activity.ThanksOrderActivity;
 
-public class ThanksOrderErrorListener2 implements Response.ErrorListener {
+public class ThanksOrderAddressErrorListener implements Response.ErrorListener {
 
     private final ThanksOrderActivity activity;
 
-    public ThanksOrderErrorListener2(ThanksOrderActivity activity) {
+    public ThanksOrderAddressErrorListener(ThanksOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
-public class SalesOrderErrorLogger2 implements Response.ErrorListener {
+public class SmsRecordErrorLogger implements Response.ErrorListener {
 
     private final SalesOrderDetailActivity activity;
 
-    public SalesOrderErrorLogger2(SalesOrderDetailActivity activity) {
+    public SmsRecordErrorLogger(SalesOrderDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -6,13 +6,13 @@ import com.android.volley.Response;
 import com.app.skmpclient.activity.SalesOrderDetailActivity;
 
 /**
- * Volley listener for the cash-received call; the body must be a String, otherwise the cast throws
+ * Volley listener for the cash receipt lookup; the body must be a String, otherwise the cast throws
  * ClassCastException.
  */
-public class SalesOrderResponseListener3 implements Response.Listener {
+public class CashReceiptResponseListener implements Response.Listener {
     public final SalesOrderDetailActivity activity;
 
-    public SalesOrderResponseListener3(SalesOrderDetailActivity activity) {
+    public CashReceiptResponseListener(SalesOrderDetailActivity activity) {
         this.activity = activity;
     }
 
