@@ -31,7 +31,7 @@ public class OilItemsResponseListener implements Response.Listener {
     try {
       // The list is cleared before parsing. If "items" is missing or is not an array, the list
       // stays empty instead of keeping old entries.
-      items.supplements.clear();
+      items.packs.clear();
       JSONObject json1 = new JSONObject(response1);
       JSONArray items1 = json1.getJSONArray("items");
       // Placeholder entry shown first in the spinner.
@@ -44,7 +44,7 @@ public class OilItemsResponseListener implements Response.Listener {
 
       // Added before the parsed products, so the placeholder is position 0, which the spinner
       // selects first.
-      items.supplements.add(p1);
+      items.packs.add(p1);
 
       if (items1.length() > 0) {
         for (int i1 = 0; i1 < items1.length(); i1++) {
@@ -66,20 +66,20 @@ public class OilItemsResponseListener implements Response.Listener {
 
           js.optString("2");
 
-          items.supplements.add(p);
+          items.packs.add(p);
         }
       }
 
       ArrayAdapter<OfferProduct> dataAdapter;
       // ArrayAdapter shows each entry's toString() text.
       dataAdapter = new ArrayAdapter<>(items.activity, android.R.layout.simple_spinner_item,
-          items.supplements);
+          items.packs);
       dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       items.spinner.setAdapter(dataAdapter);
       // The listener gets the same list object as the adapter, so a spinner position indexes
       // straight into it.
       items.spinner.setOnItemSelectedListener(
-          new OilSpinnerSelectionListener(items, items.supplements));
+          new OilSpinnerSelectionListener(items, items.packs));
     } catch (JSONException e) {
       // Only JSON parse failures reach here. The spinner then keeps its previous adapter.
       e.printStackTrace();

@@ -29,11 +29,11 @@ public class OilSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
   @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
     // The position indexes the list shared with the adapter. Index 0 is the placeholder entry.
-    items.selectedSuppl = (OfferProduct) list.get(position);
+    items.selectedPack = (OfferProduct) list.get(position);
 
-    Log.i("Stock - " + items.selectedSuppl.description, "");
+    Log.i("Stock - " + items.selectedPack.description, "");
 
-    String stock = items.selectedSuppl.description;
+    String stock = items.selectedPack.description;
 
     // A JSON null stock arrives as the text "null" and, like empty text, is read as 0.00. Other
     // non-numeric text makes parseDouble throw NumberFormatException.
@@ -45,8 +45,8 @@ public class OilSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
       items.stock_out.setVisibility(View.GONE);
     } else if (t2 > 0) {
       // Positive stock, for example "12", enables the add button and shows the in-stock label.
-      items.pices_views.setText("" + items.selectedSuppl.price);
-      Log.i("stk true..", "" + items.selectedSuppl.description);
+      items.pices_views.setText("" + items.selectedPack.price);
+      Log.i("stk true..", "" + items.selectedPack.description);
       items.linear_cart_layout_add.setBackground(items.activity.getResources().getDrawable(R.drawable.round_bg_button));
       items.textview_content.setTextColor(items.activity.getResources().getColor(R.color.white));
       items.stock_in.setVisibility(View.VISIBLE);
@@ -54,8 +54,8 @@ public class OilSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
       items.linear_cart_layout_add.setEnabled(true);
     } else {
       // Zero or negative stock still shows the price, but greys out and disables the add button.
-      items.pices_views.setText("" + items.selectedSuppl.price);
-      Log.i("stk false..", "" + items.selectedSuppl.description);
+      items.pices_views.setText("" + items.selectedPack.price);
+      Log.i("stk false..", "" + items.selectedPack.description);
       items.linear_cart_layout_add.setBackground(items.activity.getResources().getDrawable(R.drawable.round_bg_gry));
       items.textview_content.setTextColor(items.activity.getResources().getColor(R.color.gray_700));
       items.stock_in.setVisibility(View.GONE);

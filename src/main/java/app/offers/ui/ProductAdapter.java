@@ -55,12 +55,12 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Log.i("Stock - " + items.get(position).description, "");
             Log.i("Stock - " + items.get(position).description, "");
             // A non-numeric description counts as no stock, so the row is still bound in full.
-            Double aDouble = items.get(position).stock();
+            Double stock = items.get(position).stock();
             RequestBuilder<Drawable> drawableRequestBuilder;
             // Stock above zero shows the in-stock badge and a normal image. Zero or below shows
             // the out-of-stock badge and a grey image.
-            if (aDouble > 0) {
-                Log.i("Stock true- " + aDouble, "");
+            if (stock > 0) {
+                Log.i("Stock true- " + stock, "");
                 itemHolder.stockInImage.setVisibility(View.VISIBLE);
                 itemHolder.stockOutImage.setVisibility(View.GONE);
                 drawableRequestBuilder = Glide.with(context)
@@ -68,7 +68,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .error(R.drawable.default_image_pc);
 
             } else {
-                Log.i("Stock false- " + aDouble, "");
+                Log.i("Stock false- " + stock, "");
                 itemHolder.stockInImage.setVisibility(View.GONE);
                 itemHolder.stockOutImage.setVisibility(View.VISIBLE);
                 ColorMatrix matrix = new ColorMatrix();
@@ -91,13 +91,13 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Double value = prices - 20;
             // Rounds to at most two decimals, then turns the result back into a Double. The
             // format's symbols are fixed, so the text parses back whatever the device's locale.
-            Double value2 = Double.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(value));
-            itemHolder.spPricesText.setText(context.getResources().getString(R.string.syb_indian_rupees) + value2);
+            Double roundedPrice = Double.valueOf(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(value));
+            itemHolder.spPricesText.setText(context.getResources().getString(R.string.syb_indian_rupees) + roundedPrice);
             // OR keeps the text's existing paint flags and adds only the strike-through.
             itemHolder.spPricesText.setPaintFlags(itemHolder.spPricesText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             itemHolder.titleText.setText(items.get(position).name);
             // The stock figure, not the price, decides whether details open.
-            itemHolder.imageView.setOnClickListener(new ProductDetailsClickListener(this, aDouble, position));
+            itemHolder.imageView.setOnClickListener(new ProductDetailsClickListener(this, stock, position));
             itemHolder.addCartButton.setOnClickListener(new ProductAddClickListener(this, position));
         } catch (Exception e) {
             e.printStackTrace();

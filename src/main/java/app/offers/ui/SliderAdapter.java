@@ -25,7 +25,7 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderViewHol
     public Context context;
     /**
      * The empty default is replaced by the constructor argument. If null is passed, banners is
-     * null and a() throws.
+     * null and getCount() throws.
      */
     public List<NameValue> banners = new ArrayList<>();
 

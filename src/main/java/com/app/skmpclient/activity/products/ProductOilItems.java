@@ -62,8 +62,8 @@ public class ProductOilItems extends AppCompatActivity {
 	@BindView(R.id.ibv_icon_cart) public ImageBadgeView ibv_icon_cart;
 	@BindView(R.id.ibv_icon_cart_tops) public ImageBadgeView ibv_icon_cart_tops;
 	
-	public ArrayList<OfferProduct> supplements = new ArrayList<OfferProduct>();
-	public OfferProduct selectedSuppl = null;
+	public ArrayList<OfferProduct> packs = new ArrayList<OfferProduct>();
+	public OfferProduct selectedPack = null;
 	public Boolean isSelected = false;
 	public int counter;
 	public Activity activity;
@@ -94,16 +94,16 @@ public class ProductOilItems extends AppCompatActivity {
         // Example: id "0260", branch_id "7" and branch_customer_id "42" end the URL with
         // "api_prdoils/0260/7/42". An unset preference leaves that segment empty.
         Log.i("Base Url:", BaseURl);
-        // Method 0 is GET. Both listeners receive this activity.
-        Request<String> getBranchCat = new StringRequest(0, BaseURl, new OilItemsResponseListener(ProductOilItems.this), new OilItemsErrorListener(ProductOilItems.this));
-        RequestQueue RegqueueBrance = AppUtils.getRequestQueue(activity);
+        // Both listeners receive this activity.
+        Request<String> getBranchCat = new StringRequest(Request.Method.GET, BaseURl, new OilItemsResponseListener(ProductOilItems.this), new OilItemsErrorListener(ProductOilItems.this));
+        RequestQueue requestQueue = AppUtils.getRequestQueue(activity);
         // The first timeout is 60 s with one retry. A backoff multiplier of 1 doubles the retry's
         // timeout to 120 s, so about 180 s can pass before the error listener runs.
         getBranchCat.setRetryPolicy(new DefaultRetryPolicy(
         		60000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		// The response is not cached, so each opening of this screen fetches the list again.
 		getBranchCat.setShouldCache(false);
-        RegqueueBrance.add(getBranchCat);
+        requestQueue.add(getBranchCat);
       
     }
 	
@@ -122,7 +122,7 @@ public class ProductOilItems extends AppCompatActivity {
 			   if(qty_edit.getText().toString().isEmpty()){
 			  	   toast = Toast.makeText(activity, "Enter the Quantity..", Toast.LENGTH_LONG);						
 			    }else{
-			    	if(!selectedSuppl.name.equalsIgnoreCase("-Select-")){
+			    	if(!selectedPack.name.equalsIgnoreCase("-Select-")){
 					  
 							ArrayList<CartItem> cartItems = new ArrayList<CartItem>();
 							CartItem cartItem = new CartItem();
@@ -131,9 +131,9 @@ public class ProductOilItems extends AppCompatActivity {
 							cartItem.categoryId = "2";
 							cartItem.category = "OIL";
 							// Example: group "MUSTARD OIL" and item "1 L" give "MUSTARD OIL 1 L".
-							cartItem.productName = prod_group_name + " "+selectedSuppl.name;
-							cartItem.price = selectedSuppl.price;						
-							cartItem.productId = selectedSuppl.id;
+							cartItem.productName = prod_group_name + " "+selectedPack.name;
+							cartItem.price = selectedPack.price;						
+							cartItem.productId = selectedPack.id;
 							cartItems.add(cartItem);
 						
 							new CartItemsSaveTask(ProductOilItems.this, cartItems).execute();
@@ -160,14 +160,12 @@ public class ProductOilItems extends AppCompatActivity {
 	  
 	@OnClick(R.id.ibv_icon_cart_tops)
 	public void check_ibv_icon_cart_tops(View view){
-		Intent intent = null;
-		intent = new Intent(this, CartActivity.class);
+		Intent intent = new Intent(this, CartActivity.class);
 		startActivity(intent);
 		}
 	@OnClick(R.id.linear_cart_layout_pro)
 	public void linear_cart_layout_pro(View view) {
-		Intent intent = null;
-		intent = new Intent(this, CartActivity.class);
+		Intent intent = new Intent(this, CartActivity.class);
 		startActivity(intent);
 		}
 	

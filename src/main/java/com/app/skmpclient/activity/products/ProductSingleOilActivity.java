@@ -104,8 +104,8 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             activity.products.clear();
             // These calls throw when the text is not a JSON object or "items" is missing. The
             // catch below absorbs that, and display still goes ahead with whatever was collected.
-            JSONObject energyObject = new JSONObject(cachedProductsResponse);
-            JSONArray itemsArray = energyObject.getJSONArray("items");
+            JSONObject jsonObject = new JSONObject(cachedProductsResponse);
+            JSONArray itemsArray = jsonObject.getJSONArray("items");
 
             if (itemsArray.length()>0)
             {
@@ -259,7 +259,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
                                         progressDialog.dismiss();
                                     }
                                     // parseProducts reads the "products_response" value back
-                                    // through t.a instead of taking productsResponseString, so
+                                    // through AppUtils.getPreference instead of taking productsResponseString, so
                                     // the key written just above and the key read there must
                                     // stay the same.
                                     String cachedProductsResponse = AppUtils.getPreference(activity, "products_response", "");
@@ -595,9 +595,8 @@ public class ProductSingleOilActivity extends AppCompatActivity {
     public final void displayProducts(ArrayList<OfferProduct> products,String currentCategory) {
         if (currentCategory.equalsIgnoreCase("Chicken"))
         {
-            GridLayoutManager gridLayoutManager = null;
             // Two columns per row.
-            gridLayoutManager = new GridLayoutManager(activity, 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
             productsList.setLayoutManager(gridLayoutManager);
             if (productsList.getItemDecorationCount() == 0) {
                 productsList.addItemDecoration(new SpacingItemDecoration(activity, R.dimen.button_padding));
@@ -630,8 +629,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
         }
         else if (currentCategory.equalsIgnoreCase("OIL")) {
             Log.i("Size:--", "" + products.size());
-            GridLayoutManager gridLayoutManager = null;
-            gridLayoutManager = new GridLayoutManager(activity, 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
             productsList.setLayoutManager(gridLayoutManager);
             productsList.isNestedScrollingEnabled();
             oilAdapter = new OilProductAdapter(activity, products);
@@ -668,8 +666,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
 
         }
         else if (currentCategory.equalsIgnoreCase("EGGS")) {
-            GridLayoutManager gridLayoutManager = null;
-            gridLayoutManager = new GridLayoutManager(activity, 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
             productsList.setLayoutManager(gridLayoutManager);
             productsList.isNestedScrollingEnabled();
             eggsAdapter = new EggProductAdapter(activity, products);
@@ -697,8 +694,7 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             };
         }
         else if (currentCategory.equalsIgnoreCase("MASALA")) {
-            GridLayoutManager gridLayoutManager = null;
-            gridLayoutManager = new GridLayoutManager(activity, 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
             productsList.setLayoutManager(gridLayoutManager);
             productsList.isNestedScrollingEnabled();
             masalaAdapter = new MasalaProductAdapter(activity, products);

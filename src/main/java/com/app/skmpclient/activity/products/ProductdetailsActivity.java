@@ -166,7 +166,7 @@ public class ProductdetailsActivity extends AppCompatActivity
             productPrice        = extras.getString("product_prices");
             productQuantity   = extras.getString("product_qty");
 
-            int abc = extras.getInt("positions");
+            int position = extras.getInt("positions");
 
         }
 
@@ -394,7 +394,7 @@ public class ProductdetailsActivity extends AppCompatActivity
 
 
     //Increase the quantity and update the price
-    @OnClick(R.id.itemQuantityPlus) void itemQuantityPluscc()
+    @OnClick(R.id.itemQuantityPlus) void itemQuantityPlus()
     {
         // The displayed quantity text is the only source of the current quantity.
         quantity = Double.parseDouble(itemQuantity.getText().toString());

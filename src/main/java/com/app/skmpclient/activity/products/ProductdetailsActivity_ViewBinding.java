@@ -42,7 +42,7 @@ public class ProductdetailsActivity_ViewBinding implements Unbinder {
     target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
     target.product_name = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'product_name'", TextView.class);
     target.product_prices = Utils.findRequiredViewAsType(source, R.id.product_prices, "field 'product_prices'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.itemQuantityPlus, "field 'itemQuantityPlus' and method 'itemQuantityPluscc'");
+    view = Utils.findRequiredView(source, R.id.itemQuantityPlus, "field 'itemQuantityPlus' and method 'itemQuantityPlus'");
     target.itemQuantityPlus = Utils.castView(view, R.id.itemQuantityPlus, "field 'itemQuantityPlus'", ImageView.class);
     // Kept so unbind can detach this listener later.
     viewItemQuantityPlus = view;
@@ -51,7 +51,7 @@ public class ProductdetailsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.itemQuantityPluscc();
+        target.itemQuantityPlus();
       }
     });
     view = Utils.findRequiredView(source, R.id.itemQuantityMinus, "field 'itemQuantityMinus' and method 'itemQuantityMinus'");

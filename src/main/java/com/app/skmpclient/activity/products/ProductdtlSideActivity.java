@@ -131,7 +131,7 @@ public class ProductdtlSideActivity extends AppCompatActivity {
         }
         try {
             // Example: product_id "123" gives ".../chilled_products/123.jpg". The same
-            // drawable is passed to both b(...) and a(...).
+            // drawable is passed to both placeholder(...) and error(...).
             Glide.with(context).load("https://www.store.example/images/chilled_products/" + productId + ".jpg")
                     .placeholder(R.drawable.default_image_pc)
                     .error(R.drawable.default_image_pc)
@@ -178,7 +178,7 @@ public class ProductdtlSideActivity extends AppCompatActivity {
         Log.i("Base Url:", url);
 
         Request stringRequest = new StringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 new Response.Listener() {
                     @Override
@@ -186,13 +186,13 @@ public class ProductdtlSideActivity extends AppCompatActivity {
                         String response = (String) result;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            JSONArray myResponse = jsonObject.getJSONArray("items");
+                            JSONArray itemsArray = jsonObject.getJSONArray("items");
                             // With several items, the last one's name and price win. With none,
                             // the fields keep their earlier values and quantityText stays as it
                             // was.
-                            if(myResponse.length()>0){
-                                for(int i=0; i<myResponse.length(); i++) {
-                                    JSONObject c = myResponse.getJSONObject(i);
+                            if(itemsArray.length()>0){
+                                for(int i=0; i<itemsArray.length(); i++) {
+                                    JSONObject c = itemsArray.getJSONObject(i);
                                     productName =c.optString("prod_name");
                                     productPrice =c.optString("price");
                                     // The starting quantity of "1" is the text the plus and minus
@@ -259,19 +259,19 @@ public class ProductdtlSideActivity extends AppCompatActivity {
      * Static, taking the activity as holder. progressDialog is stored on the holder before the
      * request is queued, so it is already set when either listener is given the holder.
      */
-    public static void loadProductDetails(final ProductdtlSideActivity holder, String productid1) {
+    public static void loadProductDetails(final ProductdtlSideActivity holder, String productId) {
         holder.progressDialog= AppUtils.showProgressDialog(holder.context);
 
         // Example: product "123" gives baseurl + "api_prod_dtl/123".
         String url = new StringBuilder()
                 .append(AppUtils.getPreference(holder.context, "baseurl", ""))
                 .append("api_prod_dtl/")
-                .append(productid1)
+                .append(productId)
                 .toString();
         Log.i("Base Url:", url);
 
         Request stringRequest = new StringRequest(
-                0,
+                Request.Method.GET,
                 url,
                 new ProductDetailResponseListener(holder),
                 new ProductDetailErrorListener(holder));
@@ -333,7 +333,7 @@ public class ProductdtlSideActivity extends AppCompatActivity {
                         System.out.println("Unique: " + cartItems.get(i).productId);
                     }
                     otherProductCount = cartItems.size();
-                    // The count goes to t.b as a string under "other_product_count".
+                    // The count goes to AppUtils.savePreference as a string under "other_product_count".
                     AppUtils.savePreference(context, "other_product_count", "" + otherProductCount);
                     System.out.println("Matched_ss");
                     ibv_icon_cart_top.setBadgeValue(otherProductCount);
