@@ -24,7 +24,7 @@ public class PastOrderErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.progreddialog.dismiss();
+        activity.progressDialog.dismiss();
 
         VolleyLog.d("TAG", "Error: " + error.getMessage());
         Toast.makeText(activity.getApplicationContext(),

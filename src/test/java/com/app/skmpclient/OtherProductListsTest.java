@@ -221,7 +221,7 @@ public class OtherProductListsTest {
         // Bound into a row that showed another product, it replaces that product's title.
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView[] lists = {chicken.productsRecycler, eggs.productsRecycler, masala.productsList};
-        java.util.List<?>[] items = {chicken.chikenAdapter.items, eggs.eggsAdapter.items, masala.stockAdapter.items};
+        java.util.List<?>[] items = {chicken.chickenAdapter.items, eggs.eggsAdapter.items, masala.stockAdapter.items};
         for (int i = 0; i < lists.length; i++) {
             @SuppressWarnings("unchecked") java.util.List<app.model2.OfferProduct> rows = (java.util.List<app.model2.OfferProduct>) items[i];
             rows.set(0, unknown);

@@ -272,8 +272,7 @@ public class AddaddressActivity extends AppCompatActivity implements OnMapReadyC
 
 
                     LatLng cameraLocation = new LatLng(location.getLatitude(), location.getLongitude());
-                    LatLng cameraLocationTraget = new LatLng(cameraLocation.latitude, cameraLocation.longitude);
-                    CameraPosition cameraPosition = new CameraPosition(cameraLocationTraget, 5, 0, 0);
+                    CameraPosition cameraPosition = new CameraPosition(cameraLocation, 5, 0, 0);
                     googleMap.moveCamera(
                             CameraUpdateFactory.newCameraPosition(cameraPosition));
 

@@ -131,7 +131,7 @@ public class AddressActivity extends AppCompatActivity {
             String addressUrl = AppController.baseUrl + "api_address/" + getSharedPreferences("SKM_STALL_DRIVER", 0).getString("customer_id", "");
             System.out.println("url" + addressUrl);
             Request request = new StringRequest(
-                    0,
+                    Request.Method.GET,
                     addressUrl,
                     new AddressResponseListener(this),
                     new AddressErrorListener(this)

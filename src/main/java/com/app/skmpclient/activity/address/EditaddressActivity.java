@@ -1,5 +1,7 @@
 package com.app.skmpclient.activity.address;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -166,7 +168,7 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
             if (items.length() > 0) {
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
-                    String ownCustomerId = activity.getSharedPreferences("SKM_STALL_DRIVER", 0).getString("customer_id", "");
+                    String ownCustomerId = activity.getSharedPreferences("SKM_STALL_DRIVER", MODE_PRIVATE).getString("customer_id", "");
                     System.out.println(item.optString("customer_id"));
                     if (ownCustomerId.equalsIgnoreCase(item.optString("customer_id"))) {
                         item.optString("address_id");
@@ -232,7 +234,7 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
             // the user fills them by hand.
             String url = AppController.baseUrl + "api_edit_address/" + this.addressId;
             System.out.println("url" + url);
-            Request stringRequest = new StringRequest(0, url, new EditAddressResponseListener(this), new EditAddressErrorListener(this));
+            Request stringRequest = new StringRequest(Request.Method.GET, url, new EditAddressResponseListener(this), new EditAddressErrorListener(this));
             RequestQueue queue = AppUtils.getRequestQueue(this.activity);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             stringRequest.setShouldCache(false);
@@ -334,15 +336,15 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
         this.locationRequest = new LocationRequest();
         this.locationRequest.setInterval(120000L);
         this.locationRequest.setFastestInterval(120000L);
-        this.locationRequest.setPriority(102);
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
-        String finePermission = "android.permission.ACCESS_FINE_LOCATION";
-        String networkPermission = "android.permission.ACCESS_NETWORK_STATE";
-        String coarsePermission = "android.permission.ACCESS_COARSE_LOCATION";
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.activity, finePermission) != 0) {
+        String finePermission = Manifest.permission.ACCESS_FINE_LOCATION;
+        String networkPermission = Manifest.permission.ACCESS_NETWORK_STATE;
+        String coarsePermission = Manifest.permission.ACCESS_COARSE_LOCATION;
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.activity, finePermission) != PackageManager.PERMISSION_GRANTED) {
             // The sum is non-zero as soon as one of the three permissions is denied
             int fineAndNetwork = ContextCompat.checkSelfPermission(this.activity, networkPermission) + ContextCompat.checkSelfPermission(this.activity, finePermission);
-            if (ContextCompat.checkSelfPermission(this.activity, coarsePermission) + fineAndNetwork != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, coarsePermission) + fineAndNetwork != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, finePermission) || ActivityCompat.shouldShowRequestPermissionRationale(this.activity, networkPermission) || ActivityCompat.shouldShowRequestPermissionRationale(this.activity, coarsePermission)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                     builder.setMessage("This app needs the Location permission, please accept to use location functionality");
@@ -359,7 +361,7 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
                 Toast.makeText(this.activity, "Permissions already granted", Toast.LENGTH_SHORT).show();
             }
         } else {
-            // Reached below API 23, or when the check of finePermission returns 0, so updates
+            // Reached below API 23, or when finePermission is already granted, so updates
             // start without asking.
             this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, Looper.myLooper());
             this.googleMap.setMyLocationEnabled(true);
@@ -370,13 +372,13 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int locationPermissionGroup = 99;
-        String finePermission = "android.permission.ACCESS_FINE_LOCATION";
+        String finePermission = Manifest.permission.ACCESS_FINE_LOCATION;
         // grantResults follows the order requested with code 99, and the sum is 0 only when all
         // three entries are 0. Any non-zero entry skips this block, including the GPS prompt.
-        if (requestCode == locationPermissionGroup && grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] == 0) {
+        if (requestCode == locationPermissionGroup && grantResults.length > 0 && grantResults[0] + grantResults[1] + grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             // Fine location is checked again before starting updates; if that check fails,
             // "Permissions denied." shows although all three results were 0.
-            if (ContextCompat.checkSelfPermission(this.activity, finePermission) == 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, finePermission) == PackageManager.PERMISSION_GRANTED) {
                 this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, Looper.myLooper());
                 this.googleMap.setMyLocationEnabled(true);
             } else {

@@ -176,8 +176,8 @@ public class ConfirmActivity extends AppCompatActivity {
                 Calendar.getInstance();
                 Date dateTime = null;
                 try {
-                    Calendar calander = Calendar.getInstance();
-                    dateTime = calander.getTime();
+                    Calendar calendar = Calendar.getInstance();
+                    dateTime = calendar.getTime();
                     dateTime = timeFormat.parse(orderTime + "");
                 } catch (ParseException e) {
                     e.printStackTrace();

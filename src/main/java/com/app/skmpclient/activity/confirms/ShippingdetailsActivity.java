@@ -111,7 +111,7 @@ public class ShippingdetailsActivity extends AppCompatActivity {
             // If "customer_id" is missing, the url ends in "api_address/" with no id.
             String url = AppController.baseUrl + "api_address/" + getSharedPreferences("SKM_STALL_DRIVER", 0).getString("customer_id", "");
             System.out.println("url" + url);
-            Request stringRequest = new StringRequest(0, url, new ShippingResponseListener(this), new ShippingErrorToastListener(this));
+            Request stringRequest = new StringRequest(Request.Method.GET, url, new ShippingResponseListener(this), new ShippingErrorToastListener(this));
             RequestQueue requestQueue = AppUtils.getRequestQueue(this.activity);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             stringRequest.setShouldCache(false);

@@ -100,7 +100,7 @@ public class MyDetailsActivity extends AppCompatActivity {
         Log.i("url", url);
         progressDialog = AppUtils.showProgressDialog(MyDetailsActivity.this);
 
-        Request<String> mSUpdateProfileRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        Request<String> updateProfileRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // Dismissed before parsing so the dialog closes even if the code below throws.
@@ -159,10 +159,10 @@ public class MyDetailsActivity extends AppCompatActivity {
         // Timeout 60000 ms with Volley's default retry count (1) and backoff multiplier (1f). The
         // retry waits 60000 + 60000 × 1 = 120000 ms, so a response can take about 180 s. A
         // timed-out POST may reach the server twice.
-        mSUpdateProfileRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        updateProfileRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Caching is off so every update goes to the network.
-        mSUpdateProfileRequest.setShouldCache(false);
-        requestQueue.add(mSUpdateProfileRequest);
+        updateProfileRequest.setShouldCache(false);
+        requestQueue.add(updateProfileRequest);
 
 
     }

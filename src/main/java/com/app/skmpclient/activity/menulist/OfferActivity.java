@@ -72,7 +72,7 @@ public class OfferActivity extends AppCompatActivity
     @BindView(R.id.ibv_icon_cart_top) public ImageBadgeView ibv_icon_cart_top;
     public ArrayList<OfferProduct> products = new ArrayList<>();
     public OfferProductAdapter adapter;
-    public ProductAdapter chikenAdapter;
+    public ProductAdapter chickenAdapter;
     public OilProductAdapter oilAdapter;
     public EggProductAdapter eggsAdapter;
 
@@ -325,8 +325,8 @@ public class OfferActivity extends AppCompatActivity
             // empty or non-numeric value throws NumberFormatException, which is caught, so the tap
             // does nothing.
             if(Integer.parseInt(AppUtils.getPreference(activity, "other_product_count", ""))>0) {
-                Intent spintent = new Intent(activity, CartActivity.class);
-                startActivity(spintent);
+                Intent cartIntent = new Intent(activity, CartActivity.class);
+                startActivity(cartIntent);
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -361,8 +361,8 @@ public class OfferActivity extends AppCompatActivity
                 String responseBody = response.toString();
                 System.out.println("" + "response" + ":" + responseBody);
 
-                // The body is passed to t.b under "products_response", the same key parseProducts
-                // passes to t.a to get its JSON. So it must be handed over before parseProducts
+                // The body is saved under "products_response", the same key parseProducts
+                // reads back to get its JSON. So it must be handed over before parseProducts
                 // runs.
                 AppUtils.savePreference(activity, "products_response", responseBody.toString());
                 // categoryId here is the method parameter captured by the listener, not the field.
@@ -502,8 +502,8 @@ public class OfferActivity extends AppCompatActivity
 
                 productsRecycler.isNestedScrollingEnabled();
 
-                chikenAdapter = new ProductAdapter(OfferActivity.this, products);
-                productsRecycler.setAdapter(chikenAdapter);
+                chickenAdapter = new ProductAdapter(OfferActivity.this, products);
+                productsRecycler.setAdapter(chickenAdapter);
                 ProductAdapter.selectListener = new ProductAdapter.ProductSelectListener() {
                     @Override
                     public void onProductSelected(OfferProduct product) {
@@ -628,9 +628,9 @@ public class OfferActivity extends AppCompatActivity
         }
 
 
-        if (activity.categoryType.equalsIgnoreCase("Chicken") && activity.chikenAdapter != null) {
-            activity.chikenAdapter.items = filtered;
-            activity.chikenAdapter.notifyDataSetChanged();
+        if (activity.categoryType.equalsIgnoreCase("Chicken") && activity.chickenAdapter != null) {
+            activity.chickenAdapter.items = filtered;
+            activity.chickenAdapter.notifyDataSetChanged();
         } else if(activity.categoryType.equalsIgnoreCase("OIL") && activity.oilAdapter != null){
             activity.oilAdapter.items = filtered;
             activity.oilAdapter.notifyDataSetChanged();

@@ -274,12 +274,12 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
             // Both requests run independently and can complete in either order. Neither callback
             // may assume the other has run.
-            Request<String> request2 = new StringRequest(Request.Method.GET, baseURL, new OrderCancelResponseListener(this),
+            Request<String> addressRequest = new StringRequest(Request.Method.GET, baseURL, new OrderCancelResponseListener(this),
                     new OrderDetailsErrorToastListener(this));
             RequestQueue requestQueue1 = AppUtils.getRequestQueue(activity);
-            request2.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
-            request2.setShouldCache(false);
-            requestQueue1.add(request2);
+            addressRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
+            addressRequest.setShouldCache(false);
+            requestQueue1.add(addressRequest);
 
         } else {
             Toast.makeText(activity, getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
@@ -380,8 +380,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
         SimpleDateFormat input = new SimpleDateFormat("dd-MM-yyyy HH:mm a");
         SimpleDateFormat output = new SimpleDateFormat("HH:mm");
         try {
-            Date oneWayTripDate = input.parse(date);                  // Parse into Date object
-            String time = output.format(oneWayTripDate);              // Parse into Time String
+            Date parsedDate = input.parse(date);                  // Parse into Date object
+            String time = output.format(parsedDate);              // Parse into Time String
             return time;
         } catch (ParseException e) {
             e.printStackTrace();

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class PastOrderActivity extends AppCompatActivity {
     public Activity context;
     public OrderAdapter orderAdapter;
-    public ProgressDialog progreddialog = null;
+    public ProgressDialog progressDialog = null;
     public NetworkChecker connectionChecker;
     /**
      * parseOrders refills this list in place, and each new OrderAdapter is handed this same list
@@ -160,7 +160,7 @@ public class PastOrderActivity extends AppCompatActivity {
             url = AppController.baseUrl + url_branch + customer_id;
             System.out.println("url" + url);
 
-            Request stringRequest = new StringRequest(0, url,
+            Request stringRequest = new StringRequest(Request.Method.GET, url,
                     new PastOrderResponseListener(this),
                     new PastOrderErrorListener(this));
 

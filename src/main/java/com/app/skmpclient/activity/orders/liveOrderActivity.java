@@ -25,6 +25,7 @@ import com.app.skmpclient.R;
 import com.app.skmpclient.activity.DashboardActivity;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import app.orders.callbacks.LiveOrderErrorListener;
@@ -46,7 +47,7 @@ import org.json.JSONObject;
 public class liveOrderActivity extends AppCompatActivity {
     public Activity context;
     public OrderAdapter orderAdapter;
-    public ProgressDialog progreddialog = null;
+    public ProgressDialog progressDialog = null;
     public NetworkChecker connectionChecker;
     public String url = "";
     @BindView(R.id.myorder_list)
@@ -160,7 +161,7 @@ public class liveOrderActivity extends AppCompatActivity {
 
 
             StringRequest stringRequest = new
-                    StringRequest(0, url,
+                    StringRequest(Request.Method.GET, url,
                     new LiveOrderResponseListener(this), new LiveOrderErrorListener(this));
 
 

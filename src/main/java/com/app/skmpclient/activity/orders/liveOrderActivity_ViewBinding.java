@@ -22,8 +22,8 @@ public class liveOrderActivity_ViewBinding implements Unbinder {
     /**
      * The clicked views are kept so that unbind can remove their listeners.
      */
-    public View view3;
-    public View view4;
+    public View viewImageBack;
+    public View viewNewOrder;
 
     public liveOrderActivity_ViewBinding(final liveOrderActivity target, View source) {
         this.target = target;
@@ -32,7 +32,7 @@ public class liveOrderActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.myorder_list, "field 'recyclerView'", RecyclerView.class);
         target.textView_record_found = Utils.findRequiredViewAsType(source, R.id.no_record_found, "field 'textView_record_found'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.image_back, "method 'back_arrow_left'");
-        view3 = view;
+        viewImageBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -40,7 +40,7 @@ public class liveOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.new_order, "method 'new_order_click'");
-        view4 = view;
+        viewNewOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -60,9 +60,9 @@ public class liveOrderActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
         target.textView_record_found = null;
 
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
+        viewImageBack.setOnClickListener(null);
+        viewImageBack = null;
+        viewNewOrder.setOnClickListener(null);
+        viewNewOrder = null;
     }
 }
