@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.icu.text.DecimalFormat;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import app.util.AppUtils;
 
 import app.database.AppDatabaseProvider;
 import app.model2.CartItem;
-import app.util.StringUtils;
 
 import com.app.skmpclient.R;
 import com.app.skmpclient.activity.CartActivity;
@@ -55,9 +55,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The image folder and extension depend on category. CHICKEN and OIL use .jpg, while EGG
         // and every other category use .png.
         if (item.category.equalsIgnoreCase("CHICKEN")) {
-            Glide.with(context).load(StringUtils.newBuilder("https://www.meat-images.example/images/chilled_products/").append(items.get(position).productId).append(".jpg").toString()).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc).into(viewHolder.imageView);
+            Glide.with(context).load(new StringBuilder("https://www.meat-images.example/images/chilled_products/").append(items.get(position).productId).append(".jpg").toString()).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc).into(viewHolder.imageView);
         } else if (item.category.equalsIgnoreCase("OIL")) {
-            Glide.with(context).load(StringUtils.newBuilder("https://www.oil-images.example/images/oil_product_images/").append(items.get(position).productId).append(".jpg").toString()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc).into(viewHolder.imageView);
+            Glide.with(context).load(new StringBuilder("https://www.oil-images.example/images/oil_product_images/").append(items.get(position).productId).append(".jpg").toString()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc).into(viewHolder.imageView);
         } else if (item.category.equalsIgnoreCase("EGG")) {
             Glide.with(context).load("https://www.meat-images.example/images/eggs/" + items.get(position).productId + ".png").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.default_image_pc).error(R.drawable.default_image_pc).into(viewHolder.imageView);
         } else {
@@ -83,7 +83,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = StringUtils.inflate(parent, R.layout.item_cart, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart, parent, false);
         return new CartViewHolder(v);
     }
 

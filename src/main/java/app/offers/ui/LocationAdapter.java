@@ -3,6 +3,7 @@ package app.offers.ui;
 import app.util.AppUtils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import com.app.skmpclient.R;
 
 import app.client.listener.SearchlocationResultCallback;
 import app.model2.InfoTriple;
-import app.util.StringUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = StringUtils.inflate(parent, R.layout.base_location_items, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.base_location_items, parent, false);
         return new LocationViewHolder(view);
     }
 
@@ -94,8 +94,8 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The postcode comes from third, while the row's subtitle displays second.
                 AppUtils.savePreference(selectionListener.activity.activity, "address_postcode", ((InfoTriple) selectionListener.locations.get(pos)).third);
                 AppUtils.savePreference(selectionListener.activity.activity, "address_status", "YES");
-                System.out.println(StringUtils.newBuilder("Name: ").append(((InfoTriple) selectionListener.locations.get(pos)).first).toString());
-                System.out.println(StringUtils.newBuilder("Postcode: ").append(((InfoTriple) selectionListener.locations.get(pos)).third).toString());
+                System.out.println(new StringBuilder("Name: ").append(((InfoTriple) selectionListener.locations.get(pos)).first).toString());
+                System.out.println(new StringBuilder("Postcode: ").append(((InfoTriple) selectionListener.locations.get(pos)).third).toString());
                 // The activity finishes only after all three values have been written.
                 selectionListener.activity.finish();
             }

@@ -6,6 +6,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.skmpclient.R;
 
-import app.util.StringUtils;
 import app.model2.OfferProduct;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class MasalaProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = StringUtils.inflate(parent, R.layout.base_items_product_items_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.base_items_product_items_layout, parent, false);
         return new MasalaProductViewHolder(view);
     }
 

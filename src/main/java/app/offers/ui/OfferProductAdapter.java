@@ -1,6 +1,7 @@
 package app.offers.ui;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import app.model2.OfferProduct;
-import app.util.StringUtils;
 
 /**
  * The offers list for ready-to-eat and masala products. The add button hands the row to
@@ -41,7 +41,7 @@ public class OfferProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new OfferViewHolder(StringUtils.inflate(parent, R.layout.base_items_product_items_layout, parent, false));
+        return new OfferViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.base_items_product_items_layout, parent, false));
     }
 
     @Override

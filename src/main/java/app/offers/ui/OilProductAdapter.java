@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.skmpclient.R;
 
-import app.util.StringUtils;
 import app.model2.OfferProduct;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class OilProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = StringUtils.inflate(parent, R.layout.base_items_product_items_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.base_items_product_items_layout, parent, false);
         return new OilProductViewHolder(view);
     }
 

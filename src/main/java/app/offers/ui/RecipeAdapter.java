@@ -6,6 +6,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import com.app.skmpclient.R;
 import com.app.skmpclient.activity.menulist.ReceiptsActivity.RecipeSelectionListener;
 import com.app.skmpclient.activity.menulist.ReceiptsDetailActivity;
 
-import app.util.StringUtils;
 import app.model2.ItemFields;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = StringUtils.inflate(parent, R.layout.item_recipe, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recipe, parent, false);
         return new RecipeViewHolder(view);
     }
 
@@ -101,7 +101,7 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Intent intent = new Intent(selectionListener.receiptsActivity.activity, ReceiptsDetailActivity.class);
                 // The details come from the activity's recipes list, not this adapter's items.
                 // Both lists must be in the same order.
-                intent.putExtra("recipe_id", StringUtils.newBuilder("").append(selectionListener.receiptsActivity.recipes.get(pos).first).toString());
+                intent.putExtra("recipe_id", new StringBuilder("").append(selectionListener.receiptsActivity.recipes.get(pos).first).toString());
                 // The "" + prefix makes a null field arrive as the string "null" instead of a null
                 // extra.
                 intent.putExtra("recipe_image", "" + selectionListener.receiptsActivity.recipes.get(pos).third);

@@ -41,7 +41,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.util.StringUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -216,7 +215,7 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
         // Range 1 to 50: Math.random() is in [0, 1), so 0.999 gives 49.95 + 1 = 50.95, truncated
         // to 50, and 0.0 gives 1.
         this.randomNumber = (int) ((Math.random() * 50.0d) + 1.0d);
-        System.out.println(StringUtils.newBuilder("Random Number: ").append(this.randomNumber).toString());
+        System.out.println(new StringBuilder("Random Number: ").append(this.randomNumber).toString());
         this.homeButton = (TextView) findViewById(R.id.home);
         this.officeButton = (TextView) findViewById(R.id.office);
         this.othersButton = (TextView) findViewById(R.id.others);
