@@ -37,13 +37,13 @@ public class OilSpinnerSelectionListener implements AdapterView.OnItemSelectedLi
 
     // A JSON null stock arrives as the text "null" and, like empty text, is read as 0.00. Other
     // non-numeric text makes parseDouble throw NumberFormatException.
-    double t2 = Double.parseDouble(stock.replaceAll("^$|null", "0.00"));
+    double stockValue = Double.parseDouble(stock.replaceAll("^$|null", "0.00"));
 
     // The "-Select-" placeholder carries stock 99, so it is tested before real stock.
-    if (t2 == 99.0) {
+    if (stockValue == 99.0) {
       items.stock_in.setVisibility(View.GONE);
       items.stock_out.setVisibility(View.GONE);
-    } else if (t2 > 0) {
+    } else if (stockValue > 0) {
       // Positive stock, for example "12", enables the add button and shows the in-stock label.
       items.pices_views.setText("" + items.selectedPack.price);
       Log.i("stk true..", "" + items.selectedPack.description);

@@ -35,13 +35,13 @@ public class ProductDetailResponseListener implements Response.Listener {
             try {
             // A missing or non-array "items" throws here and is caught by the inner catch without
             // a toast. Only a body that is not a JSON object reaches the outer catch.
-            JSONArray jArrayDatajArray = jsonResponse.getJSONArray("items");
+            JSONArray itemsArray = jsonResponse.getJSONArray("items");
 
-                if (jArrayDatajArray.length() > 0) {
+                if (itemsArray.length() > 0) {
                     // Every element writes the same two views, so the last element wins. optString
                     // gives "" for absent keys.
-                    for (int i = 0; i < jArrayDatajArray.length(); i++) {
-                        JSONObject jSingleData = jArrayDatajArray.getJSONObject(i);
+                    for (int i = 0; i < itemsArray.length(); i++) {
+                        JSONObject jSingleData = itemsArray.getJSONObject(i);
                         // Markup is rendered on every version: from N through the mode-taking
                         // Html.fromHtml, below N through the older one.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {

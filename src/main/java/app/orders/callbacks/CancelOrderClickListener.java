@@ -21,7 +21,7 @@ public class CancelOrderClickListener implements DialogInterface.OnClickListener
     }
 
     /**
-     * Sets the status fields before queuing because OrderStatusRequest.c() reads them when it
+     * Sets the status fields before queuing because OrderStatusRequest.getParams() reads them when it
      * builds the request parameters. Success finishes the activity; failure only logs.
      */
     @Override

@@ -52,7 +52,7 @@ import app.address.api.EditAddressLocationSettingsListener;
 import app.address.api.EditAddressRequest;
 import app.address.api.EditAddressResponseListener;
 import app.address.api.EditAddressUpdateListener;
-import app.address.api.LocationPermissionListener2;
+import app.address.api.EditAddressLocationPermissionListener;
 import app.network.NetworkChecker;
 
 import java.io.IOException;
@@ -348,7 +348,7 @@ public class EditaddressActivity extends AppCompatActivity implements OnMapReady
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                     builder.setMessage("This app needs the Location permission, please accept to use location functionality");
                     builder.setTitle("Location Permission Needed");
-                    builder.setPositiveButton("OK", new LocationPermissionListener2(this));
+                    builder.setPositiveButton("OK", new EditAddressLocationPermissionListener(this));
                     builder.setNeutralButton("Cancel", null);
                     builder.create().show();
                 } else {

@@ -52,9 +52,9 @@ import app.cart.task.ProductSingleCategoryResponseListener;
 import app.cart.task.ProductSingleNetworkErrorListener;
 import app.cart.task.ProductSingleEggsResponseListener;
 import app.cart.task.ProductSingleErrorListener;
-import app.cart.task.ProductSingleErrorListener2;
+import app.cart.task.ProductSingleMasalaErrorListener;
 import app.cart.task.ProductSingleFailureListener;
-import app.cart.task.ProductSingleOilResponseListener2;
+import app.cart.task.ProductSingleOilCategoryResponseListener;
 import app.cart.task.ProductSingleResponseListener;
 import app.network.SpacingItemDecoration;
 
@@ -168,7 +168,7 @@ public class ProductSingleActivity extends AppCompatActivity {
 
             StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
                     new ProductSingleResponseListener(this),
-                    new ProductSingleErrorListener2(this));
+                    new ProductSingleMasalaErrorListener(this));
             RequestQueue queue = AppUtils.getRequestQueue(context);
             // Same timeout, retry and no-cache settings as the fresh chicken request.
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1));
@@ -192,7 +192,7 @@ public class ProductSingleActivity extends AppCompatActivity {
             Log.i("Base Url:", baseUrl);
 
             StringRequest request = new StringRequest(Request.Method.GET, baseUrl,
-                    new ProductSingleOilResponseListener2(this),
+                    new ProductSingleOilCategoryResponseListener(this),
                     new ProductSingleFailureListener(this));
             RequestQueue queue = AppUtils.getRequestQueue(context);
             // Same timeout, retry and no-cache settings as the fresh chicken request.

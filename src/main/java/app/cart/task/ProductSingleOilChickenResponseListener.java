@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * Passes a Volley string response to the oil screen's parseProducts with the fixed category
  * "Chicken".
  */
-public class OilResponseListener2 implements Response.Listener {
+public class ProductSingleOilChickenResponseListener implements Response.Listener {
     public final ProductSingleOilActivity activity;
 
 
-    public OilResponseListener2(final ProductSingleOilActivity activity) {
+    public ProductSingleOilChickenResponseListener(final ProductSingleOilActivity activity) {
         this.activity = activity;
     }
 

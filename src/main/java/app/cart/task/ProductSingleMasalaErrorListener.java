@@ -17,10 +17,10 @@ import app.util.AppUtils;
  * Maps Volley error types to codes stored in activity.errorCode. Other error types, such as
  * a parse error, leave the field unchanged.
  */
-public class ProductSingleErrorListener2 implements Response.ErrorListener {
+public class ProductSingleMasalaErrorListener implements Response.ErrorListener {
     public final ProductSingleActivity activity;
 
-    public ProductSingleErrorListener2(final ProductSingleActivity activity) {
+    public ProductSingleMasalaErrorListener(final ProductSingleActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.app.skmpclient.activity.products.ProductSingleActivity;
  * No JSON check and no try. Any body is passed on with category "OIL", and exceptions from the
  * calls propagate out of onResponse.
  */
-public class ProductSingleOilResponseListener2 implements Response.Listener {
+public class ProductSingleOilCategoryResponseListener implements Response.Listener {
     public final ProductSingleActivity activity;
 
-    public ProductSingleOilResponseListener2(final ProductSingleActivity activity) {
+    public ProductSingleOilCategoryResponseListener(final ProductSingleActivity activity) {
         this.activity = activity;
     }
 

@@ -15,10 +15,10 @@ import com.app.skmpclient.activity.products.ProductSingleOilActivity;
  * Maps Volley error types to codes in the oil screen's selectedPosition. Unlisted error types
  * leave the field unchanged.
  */
-public class ProductSingleOilErrorListener2 implements Response.ErrorListener {
+public class ProductSingleOilErrorCodeListener implements Response.ErrorListener {
     public final ProductSingleOilActivity activity;
 
-    public ProductSingleOilErrorListener2(final ProductSingleOilActivity activity) {
+    public ProductSingleOilErrorCodeListener(final ProductSingleOilActivity activity) {
         this.activity = activity;
     }
 
