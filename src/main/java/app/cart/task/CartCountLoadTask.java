@@ -49,7 +49,7 @@ public class CartCountLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
           for (int j = 0; j < index; j++) {
             if (item.productId.equals(result.get(j).productId)) {
               // Each later duplicate goes to addToCart before being removed from the list.
-              ProductOilItems.addToCart(items, item);
+              ProductOilItems.deleteCartItem(items, item);
               iterator.remove();
               break;
             }

@@ -60,7 +60,7 @@ public class CartCountTask extends AsyncTask<Void, Void, List<CartItem>> {
                             // A repeated row goes to addItemToCart and is removed through the
                             // iterator, which keeps the loop valid. Example: ids A, B, A leave A,
                             // B.
-                            ProductSingleOilActivity.addItemToCart(activity, currentNum);
+                            ProductSingleOilActivity.deleteCartItem(activity, currentNum);
                             // Drop the duplicate from the list
                             iter.remove();
                             break;

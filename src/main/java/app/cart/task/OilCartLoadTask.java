@@ -50,7 +50,7 @@ public class OilCartLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
                     CartItem element = iter.next();
                     for(int otherPosition = 0; otherPosition < position; otherPosition++){
                         if(element.productId.equals(list.get(otherPosition).productId)){
-                            ProductSingleOilActivity.addItemToCart(activity, element);
+                            ProductSingleOilActivity.deleteCartItem(activity, element);
 
                             // Removal goes through the iterator so nextIndex stays aligned with
                             // the shortened list and iteration does not fail.

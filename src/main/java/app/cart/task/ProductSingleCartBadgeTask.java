@@ -48,7 +48,7 @@ public class ProductSingleCartBadgeTask extends AsyncTask<Void, Void, List<CartI
                         if(element.productId.equals(list.get(otherPosition).productId)){
                             // Ids A,A,A: the second A is removed and passed on, then the third is
                             // compared with the single kept A and also removed, leaving one item.
-                            ProductSingleActivity.saveCartItem(activity, element);
+                            ProductSingleActivity.deleteCartItem(activity, element);
 
                             iter.remove();
 

@@ -51,7 +51,7 @@ public class ProductSingleCartLoadTask extends AsyncTask<Void, Void, List<CartIt
                     CartItem element = iter.next();
                     for(int otherPosition = 0; otherPosition < position; otherPosition++){
                         if(element.productId.equals(list.get(otherPosition).productId)){
-                            ProductSingleActivity.saveCartItem(activity, element);
+                            ProductSingleActivity.deleteCartItem(activity, element);
 
                             // Removing through the iterator keeps nextIndex in step with the
                             // shifted list and avoids a ConcurrentModificationException on the

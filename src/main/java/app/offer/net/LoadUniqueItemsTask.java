@@ -48,7 +48,7 @@ public class LoadUniqueItemsTask extends AsyncTask<Void, Void, List<CartItem>> {
                         // result is [A, B], and addCartItem runs twice. A null productId throws
                         // and is caught below.
                         if(cartItem.productId.equals(cartItems.get(i).productId)) {
-                            OfferActivity.addCartItem(activity, cartItem);
+                            OfferActivity.deleteCartItem(activity, cartItem);
                             // If the list does not support removal, the exception is caught below
                             // and the badge stays as it was.
                             iterator.remove();

@@ -45,7 +45,7 @@ public class RefreshItemsTask extends AsyncTask<Void, Void, List<CartItem>> {
                         // Example with product ids [A, B, A, A]. The result is [A, B], with two
                         // addCartItem calls. A null productId throws and is caught below.
                         if(cartItem.productId.equals(cartItems.get(i).productId)) {
-                            OfferActivity.addCartItem(activity, cartItem);
+                            OfferActivity.deleteCartItem(activity, cartItem);
                             // If the list does not support removal, the exception is caught below
                             // and the badge is left unchanged.
                             iterator.remove();

@@ -40,7 +40,7 @@ import com.app.skmpclient.activity.CartActivity;
 import app.offer.net.OfferResponseListener;
 import app.offer.net.OfferErrorHandler;
 import app.offer.net.AddCartItemsTask;
-import app.offer.net.SaveCartItemTask;
+import app.offer.net.DeleteCartItemTask;
 import app.offer.net.LoadUniqueItemsTask;
 import app.offer.net.ChickenResponseListener;
 import app.offer.net.RefreshErrorHandler;
@@ -308,8 +308,8 @@ public class OfferActivity extends AppCompatActivity
         task.execute();
     }
 
-    public static void addCartItem(OfferActivity activity, CartItem item) {
-        SaveCartItemTask task = new SaveCartItemTask(activity, item);
+    public static void deleteCartItem(OfferActivity activity, CartItem item) {
+        DeleteCartItemTask task = new DeleteCartItemTask(activity, item);
         task.execute();
     }
 

@@ -31,7 +31,7 @@ import com.app.skmpclient.activity.CartActivity;
 import com.bumptech.glide.Glide;
 
 import app.cart.task.CartCountLoadTask;
-import app.cart.task.CartItemSaveTask;
+import app.cart.task.CartItemDeleteTask;
 import app.cart.task.CartItemsSaveTask;
 import app.cart.task.OilItemsErrorListener;
 import app.cart.task.OilItemsResponseListener;
@@ -180,7 +180,7 @@ public class ProductOilItems extends AppCompatActivity {
 	public static void fetchItems(ProductOilItems oilItems) {
 		new CartCountLoadTask(oilItems).execute();
 	}
-	public static void addToCart(ProductOilItems prodOilItems, CartItem cartItem) {
-		new CartItemSaveTask(prodOilItems, cartItem).execute();
+	public static void deleteCartItem(ProductOilItems prodOilItems, CartItem cartItem) {
+		new CartItemDeleteTask(prodOilItems, cartItem).execute();
 	}
 }

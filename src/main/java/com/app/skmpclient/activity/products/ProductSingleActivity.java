@@ -46,7 +46,7 @@ import app.offers.ui.StockMasalaAdapter;
 import app.model2.CartItem;
 import app.model2.OfferProduct;
 import app.cart.task.ProductSingleCartBadgeTask;
-import app.cart.task.ProductSingleCartItemSaveTask;
+import app.cart.task.ProductSingleCartItemDeleteTask;
 import app.cart.task.ProductSingleCartSaveTask;
 import app.cart.task.ProductSingleCategoryResponseListener;
 import app.cart.task.ProductSingleNetworkErrorListener;
@@ -564,8 +564,8 @@ public class ProductSingleActivity extends AppCompatActivity {
         new ProductSingleCartBadgeTask(activity).execute();
     }
 
-    public static void saveCartItem(ProductSingleActivity activity, CartItem cartItem) {
-        new ProductSingleCartItemSaveTask(activity, cartItem).execute();
+    public static void deleteCartItem(ProductSingleActivity activity, CartItem cartItem) {
+        new ProductSingleCartItemDeleteTask(activity, cartItem).execute();
     }
 
     /**

@@ -36,7 +36,7 @@ import com.app.skmpclient.R;
 import com.app.skmpclient.activity.CartActivity;
 
 import app.cart.task.OilCartInsertTask;
-import app.cart.task.OilCartSaveTask;
+import app.cart.task.OilCartDeleteTask;
 import app.cart.task.OilCartLoadTask;
 import app.cart.task.CartCountTask;
 import app.offers.ui.ProductAdapter;
@@ -712,8 +712,8 @@ public class ProductSingleOilActivity extends AppCompatActivity {
     public static void refreshCartBadge(final ProductSingleOilActivity activity) {
         new OilCartLoadTask(activity).execute();
     }
-    public static void addItemToCart(ProductSingleOilActivity activity,CartItem item) {
-        new OilCartSaveTask(activity,item).execute();
+    public static void deleteCartItem(ProductSingleOilActivity activity,CartItem item) {
+        new OilCartDeleteTask(activity,item).execute();
     }
 
 

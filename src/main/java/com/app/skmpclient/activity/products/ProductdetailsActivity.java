@@ -36,7 +36,7 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.toolbox.StringRequest;
 import app.cart.task.ProductdetailsAddChickenTask;
-import app.cart.task.ProductdetailsCartItemSaveTask;
+import app.cart.task.ProductdetailsCartItemDeleteTask;
 import app.model2.CartItem;
 import app.database.AppDatabaseProvider;
 import com.bumptech.glide.Glide;
@@ -116,12 +116,12 @@ public class ProductdetailsActivity extends AppCompatActivity
 
 
     /**
-     * Runs the save task for the given item. The cart loader calls this for each repeated product
+     * Runs the delete task for the given item. The cart loader calls this for each repeated product
      * before dropping it from the list.
      */
-    public static void addItemToCart(ProductdetailsActivity activity, CartItem item)
+    public static void deleteCartItem(ProductdetailsActivity activity, CartItem item)
     {
-        new ProductdetailsCartItemSaveTask(activity, item).execute();
+        new ProductdetailsCartItemDeleteTask(activity, item).execute();
     }
 
     //Add to cart chicken
@@ -348,10 +348,10 @@ public class ProductdetailsActivity extends AppCompatActivity
 
                             if (item.productId.equals(existingItem.productId))
                             {
-                                // A later duplicate is handed to the save task and then dropped.
-                                // For ids [A, B, A], the second A is saved and removed, leaving a
+                                // A later duplicate is handed to the delete task and then dropped.
+                                // For ids [A, B, A], the second A is deleted and removed, leaving a
                                 // count of 2.
-                                addItemToCart(ProductdetailsActivity.this, item);
+                                deleteCartItem(ProductdetailsActivity.this, item);
 
                                 //Remove duplicate data
                                 iterator.remove();

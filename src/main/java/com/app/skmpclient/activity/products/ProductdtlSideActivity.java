@@ -38,7 +38,7 @@ import com.android.volley.toolbox.StringRequest;
 import app.cart.task.AddToCartTask;
 import app.cart.task.ProductDetailErrorListener;
 import app.cart.task.ProductDetailResponseListener;
-import app.cart.task.SaveCartItemTask;
+import app.cart.task.DeleteCartItemTask;
 import app.model2.CartItem;
 import app.database.AppDatabaseProvider;
 import app.database.dao.MenuItemDaoImpl;
@@ -286,8 +286,8 @@ public class ProductdtlSideActivity extends AppCompatActivity {
     /**
      * Used by CartCountTask for each duplicate cart row it drops from its count.
      */
-    public static void saveCartItem(ProductdtlSideActivity activity, CartItem cartItem) {
-        new SaveCartItemTask(activity, cartItem).execute();
+    public static void deleteCartItem(ProductdtlSideActivity activity, CartItem cartItem) {
+        new DeleteCartItemTask(activity, cartItem).execute();
     }
 
 
@@ -323,7 +323,7 @@ public class ProductdtlSideActivity extends AppCompatActivity {
                         // count of 2.
                         for (int i = 0; i < currentIdx; i++) {
                             if (menuItem.productId.equals(cartItems.get(i).productId)) {
-                                saveCartItem(ProductdtlSideActivity.this, menuItem);
+                                deleteCartItem(ProductdtlSideActivity.this, menuItem);
                                 cartIterator.remove();
                                 break;
                             }

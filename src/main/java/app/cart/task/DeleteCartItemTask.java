@@ -12,11 +12,11 @@ import app.model2.CartItem;
  * Removes the given item from the cart table off the UI thread. No badge or view is refreshed
  * afterwards.
  */
-public class SaveCartItemTask extends AsyncTask<Void, Void, Void> {
+public class DeleteCartItemTask extends AsyncTask<Void, Void, Void> {
     public final ProductdtlSideActivity activity;
     public final CartItem cartItem;
 
-    public SaveCartItemTask(ProductdtlSideActivity activity, CartItem cartItem) {
+    public DeleteCartItemTask(ProductdtlSideActivity activity, CartItem cartItem) {
         this.activity = activity;
         this.cartItem = cartItem;
     }

@@ -7,12 +7,12 @@ import com.app.skmpclient.activity.menulist.OfferActivity;
 import app.database.AppDatabaseProvider;
 import app.model2.CartItem;
 
-public class SaveCartItemTask extends AsyncTask<Void, Void, Void> {
+public class DeleteCartItemTask extends AsyncTask<Void, Void, Void> {
 
     public final OfferActivity activity;
     public final CartItem cartItem;
 
-    public SaveCartItemTask(OfferActivity activity, CartItem cartItem) {
+    public DeleteCartItemTask(OfferActivity activity, CartItem cartItem) {
         this.activity = activity;
         this.cartItem = cartItem;
     }
@@ -20,7 +20,6 @@ public class SaveCartItemTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         AppDatabaseProvider db = AppDatabaseProvider.getInstance(activity.activity);
-        // Despite the class name, this deletes the given item from the cart table.
         db.database.menuItemDao().delete(cartItem);
         return null;
     }

@@ -12,13 +12,13 @@ import app.model2.CartItem;
  * Deletes the given cart item in the background. onPostExecute does nothing more, so callers
  * refresh any counts themselves.
  */
-public class ProductdetailsCartItemSaveTask extends AsyncTask<Void, Void, Void> {
+public class ProductdetailsCartItemDeleteTask extends AsyncTask<Void, Void, Void> {
 
   private final ProductdetailsActivity activity;
 
   private final CartItem cartItem;
 
-  public ProductdetailsCartItemSaveTask(ProductdetailsActivity activity, CartItem cartItem) {
+  public ProductdetailsCartItemDeleteTask(ProductdetailsActivity activity, CartItem cartItem) {
     this.activity = activity;
 
     this.cartItem = cartItem;

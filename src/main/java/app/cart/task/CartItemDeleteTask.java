@@ -12,11 +12,11 @@ import app.model2.CartItem;
  * Deletes the given cart item from the database in the background. onPostExecute does nothing
  * more, so no badge or list is refreshed here.
  */
-public class CartItemSaveTask extends AsyncTask<Void, Void, Void> {
+public class CartItemDeleteTask extends AsyncTask<Void, Void, Void> {
   private final ProductOilItems items;
   private final CartItem cartItem;
 
-  public CartItemSaveTask(ProductOilItems items, CartItem cartItem) {
+  public CartItemDeleteTask(ProductOilItems items, CartItem cartItem) {
 
     this.items = items;
     this.cartItem = cartItem;

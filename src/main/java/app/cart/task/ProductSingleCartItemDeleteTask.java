@@ -12,12 +12,12 @@ import app.model2.CartItem;
  * Removes the given cart item from the database off the main thread. Nothing follows, so no badge
  * or list is refreshed here.
  */
-public class ProductSingleCartItemSaveTask extends AsyncTask<Void, Void, Void> {
+public class ProductSingleCartItemDeleteTask extends AsyncTask<Void, Void, Void> {
   private final ProductSingleActivity activity;
 
   private final CartItem cartItem;
 
-  public ProductSingleCartItemSaveTask(ProductSingleActivity activity, CartItem cartItem) {
+  public ProductSingleCartItemDeleteTask(ProductSingleActivity activity, CartItem cartItem) {
 
     this.activity = activity;
     this.cartItem = cartItem;

@@ -12,11 +12,11 @@ import app.model2.CartItem;
  * Deletes the given item from the cart table off the UI thread. Nothing on the screen is updated
  * afterwards.
  */
-public class OilCartSaveTask extends AsyncTask<Void, Void, Void> {
+public class OilCartDeleteTask extends AsyncTask<Void, Void, Void> {
     public final ProductSingleOilActivity activity;
     public final CartItem cartItem;
 
-    public OilCartSaveTask(ProductSingleOilActivity activity, CartItem cartItem) {
+    public OilCartDeleteTask(ProductSingleOilActivity activity, CartItem cartItem) {
         this.activity = activity;
         this.cartItem = cartItem;
     }
