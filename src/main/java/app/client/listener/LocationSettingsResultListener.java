@@ -38,7 +38,7 @@ public class LocationSettingsResultListener implements OnCompleteListener<Locati
         } catch (ApiException e) {
             Log.d(activity.tag, "getSettingsLocation: " + e);
             switch (e.getStatusCode()) {
-                // Every other code is only logged.
+                // Only RESOLUTION_REQUIRED is acted on; every other code is only logged.
                 case CommonStatusCodes.RESOLUTION_REQUIRED:
                     //The result object could be cast into ResolvableApiException,
                     try {
