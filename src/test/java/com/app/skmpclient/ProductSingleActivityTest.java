@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.skmpclient.activity.CartActivity;
+import com.app.skmpclient.activity.confirms.ShippingdetailsActivity;
 import com.app.skmpclient.activity.products.ProductSingleActivity;
 
 import org.junit.Before;
@@ -140,14 +141,16 @@ public class ProductSingleActivityTest {
     }
 
     @Test
-    public void masalaGoesToTheCartAsMasala() throws Exception {
-        add(open("1"), 0);
-        ProductSingleActivity masala = open("4");
-        add(masala, 0);
-        CartItem item = cart(context).get(1);
-        assertEquals("04MAS0001", item.productId);
-        assertEquals("MASALA", item.category);
-        assertEquals("4", item.categoryId);
+    public void attaAloneInTheCartChecksOutOverTheMinimum() throws Exception {
+        AppUtils.savePreference(context, "delivery_chargers", "30");
+        AppUtils.savePreference(context, "min_order_amt", "200");
+        add(open("4"), 1);
+        assertEquals("04ATA0002", cart(context).get(0).productId);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> CartActivity.cartRecyclerView.getChildCount() > 0));
+        TestBackend.waitFor(() -> false, 1000);
+        cart.checkoutLayout.performClick();
+        assertEquals(ShippingdetailsActivity.class.getName(), TestBackend.nextStarted(cart).getComponent().getClassName());
     }
 
     @Test

@@ -459,7 +459,8 @@ public class ProductSingleActivity extends AppCompatActivity {
                 stockAdapter = new StockMasalaAdapter(context, list);
                 productsList.setAdapter(stockAdapter);
                 // This branch serves every category other than Chicken, OIL and EGGS. MASALA items
-                // picked here are added with type 4 and name MASALA, the rest as READYTOEAT.
+                // picked here are also added with type 5 and name READYTOEAT, which CartActivity's
+                // checkout rests on.
                 StockMasalaAdapter.itemListener = new StockMasalaAdapter.OnStockItemClickListener() {
 
                     @Override
@@ -472,8 +473,8 @@ public class ProductSingleActivity extends AppCompatActivity {
                                 CartItem cartItem = new CartItem();
                                 ArrayList<CartItem> cartList = new ArrayList<>();
                                 cartItem.quantity = "1.0";
-                                cartItem.categoryId = category.equalsIgnoreCase("MASALA") ? "4" : "5";
-                                cartItem.category = category.equalsIgnoreCase("MASALA") ? "MASALA" : "READYTOEAT";
+                                cartItem.categoryId = "5";
+                                cartItem.category = "READYTOEAT";
 
                                 cartItem.productName = item.name;
                                 cartItem.price = item.price;
