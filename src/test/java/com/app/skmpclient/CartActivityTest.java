@@ -66,7 +66,7 @@ public class CartActivityTest {
         server.data().getJSONArray("orders").put(new JSONObject().put("customer_phone", "5550100200").put("app_order_id", "1"));
     }
 
-    private CartActivity open() throws Exception {
+    static CartActivity open() throws Exception {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(TestBackend.waitFor(() -> CartActivity.cartRecyclerView.getChildCount() > 0));
         TestBackend.waitFor(() -> false, 1000);

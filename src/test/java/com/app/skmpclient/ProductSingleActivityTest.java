@@ -146,9 +146,7 @@ public class ProductSingleActivityTest {
         AppUtils.savePreference(context, "min_order_amt", "200");
         add(open("4"), 1);
         assertEquals("04ATA0002", cart(context).get(0).productId);
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        assertTrue(TestBackend.waitFor(() -> CartActivity.cartRecyclerView.getChildCount() > 0));
-        TestBackend.waitFor(() -> false, 1000);
+        CartActivity cart = CartActivityTest.open();
         cart.checkoutLayout.performClick();
         assertEquals(ShippingdetailsActivity.class.getName(), TestBackend.nextStarted(cart).getComponent().getClassName());
     }
