@@ -48,7 +48,7 @@ public class CartCountLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
           CartItem item = iterator.next();
           for (int j = 0; j < index; j++) {
             if (item.productId.equals(result.get(j).productId)) {
-              // Each later duplicate goes to addToCart before being removed from the list.
+              // Each later duplicate goes to deleteCartItem before being removed from the list.
               ProductOilItems.deleteCartItem(items, item);
               iterator.remove();
               break;

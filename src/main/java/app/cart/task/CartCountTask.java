@@ -57,7 +57,7 @@ public class CartCountTask extends AsyncTask<Void, Void, List<CartItem>> {
                     // Look for an earlier item with the same product id
                     for (int i = 0; i < currentPos; i++) {
                         if (currentNum.productId.equals(cartItems.get(i).productId)) {
-                            // A repeated row goes to addItemToCart and is removed through the
+                            // A repeated row goes to deleteCartItem and is removed through the
                             // iterator, which keeps the loop valid. Example: ids A, B, A leave A,
                             // B.
                             ProductSingleOilActivity.deleteCartItem(activity, currentNum);

@@ -42,10 +42,10 @@ public class OilCartLoadTask extends AsyncTask<Void, Void, List<CartItem>> {
         // the badge keeps its earlier state.
         try {
             if(list.size()>0) {
-                // Drop every entry whose product id repeats an earlier one, handing it to addItemToCart first
+                // Drop every entry whose product id repeats an earlier one, handing it to deleteCartItem first
                 for(ListIterator<CartItem> iter = list.listIterator(); iter.hasNext();){
                     // Only earlier, already kept entries are compared. Example: ids X,Y,X gives
-                    // one call to addItemToCart with the second X, leaving X,Y and itemCount 2.
+                    // one call to deleteCartItem with the second X, leaving X,Y and itemCount 2.
                     int position = iter.nextIndex();
                     CartItem element = iter.next();
                     for(int otherPosition = 0; otherPosition < position; otherPosition++){

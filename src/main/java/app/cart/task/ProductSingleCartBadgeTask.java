@@ -40,7 +40,7 @@ public class ProductSingleCartBadgeTask extends AsyncTask<Void, Void, List<CartI
         super.onPostExecute(list);
         try {
             if(list.size()>0) {
-                // Drop every entry whose product id repeats an earlier one, handing it to addItemToCart first
+                // Drop every entry whose product id repeats an earlier one, handing it to deleteCartItem first
                 for(ListIterator<CartItem> iter = list.listIterator(); iter.hasNext();){
                     int position = iter.nextIndex();
                     CartItem element = iter.next();

@@ -42,10 +42,10 @@ public class ProductSingleCartLoadTask extends AsyncTask<Void, Void, List<CartIt
             // Any exception below, such as a null productId reaching equals, is only printed. The
             // badge then keeps its previous state.
             if(list.size()>0) {
-                // Drop every entry whose product id repeats an earlier one, handing it to addItemToCart first
+                // Drop every entry whose product id repeats an earlier one, handing it to deleteCartItem first
                 for(ListIterator<CartItem> iter = list.listIterator(); iter.hasNext();){
                     // Each entry is compared only with earlier, already kept entries. Example: ids
-                    // A,B,A,C,B. The second A and the second B go to addItemToCart and are
+                    // A,B,A,C,B. The second A and the second B go to deleteCartItem and are
                     // removed, leaving A,B,C, so itemCount is 3.
                     int position = iter.nextIndex();
                     CartItem element = iter.next();

@@ -14,7 +14,8 @@ import com.app.skmpclient.R;
 import app.util.AppUtils;
 
 /**
- * Volley error listener for search. It only records a failure code in errorCode.
+ * Volley error listener for search. It closes the progress dialog, tells the user and records a
+ * failure code in errorCode.
  */
 public class SearchErrorListener implements Response.ErrorListener {
 

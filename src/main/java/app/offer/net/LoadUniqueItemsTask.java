@@ -45,7 +45,7 @@ public class LoadUniqueItemsTask extends AsyncTask<Void, Void, List<CartItem>> {
                     for(int i= 0, size=index; i<size; i++){
                         // Example with product ids [A, B, A, A]. The third item matches index 0
                         // and is removed, leaving [A, B, A]. The last A then matches too. The
-                        // result is [A, B], and addCartItem runs twice. A null productId throws
+                        // result is [A, B], and deleteCartItem runs twice. A null productId throws
                         // and is caught below.
                         if(cartItem.productId.equals(cartItems.get(i).productId)) {
                             OfferActivity.deleteCartItem(activity, cartItem);

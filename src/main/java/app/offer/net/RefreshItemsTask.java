@@ -43,7 +43,7 @@ public class RefreshItemsTask extends AsyncTask<Void, Void, List<CartItem>> {
                     CartItem cartItem = iterator.next();
                     for(int i= 0, size=index; i<size; i++){
                         // Example with product ids [A, B, A, A]. The result is [A, B], with two
-                        // addCartItem calls. A null productId throws and is caught below.
+                        // deleteCartItem calls. A null productId throws and is caught below.
                         if(cartItem.productId.equals(cartItems.get(i).productId)) {
                             OfferActivity.deleteCartItem(activity, cartItem);
                             // If the list does not support removal, the exception is caught below

@@ -22,7 +22,7 @@ public class CancelOrderClickListener implements DialogInterface.OnClickListener
 
     /**
      * Sets the status fields before queuing because OrderStatusRequest.getParams() reads them when it
-     * builds the request parameters. Success finishes the activity; failure only logs.
+     * builds the request parameters. Success finishes the activity; failure closes the dialog and says so.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -283,9 +283,9 @@ public class ProductSingleActivity extends AppCompatActivity {
                 filtereditems.add(item);
             }
         }
-        // The adapter for this category must already have been created by showProducts. MASALA and
-        // READYTOEAT both use stockAdapter because the last branch of showProducts builds it for
-        // both.
+        // The adapter for this category exists once showProducts has run; before that nothing is
+        // filtered. MASALA and READYTOEAT both use stockAdapter because the last branch of
+        // showProducts builds it for both.
         if(activity.category.equalsIgnoreCase("Chicken") && activity.chickenAdapter != null){
             activity.chickenAdapter.items = filtereditems;
             activity.chickenAdapter.notifyDataSetChanged();
@@ -358,9 +358,9 @@ public class ProductSingleActivity extends AppCompatActivity {
                     public void onProductSelected(OfferProduct item) {
                         String productNameStock = item.description;
                         Log.i("Stock - " + item.description, "");
-                        // replaceAll swaps every "null" substring, so a stock of "null" parses as
-                        // 0.00 and counts as out of stock. Any other non-numeric text, including
-                        // an empty string, makes parseDouble throw.
+                        // replaceAll swaps an empty stock and every "null" substring, so "" or "null"
+                        // parses as 0.00 and counts as out of stock. Any other non-numeric text
+                        // makes parseDouble throw.
                         Double currentStock = Double.valueOf(Double.parseDouble(productNameStock.replaceAll("^$|null", "0.00")));
                         if(currentStock>0) {
                                 CartItem cartItem = new CartItem();

@@ -180,9 +180,9 @@ public class ProductSingleOilActivity extends AppCompatActivity {
             }
 
         }
-        // The adapter for currentCategory must already exist, and that holds only after
-        // displayProducts has run for that category. Before the first response arrives, these
-        // fields are null.
+        // The adapter for currentCategory exists only after displayProducts has run for that
+        // category. Before the first response arrives, these fields are null and nothing is
+        // filtered.
         if (activity.currentCategory.equalsIgnoreCase("Chicken") && activity.chickenAdapter != null)
         {
             activity.chickenAdapter.items = products;

@@ -319,7 +319,7 @@ public class ProductdtlSideActivity extends AppCompatActivity {
                         int currentIdx = cartIterator.nextIndex();
                         CartItem menuItem = cartIterator.next();
                         // Each row is compared only with rows still kept before it. A repeat is
-                        // passed to saveCartItem and removed, so ids [A, B, A] leave [A, B] and a
+                        // passed to deleteCartItem and removed, so ids [A, B, A] leave [A, B] and a
                         // count of 2.
                         for (int i = 0; i < currentIdx; i++) {
                             if (menuItem.productId.equals(cartItems.get(i).productId)) {
